@@ -1,0 +1,13 @@
+package com.norrara.api;
+
+import g.f.b.Intrinsics;
+
+/**
+ * Unchecked, so it needs no throws clause; the message must not be null.
+ */
+public final class ApiException extends RuntimeException {
+    public ApiException(int i, String str) {
+        super(str);
+        Intrinsics.checkParameterIsNotNull(str, "msg");
+    }
+}

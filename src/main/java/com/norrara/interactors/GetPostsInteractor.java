@@ -1,0 +1,21 @@
+package com.norrara.interactors;
+
+import com.norrara.api.ApiMarker;
+import com.norrara.interactors.result.ResultVariant;
+import com.norrara.models.Post;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds only its repository; the ResultVariant type argument makes its result a list of posts.
+ */
+public final class GetPostsInteractor implements ResultVariant<List<? extends Post>> {
+    private final ApiMarker postRepository;
+
+    public GetPostsInteractor(ApiMarker postRepository2) {
+        Intrinsics.b(postRepository2, "postRepository");
+        this.postRepository = postRepository2;
+    }
+}

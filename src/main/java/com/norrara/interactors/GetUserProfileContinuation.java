@@ -1,0 +1,32 @@
+package com.norrara.interactors;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Holds the state of one suspended GetUserProfileInteractor.invoke call; that call is resumed
+ * through invokeSuspend.
+ */
+@DebugMetadata(c = "com.norrara.domain.interactors.GetUserProfileInteractor", f = "GetUserProfileInteractor.kt", l = {17}, m = "invoke")
+final class GetUserProfileContinuation extends ContinuationImpl {
+    Object argument;
+    int label;
+    final GetUserProfileInteractor interactor;
+    Object result;
+
+    GetUserProfileContinuation(GetUserProfileInteractor interactor, Continuation completion) {
+        super(completion);
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result2) {
+        // The result is stored before invoke gets this object back. The OR keeps the low bits,
+        // e.g. label 1 becomes 0x80000001.
+        this.result = result2;
+        // high bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        return this.interactor.invoke(this);
+    }
+}

@@ -1,0 +1,54 @@
+package com.norrara.network2;
+
+import com.norrara.models.User;
+import com.norrara.storage.UserManager;
+
+import g.f.b.Intrinsics;
+
+import h.Interceptor;
+import h.Request;
+import h.Response;
+
+import java.io.IOException;
+
+/**
+ * Adds a bearer token from the current user to outgoing requests.
+ */
+public final class AuthInterceptor implements Interceptor {
+    private final UserManager userManager;
+
+    public AuthInterceptor(UserManager userManager2) {
+        Intrinsics.checkParameterIsNotNull(userManager2, "userManager");
+        this.userManager = userManager2;
+    }
+
+    /**
+     * Null when no user is stored or the user has no access token.
+     */
+    private final String accessToken() {
+        User user = this.userManager.getUser();
+        if (user != null) {
+            return user.getAccessToken();
+        }
+        return null;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Request request = chain.request();
+        Request build;
+        // The header is only set when a token exists and the request's Authorization lookup
+        // returns null; otherwise the request goes out unchanged.
+        if (accessToken() != null && request.headers().b("Authorization") == null) {
+            Request.Builder builder = request.newBuilder();
+            builder.a("Authorization", "Bearer " + accessToken());
+            build = builder.build();
+        } else {
+            build = null;
+        }
+        Response proceed = chain.proceed(build != null ? build : request);
+        Intrinsics.checkExpressionValueIsNotNull(proceed, "chain.proceed(newRequest ?: original)");
+        return proceed;
+    }
+}

@@ -1,0 +1,23 @@
+package com.norrara.network2;
+
+import h.ResponseBody;
+
+import i.BufferedSource;
+
+import k.Converter;
+
+/**
+ * Exposes the response body as a raw source for endpoints declared to return BufferedSource; the
+ * body is not closed here.
+ */
+final class ResponseBodyConverter<F, T> implements Converter<ResponseBody, BufferedSource> {
+    public static final ResponseBodyConverter INSTANCE = new ResponseBodyConverter();
+
+    ResponseBodyConverter() {
+    }
+
+    @Override
+    public final BufferedSource convert(ResponseBody responseBody) {
+        return responseBody.source();
+    }
+}

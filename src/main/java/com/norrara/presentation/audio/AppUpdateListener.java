@@ -1,0 +1,64 @@
+package com.norrara.presentation.audio;
+
+import androidx.fragment.app.Fragment;
+
+import dk.nodes.nstack.kotlin.models.AppUpdate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
+
+/**
+ * Shows the matching dialog on the fragment given to setupNstack. Only the NONE state invokes the
+ * no-updates callback.
+ */
+final class AppUpdateListener extends Lambda implements Function1 {
+    final Fragment $fragment;
+    final Function0 $noUpdatesCallback;
+
+    AppUpdateListener(Fragment fragment, Function0 noUpdatesCallback) {
+        super(1);
+        $fragment = fragment;
+        $noUpdatesCallback = noUpdatesCallback;
+    }
+
+    public final void invoke(@NotNull AppUpdate appUpdate) {
+        // Each known state either calls back or shows exactly one dialog. Any other state does
+        // nothing.
+        switch (appUpdate.getState()) {
+            case NONE:
+                Timber.c("Nstack: no update", new Object[0]);
+                $noUpdatesCallback.invoke();
+                return;
+            case UPDATE:
+                Timber.c("Nstack: update", new Object[0]);
+                NStackHelper.showUpdateDialog($fragment, appUpdate);
+                return;
+            case CHANGELOG:
+                Timber.c("Nstack: changelog", new Object[0]);
+                NStackHelper.showChangelogDialog($fragment, appUpdate);
+                return;
+            case FORCE:
+                Timber.c("Nstack: force", new Object[0]);
+                NStackHelper.showForceDialog($fragment, appUpdate);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Generic Function1 entry point. It casts the argument to AppUpdate, so any other type throws
+     * ClassCastException. It always returns Unit.
+     */
+    @Override
+    public Object invoke(Object o) {
+        invoke((AppUpdate) o);
+        return Unit.INSTANCE;
+    }
+}

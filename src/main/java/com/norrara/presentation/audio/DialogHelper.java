@@ -1,0 +1,85 @@
+package com.norrara.presentation.audio;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.norrara.presentation.R;
+import com.norrara.presentation.strings.Translation;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Stateless singleton for the report dialog and the block/leave confirmation dialog. Both methods
+ * show nothing when there is no context.
+ */
+public final class DialogHelper {
+    public static final DialogHelper INSTANCE = new DialogHelper();
+
+    private DialogHelper() {
+    }
+
+    /**
+     * Does nothing while the fragment has no context. onSend is handed on to ReportClickListener
+     * together with the inflated view and the fragment.
+     */
+    public void showReportDialog(@NotNull Fragment fragment, @NotNull final Function2<? super String, ? super String, Unit> onSend) {
+        if (fragment.getContext() != null) {
+            // Inflated without a parent because the view is placed inside the dialog.
+            final View v = fragment.getLayoutInflater().inflate(R.layout.layout_report_user, null);
+            // The spinner lists issues in this order, so index 0 below is the racism/hate speech
+            // entry.
+            final ArrayList<String> issues = CollectionsKt.arrayListOf(Translation.ReportStrings.racismHateSpeech, Translation.ReportStrings.pornography, Translation.ReportStrings.inappropriate);
+            Spinner spinner = v.findViewById(R.id.layoutReportSpinner);
+            spinner.setAdapter(new ArrayAdapter(fragment.requireContext(), android.R.layout.simple_list_item_1, issues));
+            spinner.setOnItemSelectedListener(new EmptyItemSelectedListener());
+            // Starts the spinner on the first issue.
+            spinner.setSelection(0);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+            builder.b((CharSequence) Translation.ReportStrings.report);
+            builder.b(v);
+            builder.b((CharSequence) Translation.ReportStrings.send, (android.content.DialogInterface.OnClickListener) new ReportClickListener(onSend, v, fragment));
+            builder.a((CharSequence) Translation.DialogStrings.cancel, (android.content.DialogInterface.OnClickListener) NoOpClickListener.instance);
+            builder.c();
+        }
+    }
+
+    /**
+     * block picks the leave/stay wording; otherwise the block-confirmation wording is used. A null
+     * context shows nothing.
+     */
+    public void showConfirmDialog(@Nullable Context context, boolean block, @NotNull final Function0<Unit> onConfirm) {
+        CharSequence title = block ? Translation.BlockUserStrings.blockThisUser : Translation.BlockUserStrings.blockThisUserTitle;
+        CharSequence warning = block ? Translation.BlockUserStrings.blockWarning : Translation.BlockUserStrings.blockConfirmation;
+        CharSequence positive = block ? Translation.BlockUserStrings.leave : Translation.BlockUserStrings.confirmBlock;
+        CharSequence negative = block ? Translation.BlockUserStrings.stay : Translation.BlockUserStrings.doNotBlock;
+        if (context != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.b(title);
+            builder.a(warning);
+            builder.b(positive,  new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(@NotNull DialogInterface dialog, int which) {
+                    // onConfirm runs before the dialog is dismissed.
+                    onConfirm.invoke();
+                    dialog.dismiss();
+                }
+            });
+            builder.a(negative, (android.content.DialogInterface.OnClickListener) DismissClickListener.instance);
+            builder.c();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.norrara.presentation.audio;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Runs once the dialog is shown, because only then does getButton return its buttons. It replaces
+ * the positive button's click handling.
+ */
+final class ForceDialogShowListener implements android.content.DialogInterface.OnShowListener {
+    final AlertDialog $dialog;
+    final Fragment $fragment;
+
+    ForceDialogShowListener(Fragment fragment, AlertDialog dialog) {
+        $fragment = fragment;
+        $dialog = dialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface it) {
+        // -1 is the positive button; it opens the store instead of closing the dialog
+        $dialog.getButton(-1).setOnClickListener(new PlayStoreClickListener(this));
+    }
+}

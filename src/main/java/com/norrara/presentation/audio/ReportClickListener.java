@@ -1,0 +1,47 @@
+package com.norrara.presentation.audio;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrara.presentation.R;
+import com.norrara.presentation.strings.Translation;
+import com.norrara.presentation.util.UiUtilsKt;
+import com.norrara.presentation.util.ViewExtensionsKt;
+
+import kotlin.jvm.functions.Function2;
+
+final class ReportClickListener implements DialogInterface.OnClickListener {
+    final Function2 action;
+    final View view;
+    final Fragment fragment;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Function2 action = this.action;
+        View v = view;
+        Spinner spinner = (Spinner) v.findViewById(R.id.layoutReportSpinner);
+        String reason = spinner.getSelectedItem().toString();
+        v = view;
+        EditText commentView = (EditText) v.findViewById(R.id.layoutReportEdComment);
+        TextView commentText = commentView;
+        String comment = ViewExtensionsKt.textString(commentText);
+        action.invoke(reason, comment);
+        // requireContext throws if the fragment is no longer attached.
+        Context context = fragment.requireContext();
+        // The toast is shown only after the action has run without throwing.
+        String reportSent = Translation.report.reportSent;
+        UiUtilsKt.toast(context, reportSent);
+    }
+
+    ReportClickListener(Function2 action, View view, Fragment fragment) {
+        this.action = action;
+        this.view = view;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,30 @@
+package com.norrara.presentation.home.profile;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.norrara.presentation.base.BaseFragment;
+
+import g.f.a.a_2;
+import g.f.b.k_2;
+
+// Lazily resolves the view model through the fragment's view model factory.
+public final class ProfileViewModelInitializer extends k_2 implements a_2 {
+    /**
+     * Held so the view model is scoped to this fragment and built through its factory.
+     */
+    final BaseFragment fragment;
+
+    public ProfileViewModelInitializer(BaseFragment baseFragment) {
+        super(0);
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        // ViewModelProviders keys the instance to the fragment, so repeated calls and
+        // configuration changes return the same HomeProfileViewModel.
+        ViewModel viewModel = ViewModelProviders.of(this.fragment, this.fragment.getViewModelFactory()).get(HomeProfileViewModel.class);
+        return viewModel;
+    }
+}

@@ -1,0 +1,184 @@
+package com.norrara.presentation.home.rank;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrara.models.User;
+import com.norrara.presentation.R;
+import com.norrara.presentation.strings.RoastStrings;
+import com.norrara.presentation.base.BaseFragment;
+import com.norrara.presentation.ui.customViews.AvatarView;
+import com.norrara.presentation.rank.UserRankAdapter;
+import com.norrara.presentation.ui.user.UserViewModel;
+
+import g.f.a.a_2;
+import g.f.b.s;
+import g.f.b.v;
+import g.g_2;
+import g.i.l;
+import g.i_2;
+import g.z;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public final class RankFragment extends BaseFragment {
+    static final l[] delegates = {v.a(new s(v.a(RankFragment.class), "userViewModel", "getUserViewModel()Lcom/norrara/presentation/ui/user/UserViewModel;"))};
+    private UserRankAdapter rankAdapter;
+    /**
+     * Accumulates every loaded page; the adapter is always handed this same list.
+     */
+    private final List<User> users = new ArrayList();
+    private a_2<z> onPlayerClick;
+    // The progress bar follows the loading state only until the first page of users has arrived.
+    private boolean progressVisible = true;
+    private HashMap viewCache;
+    private final g_2 viewModel$delegate = i_2.a(new RankViewModelInitializer(this));
+
+    /**
+     * These static accessors give the listener and observer classes access to this fragment's
+     * private state.
+     */
+    public static final boolean isProgressVisible(RankFragment rankFragment) {
+        return rankFragment.progressVisible;
+    }
+
+    public static final UserRankAdapter getRankAdapter(RankFragment rankFragment) {
+        UserRankAdapter userRankAdapter = rankFragment.rankAdapter;
+        return userRankAdapter;
+    }
+
+    public static final List getUsers(RankFragment rankFragment) {
+        return rankFragment.users;
+    }
+
+    public static final UserViewModel getViewModelOf(RankFragment rankFragment) {
+        return rankFragment.getUserViewModel();
+    }
+
+    public static final void setProgressVisible(RankFragment rankFragment, boolean visible) {
+        rankFragment.progressVisible = visible;
+    }
+
+    private final UserViewModel getUserViewModel() {
+        g_2 lazy = this.viewModel$delegate;
+        l property = delegates[0];
+        return (UserViewModel) lazy.getValue();
+    }
+
+    private final void bindUserInfo() {
+        User currentUser = getUserViewModel().getCurrentUser();
+        // Without a current user the header keeps its layout defaults.
+        if (currentUser != null) {
+            AvatarView.setUser$default((AvatarView) findViewById(R.id.layoutRankIv), currentUser, false, null, 6, null);
+            TextView textView = (TextView) findViewById(R.id.layoutRankUsername);
+            textView.setText(currentUser.getUsername());
+            TextView textView2 = (TextView) findViewById(R.id.layoutRankTvPoints);
+            textView2.setText(String.valueOf(currentUser.getPoints()));
+            TextView textView3 = (TextView) findViewById(R.id.layoutRankTvRank);
+            textView3.setText(String.valueOf(currentUser.getId()));
+        }
+    }
+
+    private final void setupPlayerClick() {
+        findViewById(R.id.rankIncludePlayer).setOnClickListener(new RankIncludePlayerClickListener(this));
+    }
+
+    private final void setupRecyclerView() {
+        User currentUser = getUserViewModel().getCurrentUser();
+        // Passes null as the id when there is no current user.
+        this.rankAdapter = new UserRankAdapter(currentUser != null ? currentUser.getId() : null, new RankUserClickListener(this));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rankRv);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.rankRv);
+        UserRankAdapter userRankAdapter = this.rankAdapter;
+        recyclerView2.setAdapter(userRankAdapter);
+        ((RecyclerView) findViewById(R.id.rankRv)).a(new RankScrollListener(this, linearLayoutManager, linearLayoutManager));
+    }
+
+    private final void setupToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.layoutToolbar);
+        toolbar.setTitle(RoastStrings.NavigationStrings.rank);
+    }
+
+    private final void observeViewModel() {
+        getUserViewModel().getUsers().observe(this, new RankedUsersObserver<>(this));
+        getUserViewModel().getLoadingState().observe(this, new RankProgressObserver<>(this));
+        getUserViewModel().getError().observe(this, new RankErrorObserver<>(this));
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // The adapter must exist before observers or scrolling run, since RankedUsersObserver and
+        // RankScrollListener call into it.
+        setupRecyclerView();
+        observeViewModel();
+        bindUserInfo();
+        setupPlayerClick();
+        setupToolbar();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_home_rank, viewGroup, false);
+    }
+
+    public final a_2<z> getOnPlayerClick() {
+        return this.onPlayerClick;
+    }
+
+    /**
+     * Read by RankIncludePlayerClickListener at click time, so it can be set or replaced after the
+     * views are set up.
+     */
+    public final void setOnPlayerClick(a_2<z> onPlayerClick) {
+        this.onPlayerClick = onPlayerClick;
+    }
+
+    // Looks up views of the fragment's layout, caching them by id.
+    public View findViewById(int id) {
+        // Created on first lookup, so clearViewState may find it null.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View root = getView();
+            // Before onCreateView returns or after the view is destroyed there is no root, and
+            // nothing is cached.
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            // A missing id is stored as null, and a null hit is looked up again next time.
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed hierarchy; clearing them makes a recreated view get
+        // looked up afresh.
+        clearViewState();
+    }
+
+    @Override
+    public void clearViewState() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

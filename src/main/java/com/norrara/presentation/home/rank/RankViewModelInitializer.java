@@ -1,0 +1,28 @@
+package com.norrara.presentation.home.rank;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.norrara.presentation.base.BaseFragment;
+import com.norrara.presentation.ui.user.UserViewModel;
+
+import g.f.a.a_2;
+import g.f.b.k_2;
+
+// Lazily resolves the view model through the fragment's view model factory.
+public final class RankViewModelInitializer extends k_2 implements a_2 {
+    final BaseFragment fragment;
+
+    public RankViewModelInitializer(BaseFragment baseFragment) {
+        super(0);
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        // Scoped to this fragment, so the rank screen keeps one UserViewModel across configuration
+        // changes, separate from other owners' instances.
+        ViewModel viewModel = ViewModelProviders.of(this.fragment, this.fragment.getViewModelFactory()).get(UserViewModel.class);
+        return viewModel;
+    }
+}

@@ -1,0 +1,88 @@
+package com.norrara.presentation.signup;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.norrara.interactors.RegisterUserInteractor;
+import com.norrara.presentation.audio.ErrorField;
+import com.norrara.presentation.audio.SingleLiveEvent;
+import com.norrara.presentation.base.BaseViewModel;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+
+/**
+ * Holds sign-up state as LiveData: the loading flag, field errors keyed by ErrorField, and a terms
+ * event that triggers navigation to home.
+ */
+public final class CreateAccountViewModel extends BaseViewModel {
+    private final RegisterUserInteractor registerUserInteractor;
+    private final Gson gson;
+
+    private MutableLiveData<Boolean> loading;
+    private SingleLiveEvent<HashMap<ErrorField, String>> errors;
+    private SingleLiveEvent<Boolean> termsEvent;
+
+    // Accessors used by the registration coroutine
+    public static final Gson accessGson(CreateAccountViewModel $this) {
+        return $this.gson;
+    }
+
+    public static final RegisterUserInteractor accessRegisterUserInteractor(CreateAccountViewModel $this) {
+        return $this.registerUserInteractor;
+    }
+
+    public static final SingleLiveEvent accessErrors(CreateAccountViewModel $this) {
+        return $this.errors;
+    }
+
+    public static final MutableLiveData accessLoading(CreateAccountViewModel $this) {
+        return $this.loading;
+    }
+
+    public static final SingleLiveEvent accessTermsEvent(CreateAccountViewModel $this) {
+        return $this.termsEvent;
+    }
+
+    /*
+        Launches the registration in the view model's scope.
+    */
+    public final Job register(String username, String email, String password, String passwordConfirmation) {
+        Intrinsics.b(username, "username");
+        Intrinsics.b(email, "email");
+        Intrinsics.b(password, "password");
+        Intrinsics.b(passwordConfirmation, "passwordConfirmation");
+        return BuildersKt.launch$default(getScope(), null, null, new RegisterUserCoroutine(this, username, email, password, passwordConfirmation, null), 3, null);
+    }
+
+    /**
+     * Exposed as read-only LiveData, so only this view model can post values.
+     */
+    public final LiveData<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    public final LiveData<HashMap<ErrorField, String>> getErrors() {
+        return this.errors;
+    }
+
+    public final LiveData<Boolean> getTermsEvent() {
+        return this.termsEvent;
+    }
+
+    public CreateAccountViewModel(Gson gson, RegisterUserInteractor registerUserInteractor) {
+        super();
+        Intrinsics.b(gson, "gson");
+        Intrinsics.b(registerUserInteractor, "registerUserInteractor");
+        this.gson = gson;
+        this.registerUserInteractor = registerUserInteractor;
+        // Starts with no value, so observers see nothing until the first post.
+        this.loading = new MutableLiveData<>();
+        this.termsEvent = new SingleLiveEvent<>(null, 1, null);
+        this.errors = new SingleLiveEvent<>(null, 1, null);
+    }
+}

@@ -1,0 +1,41 @@
+package com.norrara.presentation.signup;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.norrara.presentation.R;
+import com.norrara.presentation.util.UiUtilsKt;
+import com.norrara.presentation.util.ViewExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Submit handler for the sign-up button.
+ */
+final class SubmitClickListener implements View.OnClickListener {
+    final CreateAccountFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        CreateAccountFragment.clearForm(fragment);
+        UiUtilsKt.hideKeyboard(fragment);
+        CreateAccountViewModel viewModel = CreateAccountFragment.accessViewModel(fragment);
+        TextInputEditText usernameField = (TextInputEditText)fragment.findView(R.id.createAccountEtUsername);
+        Intrinsics.a(usernameField, "createAccountEtUsername");
+        String username = ViewExtensionsKt.textString((TextView)usernameField);
+        TextInputEditText emailField = (TextInputEditText)fragment.findView(R.id.createAccountEtEmail);
+        Intrinsics.a(emailField, "createAccountEtEmail");
+        String email = ViewExtensionsKt.textString((TextView)emailField);
+        TextInputEditText passwordField = (TextInputEditText)fragment.findView(R.id.createAccountEtPassword);
+        Intrinsics.a(passwordField, "createAccountEtPassword");
+        String password = ViewExtensionsKt.textString((TextView)passwordField);
+        TextInputEditText confirmationField = (TextInputEditText)fragment.findView(R.id.createAccountEtPasswordConfirmation);
+        Intrinsics.a(confirmationField, "createAccountEtPasswordConfirmation");
+        viewModel.register(username, email, password, ViewExtensionsKt.textString((TextView)confirmationField));
+    }
+
+    SubmitClickListener(CreateAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,67 @@
+package com.norrara.presentation.ui.game;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.m;
+import androidx.lifecycle.Observer;
+
+import com.norrara.presentation.strings.RoastStrings;
+
+import g.k.q;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ErrorMessageObserver<T> implements Observer<T> {
+    final GameActivity activity;
+
+    @Override
+    public final void onChanged(T t) {
+        String message;
+        if (t != null) {
+            String it = (String) t;
+            // The error listener runs for every non-null message, even one dropped below because a
+            // dialog is already showing.
+            Function0<Unit> onErrorListener = this.activity.getOnErrorListener();
+            if (onErrorListener != null) {
+                onErrorListener.invoke();
+            }
+            Dialog alertDialog = GameActivity.getAlertDialog(this.activity);
+            // Only one dialog at a time: messages arriving while one is visible are discarded, not
+            // queued.
+            if (alertDialog == null || !alertDialog.isShowing()) {
+                // Exception messages are replaced by an opponent-disconnected text
+                if (q.a((CharSequence) it, (CharSequence) "exception", true)) {
+                    // The disconnect wording depends on whether this user is a player or a viewer.
+                    if (GameActivity.isPlayerRole(this.activity)) {
+                        message = RoastStrings.RoastWarningStrings.opponentDisconnectedSession;
+                    } else {
+                        message = RoastStrings.RoastWarningStrings.opponentDisconnectedMatch;
+                    }
+                } else {
+                    message = it;
+                }
+                // The button text depends on role, though both buttons end this activity and open
+                // the main screen.
+                String str = GameActivity.isPlayerRole(this.activity) ? RoastStrings.RoastWarningStrings.keepRoasting : RoastStrings.RoastWarningStrings.keepWatching;
+                m.a_2 builder = new m.a_2(this.activity);
+                builder.a(false);
+                builder.b(RoastStrings.RoastWarningStrings.roastEnded);
+                builder.a(message);
+                builder.b(str, new ErrorDialogPositiveListener(this));
+                builder.a(RoastStrings.RoastWarningStrings.leave, new ErrorDialogNegativeListener(this));
+                // The dialog is stored on the activity so the check above sees it for later
+                // messages.
+                GameActivity.setAlertDialog(this.activity, builder.a());
+                Dialog alertDialog2 = GameActivity.getAlertDialog(this.activity);
+                if (alertDialog2 != null) {
+                    alertDialog2.show();
+                }
+            }
+        }
+    }
+
+    public ErrorMessageObserver(GameActivity gameActivity) {
+        this.activity = gameActivity;
+    }
+}

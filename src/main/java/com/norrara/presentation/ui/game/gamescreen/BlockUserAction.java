@@ -1,0 +1,30 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import g.Unit;
+import g.f.a.Function0;
+import g.f.b.Lambda;
+
+/**
+ * Confirm action for blocking a user. userId is captured when the action is built.
+ */
+final class BlockUserAction extends Lambda implements Function0 {
+   final GameFragment $owner;
+   final Integer $userId;
+
+   @Override
+   public Object invoke() {
+      this.blockUser();
+      return Unit.INSTANCE;
+   }
+
+   public final void blockUser() {
+      // Unboxing requires userId to be non-null when this runs.
+      GameFragment.getViewModel(this.$owner).sendBlock(this.$userId.intValue());
+   }
+
+   BlockUserAction(GameFragment owner, Integer userId) {
+      super(0);
+      this.$owner = owner;
+      this.$userId = userId;
+   }
+}

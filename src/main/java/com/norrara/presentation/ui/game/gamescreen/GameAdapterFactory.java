@@ -1,0 +1,23 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import com.norrara.presentation.rank.GameDependency;
+
+import g.f.a.Function0;
+import g.f.b.Lambda;
+
+/**
+ * Builds a new GameDependency from the owner's dependency on each call.
+ */
+final class GameAdapterFactory extends Lambda<GameDependency> implements Function0<GameDependency> {
+   final GameConfigFragment $owner;
+
+   @Override
+   public final GameDependency invoke() {
+      return new GameDependency(this.$owner.getDependency());
+   }
+
+   GameAdapterFactory(GameConfigFragment owner) {
+      super(0);
+      this.$owner = owner;
+   }
+}

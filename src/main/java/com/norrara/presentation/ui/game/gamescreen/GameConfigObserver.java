@@ -1,0 +1,30 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import androidx.lifecycle.Observer;
+
+import com.norrara.models.ServerMessage;
+
+import timber.log.Timber;
+
+/**
+ * Stores each non-null game configuration on the fragment.
+ */
+public final class GameConfigObserver<T> implements Observer<T> {
+   final GameFragment $owner;
+
+   public GameConfigObserver(GameFragment $outer) {
+      this.$owner = $outer;
+   }
+
+   @Override
+   public final void onChanged(T it) {
+      if(it != null) {
+         Timber.a("GameConfig: " + it, new Object[0]);
+         GameFragment.setGameConfig(this.$owner, (ServerMessage.Initialize.Data.GameConfiguration)it);
+         // This reads the value back through the getter, so the log shows what the fragment now
+         // holds.
+         Timber.a("GameConfigUpdated: " + GameFragment.getGameConfig(this.$owner), new Object[0]);
+      }
+
+   }
+}

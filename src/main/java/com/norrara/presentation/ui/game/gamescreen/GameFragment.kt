@@ -1,0 +1,762 @@
+package com.norrara.presentation.ui.game.gamescreen
+
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupMenu
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.opentok.android.AudioDeviceManager
+import com.opentok.android.OpentokError
+import com.opentok.android.Publisher
+import com.opentok.android.PublisherKit
+import com.opentok.android.Session
+import com.opentok.android.Stream
+import com.opentok.android.Subscriber
+import com.norrara.api.UserService
+import com.norrara.models.Role
+import com.norrara.models.ServerMessage.Initialize.Data.GameConfiguration
+import com.norrara.models.ServerMessage.Initialize.Data.VideoConfiguration
+import com.norrara.models.ServerMessage.Results.Data.PlayerVotes
+import com.norrara.models.ServerMessage.Round
+import com.norrara.models.User
+import com.norrara.presentation.R
+import com.norrara.presentation.audio.AudioDevice
+import com.norrara.presentation.audio.DialogHelper
+import com.norrara.presentation.base.BaseFragment
+import com.norrara.presentation.rank.GameDependency
+import com.norrara.presentation.strings.RoastStrings
+import com.norrara.presentation.ui.game.GameActivity
+import com.norrara.presentation.util.animatePercent
+import com.norrara.presentation.util.fadeIn
+import com.norrara.presentation.util.fadeOut
+import com.norrara.presentation.util.loadDrawable
+import com.norrara.presentation.util.popIn
+import com.norrara.presentation.util.rotateMicDown
+import com.norrara.presentation.util.rotateMicUp
+import kotlinx.android.synthetic.main.fragment_game.*
+import timber.log.Timber
+
+/**
+ * Game screen for one match: it turns GameViewModel state into view transitions and drives one
+ * OpenTok session. The role decides whether the local user is a roaster (PLAYER) or audience.
+ */
+class GameFragment : BaseFragment() {
+    companion object {
+        fun newInstance(role: Role) =
+            GameFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("EXTRA_ROLE", role)
+                }
+            }
+    }
+
+    /**
+     * This is read from arguments on every access, so the fragment must be created through
+     * newInstance; otherwise the cast to Role throws.
+     */
+    private val role: Role
+        get() = arguments?.getSerializable("EXTRA_ROLE") as Role
+    lateinit var userRepository: UserService
+    private val gameViewModel: GameViewModel by lazy {
+        ViewModelProviders.of(this).get(GameViewModel::class.java)
+    }
+    /**
+     * One adapter instance backs both waitingBubbleRv and gameInfoRvProfile, so a single setItems
+     * call refreshes both lists.
+     */
+    private val profileAdapter by lazy {
+        GameDependency(
+            mutableListOf(),
+            this.activity!!,
+            userRepository
+        )
+    }
+
+    private lateinit var topPopupMenu: PopupMenu
+    private lateinit var bottomPopupMenu: PopupMenu
+    private val hideMenuHandler by lazy { Handler() }
+
+    private var roasterTop: User? = null
+    private var roasterBottom: User? = null
+    private var gameConfig: GameConfiguration? = null
+    private var videoConfig: VideoConfiguration? = null
+    private var votes: List<PlayerVotes>? = null
+
+    private var videoSession: Session? = null
+    private var publisherLocal: Publisher? = null
+    private var subscribeTopView: Subscriber? = null
+    private var subscribeBottomView: Subscriber? = null
+    /**
+     * These flags are kept so a publisher created later picks up the current state;
+     * onStreamCreated reapplies muteAudio.
+     */
+    private var lowerAudioVolume: Boolean = true
+    private var muteAudio: Boolean = true
+
+    private var tipAlreadyShowed = false
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        setupListeners()
+        setupRecyclerView()
+        setupVm()
+        setupPopupMenus()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        Timber.d("GameFragment created")
+        return inflater.inflate(R.layout.fragment_game, container, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Timber.d("GameFragment destroyed")
+        killGame()
+    }
+
+    //----- Control functions ----------------------------------
+
+    private fun setupVm() {
+        // This seeds the config at once, because observers only deliver once the lifecycle has
+        // started.
+        gameConfig = gameViewModel.gameConfig.value
+        gameViewModel.participants.observe(this, Observer { handleAudience(it) })
+        // These three only cache values; startVideo, calculateVotes and the round handlers read
+        // them later.
+        gameViewModel.gameConfig.observe(this, Observer { gameConfig = it })
+        gameViewModel.videoConfig.observe(this, Observer { videoConfig = it })
+        gameViewModel.votes.observe(this, Observer { votes = it })
+        gameViewModel.messages.observe(this, Observer { round -> round?.let { handleRoastRound(it) } })
+        gameViewModel.users.observe(this, Observer { users -> users?.let { handlePlayers(it) } })
+        // WAITING tears the session down. COUNTDOWN and FINISHED call startVideo, which reconnects
+        // only after killGame has cleared videoSession.
+        gameViewModel.gameState.observe(this, Observer { stateServer ->
+            when (stateServer) {
+                StateServer.WAITING -> killGame()
+                StateServer.COUNTDOWN -> countdownState()
+                StateServer.VOTES -> countingVotesState()
+                StateServer.RESULTS -> revelResultsStates()
+                StateServer.FINISHED -> waitingVideoState()
+            }
+        })
+    }
+
+    /**
+     * This can run several times (WAITING, the error listener, exit, onDestroy). finally clears
+     * videoSession even if disconnect throws, so startVideo can build a new session later.
+     */
+    private fun killGame() {
+        Timber.d("killGame()")
+        try {
+            setMuteAudio(true)
+            // onDestroy runs after the view is torn down, so the frames are reached with ?. here.
+            gameFrameBottom?.removeAllViews()
+            gameFrameTop?.removeAllViews()
+            videoSession?.disconnect()
+        } catch (e: Exception) {
+            Timber.e(e)
+        } finally {
+            videoSession = null
+        }
+    }
+
+    //----- UI effects ----------------------------------
+
+    private fun waitingVideoState() {
+        fadeOut(gameIncludeRoundInfo)
+        fadeIn(gameIncludeBubble)
+        fadeOut(gameFrameActiveTop)
+        fadeOut(gameFrameActiveBottom)
+        fadeOut(gameIvProfileTop)
+        fadeOut(gameIvProfileBottom)
+        fadeOut(gameTvUsernameTop)
+        fadeOut(gameTvUsernameBottom)
+        fadeOut(gameIncludeMic)
+        fadeOut(gameIncludeCountingVotes)
+        fadeOut(gamePercentageTop)
+        fadeOut(gamePercentageBottom)
+        fadeOut(gameVoteBadgeTop)
+        fadeOut(gameVoteBadgeBottom)
+        fadeOut(gameIvMuteTop)
+        fadeOut(gameIvMuteBottom)
+        fadeOut(gameTvTip)
+        setMuteAudio(true)
+        showVotesView(false)
+        startVideo()
+    }
+
+    /**
+     * The percentages are filled from the last votes value received before RESULTS.
+     */
+    private fun revelResultsStates() {
+        fadeOut(gameIncludeRoundInfo)
+        fadeOut(gameIncludeBubble)
+        fadeOut(gameFrameActiveTop)
+        fadeOut(gameFrameActiveBottom)
+        fadeIn(gameIvProfileTop)
+        fadeIn(gameIvProfileBottom)
+        fadeIn(gameTvUsernameTop)
+        fadeIn(gameTvUsernameBottom)
+        fadeOut(gameIncludeMic)
+        fadeIn(gameIncludeCountingVotes)
+        fadeIn(gamePercentageTop)
+        fadeIn(gamePercentageBottom)
+        fadeOut(gameVoteBadgeTop)
+        fadeOut(gameVoteBadgeBottom)
+        fadeOut(gameIvMuteTop)
+        fadeOut(gameIvMuteBottom)
+        fadeOut(gameTvTip)
+        setMuteAudio(false)
+        calculateVotes()
+    }
+
+    /**
+     * This is not driven by gameState; it is entered from onConnected when the local user is
+     * audience.
+     */
+    private fun roastState() {
+        fadeIn(gameIncludeRoundInfo)
+        fadeOut(gameIncludeBubble)
+        fadeOut(gameFrameActiveTop)
+        fadeOut(gameFrameActiveBottom)
+        fadeIn(gameIvProfileTop)
+        fadeIn(gameIvProfileBottom)
+        fadeIn(gameTvUsernameTop)
+        fadeIn(gameTvUsernameBottom)
+        fadeIn(gameIncludeMic)
+        fadeOut(gameIncludeCountingVotes)
+        fadeOut(gamePercentageTop)
+        fadeOut(gamePercentageBottom)
+        fadeOut(gameIvMuteTop)
+        fadeOut(gameIvMuteBottom)
+
+        setMuteAudio(false)
+        startVideo()
+        showVotesView()
+    }
+
+    private fun countingVotesState() {
+        fadeOut(gameIncludeRoundInfo)
+        fadeOut(gameIncludeBubble)
+        fadeOut(gameFrameActiveTop)
+        fadeOut(gameFrameActiveBottom)
+        fadeIn(gameIvProfileTop)
+        fadeIn(gameIvProfileBottom)
+        fadeIn(gameTvUsernameTop)
+        fadeIn(gameTvUsernameBottom)
+        fadeOut(gameIncludeMic)
+        fadeIn(gameIncludeCountingVotes)
+        fadeOut(gamePercentageTop)
+        fadeOut(gamePercentageBottom)
+        fadeOut(gameVoteBadgeTop)
+        fadeOut(gameVoteBadgeBottom)
+        fadeOut(gameIvMuteTop)
+        fadeOut(gameIvMuteBottom)
+        fadeOut(gameTvTip)
+        setMuteAudio(false)
+    }
+
+    private fun countdownState() {
+        fadeOut(gameIncludeBubble)
+        fadeOut(gameFrameActiveTop)
+        fadeOut(gameFrameActiveBottom)
+        fadeIn(gameIvProfileTop)
+        fadeIn(gameIvProfileBottom)
+        fadeIn(gameTvUsernameTop)
+        fadeIn(gameTvUsernameBottom)
+        fadeOut(gameIncludeRoundInfo)
+        fadeOut(gameIncludeMic)
+        fadeOut(gameIncludeCountingVotes)
+        fadeOut(gamePercentageTop)
+        fadeOut(gamePercentageBottom)
+        fadeOut(gameVoteBadgeTop)
+        fadeOut(gameVoteBadgeBottom)
+        fadeOut(gameIvMuteTop)
+        fadeOut(gameIvMuteBottom)
+        fadeOut(gameTvTip)
+        setMuteAudio(true)
+        // The countdown falls back to 3 seconds when no config has arrived.
+        val time = gameConfig?.countDownDuration ?: 3
+        showCountdown(time)
+        startVideo()
+        showVotesView(false)
+    }
+
+    /**
+     * Badges appear only for audience. For a roaster, show = true changes nothing, since neither
+     * branch runs.
+     */
+    private fun showVotesView(show: Boolean = true) {
+        if (show && !isUserRoasting()) {
+            fadeIn(gameVoteBadgeTop)
+            fadeIn(gameVoteBadgeBottom)
+        }
+        if (!show) {
+            fadeOut(gameVoteBadgeTop)
+            fadeOut(gameVoteBadgeBottom)
+        }
+    }
+
+    /**
+     * At most one session exists at a time. This is a no-op while one exists or before videoConfig
+     * has arrived.
+     */
+    private fun startVideo() {
+        if (videoSession == null && videoConfig != null) {
+            videoSession =
+                Session.Builder(requireContext(), "YOUR_OPENTOK_API_KEY", videoConfig?.sessionId)
+                    .build().apply {
+                        setSessionListener(generateSessionListener())
+                        connect(videoConfig?.token)
+                    }
+        }
+    }
+
+    private fun setLowerAudioVolume(lowerAudio: Boolean) {
+        lowerAudioVolume = lowerAudio
+        handleRecordingVolume(lowerAudio)
+        Timber.d("Lower audio: $lowerAudio")
+    }
+
+    /**
+     * publisherLocal is null until its stream is created; the stored flag covers that gap.
+     */
+    private fun setMuteAudio(mute: Boolean) {
+        muteAudio = mute
+        publisherLocal?.publishAudio = !mute
+        Timber.d("Muted audio: $mute")
+    }
+
+    /**
+     * A null duration does nothing. A second COUNTDOWN while the view is visible is ignored, so
+     * timers don't stack.
+     */
+    private fun showCountdown(countdownTimer: Int?) {
+        if (countdownTimer != null) {
+            Timber.d("Starting coutndown")
+            if (includeCountdown.visibility == View.VISIBLE) {
+                Timber.d("Countdown skipped countdown already displaying")
+                return
+            }
+            fadeIn(includeCountdown)
+            // One extra second keeps the view up past zero, e.g. 3 gives 4000 ms.
+            val totalMillis = (countdownTimer * 1000 + 1000).toLong()
+            object : CountDownTimer(totalMillis, 1000) {
+                override fun onTick(millisUntilFinished: Long) {
+                }
+
+                override fun onFinish() {
+                    fadeOut(includeCountdown)
+                }
+            }
+                .start()
+        }
+    }
+
+    /**
+     * The tip shows only on the last round (roundNumber == roundCount), only once per fragment,
+     * and only for audience. For example, roundTime 30 gives 5000 ms, 3 gives 3000 ms, and null
+     * gives 5000 ms.
+     */
+    fun showTip(roundNumber: Int, roundCount: Int?, roundTime: Int?) {
+        if (roundCount != null && roundNumber == roundCount) {
+            if (!tipAlreadyShowed && !isUserRoasting()) {
+                tipAlreadyShowed = true
+                gameTvTip.text =
+                    if (!gameVoteBadgeTop.isVoted() && !gameVoteBadgeBottom.isVoted()) {
+                        RoastStrings.RoastWarningStrings.makeSureToVote
+                    } else {
+                        RoastStrings.RoastWarningStrings.keepRoasting
+                    }
+
+                // The tip is shown for the round time, capped at five seconds
+                var countTimer = ((roundTime ?: 5) * 1000).toLong()
+                if (countTimer > 5000) {
+                    countTimer = 5000L
+                }
+                Timber.d("Countown time: ${countTimer / 1000} seconds / Round time $roundTime")
+                gameCardTip?.popIn()
+                // The delayed fade may run after the view is gone, hence ?.let.
+                Handler().postDelayed({
+                    gameCardTip?.let { fadeOut(it) }
+                }, countTimer)
+            }
+        }
+    }
+
+    /**
+     * For example, round 2 of 5 replaces [NUMBER] with "2 / 5".
+     */
+    private fun setRoundText(roundNumber: Int, roundCount: Int?) {
+        roundInfoTvRound.text =
+            RoastStrings.RoundStrings.roundNumber.replace(
+                "[NUMBER]",
+                "$roundNumber / $roundCount"
+            )
+    }
+
+    /**
+     * Only one vote is sent. The bottom badge is checked first, and nothing is sent if neither
+     * badge is voted.
+     */
+    private fun sendUserVote() {
+        if (gameVoteBadgeBottom.isVoted()) gameViewModel.sendVote(roasterBottom?.id)
+        else if (gameVoteBadgeTop.isVoted()) gameViewModel.sendVote(roasterTop?.id)
+    }
+
+    /**
+     * Each share is taken over the sum of all entries, e.g. votes 3 and 1 give 75 and 25. With no
+     * votes, 0f / 0 is NaN and Math.round returns 0. A roaster missing from votes leaves that view
+     * unchanged.
+     */
+    private fun calculateVotes() {
+        var totalVotes = 0
+        votes?.forEach {
+            totalVotes += it.votes
+        }
+        Timber.d("totalVotes = $totalVotes")
+
+        votes?.find { it.player == roasterTop?.id }?.also {
+            val votePercent = Math.round((it.votes.toFloat() / totalVotes) * 100)
+            gamePercentageTop.animatePercent(votePercent)
+        }
+        votes?.find { it.player == roasterBottom?.id }?.also {
+            val votePercent = Math.round((it.votes.toFloat() / totalVotes) * 100)
+            gamePercentageBottom.animatePercent(votePercent)
+        }
+    }
+
+    /**
+     * A null id does nothing; the block is sent only after the user confirms.
+     */
+    private fun showBlockConfirmationDialog(userId: Int?) {
+        userId?.let { id ->
+            DialogHelper.showConfirmDialog(this.context, true) {
+                gameViewModel.blockUser(id)
+            }
+        }
+    }
+
+    /**
+     * A null id does nothing; the report is sent only after the dialog callback runs.
+     */
+    private fun showReportDialog(userId: Int?) {
+        userId?.let { id ->
+            DialogHelper.showReportDialog(this) {
+                gameViewModel.reportUser(id)
+            }
+        }
+    }
+
+    /**
+     * load runs even for null so the image follows the slot; the username is only overwritten for
+     * a non-null roaster.
+     */
+    private fun setRoasterTop(roaster: User?) {
+        roasterTop = roaster
+        gameIvProfileTop.load(roaster)
+        if (roaster != null) {
+            gameTvUsernameTop.text = roasterTop?.username
+        }
+    }
+
+    private fun setRoasterBottom(roaster: User?) {
+        roasterBottom = roaster
+        gameIvProfileBottom.load(roaster)
+        if (roaster != null) {
+            gameTvUsernameBottom.text = roasterBottom?.username
+        }
+    }
+
+    private fun setupListeners() {
+        // Back and the close icon both go through the confirm dialog rather than leaving directly.
+        baseActivity?.setOnBackPressedCallback { showConfirmExitDialog() }
+        gameVoteBadgeTop.setOnVoteListener { sendUserVote() }
+        gameVoteBadgeBottom.setOnVoteListener { sendUserVote() }
+        gameTvUsernameTop.setOnClickListener { topPopupMenu.show() }
+        gameTvUsernameBottom.setOnClickListener { bottomPopupMenu.show() }
+        layoutGameToolbarIvClose.setOnClickListener { showConfirmExitDialog() }
+        (baseActivity as? GameActivity)?.setOnErrorListener { killGame() }
+
+        // Roasters use the mic button to pass their turn. For audience, a tap anywhere on the root
+        // offers to leave.
+        if (isUserRoasting()) {
+            micIBtn?.setOnClickListener {
+                gameViewModel.sendPass()
+            }
+        } else {
+            gameConstraintRoot.setOnClickListener {
+                showConfirmExitDialog()
+            }
+        }
+    }
+
+    private fun setupPopupMenus() {
+        topPopupMenu = buildPopup(gameTvUsernameTop)
+        bottomPopupMenu = buildPopup(gameTvUsernameBottom)
+        // The roaster id is looked up at click time, so the menu follows whoever currently holds
+        // that slot.
+        topPopupMenu.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.menuGameBlock -> showBlockConfirmationDialog(roasterTop?.id)
+                R.id.menuGameReport -> showReportDialog(roasterTop?.id)
+            }
+            true
+        }
+        bottomPopupMenu.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.menuGameBlock -> showBlockConfirmationDialog(roasterBottom?.id)
+                R.id.menuGameReport -> showReportDialog(roasterBottom?.id)
+            }
+            true
+        }
+    }
+
+    private fun buildPopup(tvUsername: View) =
+        PopupMenu(context, tvUsername).apply {
+            inflate(R.menu.menu_game)
+            // Titles come from RoastStrings and replace those in the menu resource.
+            menu.findItem(R.id.menuGameBlock).title = RoastStrings.BlockUserStrings.block
+            menu.findItem(R.id.menuGameReport).title = RoastStrings.ReportStrings.report
+        }
+
+    private fun showConfirmExitDialog() {
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setMessage(RoastStrings.RoastWaitingStrings.sureLeave)
+        builder.setTitle(RoastStrings.RoastWaitingStrings.bestPartNotStarted)
+        builder.setNegativeButton(RoastStrings.RoastWaitingStrings.stay) { _, _ -> }
+        // The game is killed before finish, so the session disconnects even if onDestroy runs
+        // late.
+        builder.setPositiveButton(RoastStrings.RoastWaitingStrings.leave) { _, _ ->
+            killGame()
+            activity?.finish()
+        }
+        builder.show()
+    }
+
+    private fun setupRecyclerView() {
+        waitingBubbleRv.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        gameInfoRvProfile.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+
+        waitingBubbleRv.adapter = profileAdapter
+        gameInfoRvProfile.adapter = profileAdapter
+
+    }
+
+    /**
+     * The ids become User objects carrying only an id. Needed viewers = min - size: with min 5,
+     * size 3 shows the count text with "2", size 4 shows the one-viewer text, and size 5 or more
+     * shows loading. A null minimum counts as 0, so loading always shows.
+     */
+    private fun handleAudience(audience: List<Int>?) {
+        if (audience != null) {
+            val audiences = mutableListOf<User>().apply {
+                audience.forEach {
+                    add(User(id = it))
+                }
+            }
+            profileAdapter.setItems(audiences)
+
+            val minPlayers = gameConfig?.minimumSpectatorCount ?: 0
+            Timber.d("Audience size ${audience.size} Min Players $minPlayers")
+            val displayText =
+                when {
+                    minPlayers - audience.size <= 0 -> RoastStrings.RoastWaitingStrings.loadingGame
+                    minPlayers - audience.size == 1 -> RoastStrings.RoastWaitingStrings.waitingForOneViewer
+                    else -> RoastStrings.RoastWaitingStrings.waitingForViewers.replace(
+                        "[number]",
+                        (minPlayers - audience.size).toString()
+                    )
+                }
+
+            waitingBubbleTitle.text = displayText
+        }
+    }
+
+    /**
+     * A roaster who already holds a slot is matched again by id, so they stay on the same side. A
+     * local roaster always takes bottom, where the local publisher view goes. Audience uses list
+     * order: index 0 bottom, index 1 top. If the stored roaster leaves the list, the slot becomes
+     * null and is picked afresh on the next update.
+     */
+    private fun handlePlayers(roasters: List<User>) {
+        val bottom = when {
+            roasterBottom != null -> roasters.firstOrNull { it.id == roasterBottom?.id }
+            isUserRoasting() -> roasters.firstOrNull { gameViewModel.isLocalUser(it.id) }
+            else -> roasters.getOrNull(0)
+        }
+        setRoasterBottom(bottom)
+
+        val top = when {
+            roasterTop != null -> roasters.firstOrNull { it.id == roasterTop?.id }
+            isUserRoasting() -> roasters.firstOrNull { !gameViewModel.isLocalUser(it.id) }
+            else -> roasters.getOrNull(1)
+        }
+        setRoasterTop(top)
+    }
+
+    private fun handleRecordingVolume(lower: Boolean) {
+        Timber.d("handleVideoStreamsAudio: $lower")
+
+        // Lowered means 15 % of full device volume.
+        setAudioVolume(when (lower) {
+            true -> 0.15f
+            false -> 1f
+        })
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun handleRoastRound(round: Round.Data) {
+        startRoundTimer(gameConfig?.roundDuration)
+
+        setRoundText(round.roundNumber, gameConfig?.roundCount)
+        showTip(
+            roundNumber = round.roundNumber,
+            roundCount = gameConfig?.roundCount,
+            roundTime = gameConfig?.roundDuration
+        )
+
+        val userId = round.player
+        if (userId == roasterBottom?.id) {
+            if (isUserRoasting()) {
+                setLowerAudioVolume(false)
+
+                micIBtn.isEnabled = true
+                micIvBackground.loadDrawable(R.drawable.bg_mic_pink)
+            }
+            fadeIn(gameFrameActiveBottom)
+            fadeOut(gameFrameActiveTop)
+            fadeOut(gameIvMuteBottom)
+            fadeIn(gameIvMuteTop)
+            micIBtn.rotateMicDown()
+        }
+        if (userId == roasterTop?.id) {
+            if (isUserRoasting()) {
+                setLowerAudioVolume(true)
+
+                micIBtn.isEnabled = false
+                micIvBackground.loadDrawable(R.drawable.bg_mic_grey)
+            }
+            fadeIn(gameFrameActiveTop)
+            fadeOut(gameFrameActiveBottom)
+            fadeIn(gameIvMuteBottom)
+            fadeOut(gameIvMuteTop)
+            micIBtn.rotateMicUp()
+        }
+    }
+
+    private fun setAudioVolume(volume: Float) {
+
+        // Without this AudioDevice type installed, the cast yields null and volume is left
+        // untouched.
+        val audioDevice = AudioDeviceManager.getAudioDevice() as? AudioDevice
+        audioDevice?.volume = volume
+    }
+
+    /**
+     * Progress runs 0 to 100 over the round, e.g. 30 s gives 30000 ms. A null duration skips the
+     * animation.
+     */
+    private fun startRoundTimer(time: Int?) {
+        if (time != null) {
+            val animation = ObjectAnimator.ofInt(micProgress, "progress", 0, 100)
+            animation.duration = (time * 1000).toLong()
+            animation.start()
+        }
+    }
+
+    private fun isUserRoasting() = role == Role.PLAYER
+
+    private fun generateSessionListener(): Session.SessionListener {
+        return object : Session.SessionListener {
+            override fun onConnected(session: Session?) {
+                // Publishing waits until the session connection has an id.
+                if (session?.connection?.connectionId != null) {
+
+                    Publisher.Builder(requireContext()).build().also {
+                        it.setPublisherListener(object : PublisherKit.PublisherListener {
+                            override fun onStreamCreated(publisherKit: PublisherKit?) {
+                                val localPublisher = publisherKit as? Publisher
+                                publisherLocal = localPublisher
+                                // setMuteAudio may have run before the publisher existed, so the
+                                // stored flag is applied here.
+                                localPublisher?.publishAudio = !muteAudio
+                                // The local camera replaces whatever the bottom frame held.
+                                gameFrameBottom.removeAllViews()
+                                localPublisher?.view?.let { view -> gameFrameBottom.addView(view) }
+                            }
+
+                            override fun onError(
+                                publisherKit: PublisherKit?,
+                                opentokError: OpentokError?
+                            ) {
+                                Timber.e(opentokError?.message)
+                                gameFrameBottom.removeAllViews()
+                            }
+
+                            override fun onStreamDestroyed(publisherKit: PublisherKit?) {
+                                gameFrameBottom.removeAllViews()
+                            }
+                        })
+                        videoSession?.publish(it)
+                    }
+                    if (!isUserRoasting()) {
+                        roastState()
+                    } else countingVotesState()
+                }
+            }
+
+            override fun onDisconnected(session: Session?) {
+                Timber.d("Session disconnect")
+            }
+
+            override fun onStreamDropped(session: Session?, stream: Stream?) {
+                // Only streams matching a stored subscriber clear a frame; the subscriber fields
+                // themselves stay set.
+                if (stream != null && stream == subscribeTopView?.stream) {
+                    Timber.d("Remote stream dropped")
+                    gameFrameTop.removeAllViews()
+                } else if (stream != null && stream == subscribeBottomView?.stream) {
+                    Timber.d("Remote stream dropped")
+                    gameFrameBottom.removeAllViews()
+                }
+            }
+
+            override fun onStreamReceived(session: Session?, stream: Stream?) {
+                Timber.d("Stream received")
+                Subscriber.Builder(requireContext(), stream).build().also {
+                    // A roaster places every remote stream at the top, replacing the previous one.
+                    // Audience places the first stream at the top and later ones at the bottom,
+                    // clearing whatever that frame held.
+                    if (isUserRoasting() || subscribeTopView == null) {
+                        subscribeTopView = it
+                        gameFrameTop.removeAllViews()
+                        it.view?.let { view -> gameFrameTop.addView(view) }
+                    } else {
+                        subscribeBottomView = it
+                        gameFrameBottom.removeAllViews()
+                        it.view?.let { view -> gameFrameBottom.addView(view) }
+                    }
+                    videoSession?.subscribe(it)
+                }
+            }
+
+            override fun onError(session: Session?, opentokError: OpentokError?) {}
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.norrara.api.ChatSocket;
+import com.norrara.interactors.GetUserProfileInteractor;
+import com.norrara.models.ClientMessage;
+import com.norrara.models.GameStateEnum;
+import com.norrara.models.Role;
+import com.norrara.models.ServerMessage;
+import com.norrara.models.User;
+import com.norrara.presentation.audio.SingleLiveEvent;
+import com.norrara.presentation.base.BaseViewModel;
+import com.norrara.storage.UserManager;
+
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+
+import g.f.b.Intrinsics;
+import timber.log.Timber;
+
+/**
+ * Activity-scoped state for a running game. It turns socket messages into LiveData and sends the
+ * player's actions back.
+ */
+public final class GameViewModel extends BaseViewModel {
+   /**
+    * Each mutable source has a read-only LiveData view, and only those views are exposed to the
+    * UI. usersLive is the same mutable object.
+    */
+   private final MutableLiveData<ServerMessage> messages;
+   private final MutableLiveData<ServerMessage.Initialize.Data.GameConfiguration> gameConfigSource;
+   private final MutableLiveData<ServerMessage.Initialize.Data.VideoConfiguration> videoConfigSource;
+   private final MutableLiveData<ServerMessage.Update.Data.Participants> participantsSource;
+   private final MutableLiveData<List<ServerMessage.Results.Data.PlayerVotes>> votesSource;
+   /**
+    * Errors use a SingleLiveEvent rather than plain MutableLiveData.
+    */
+   private final SingleLiveEvent<String> errorSource;
+   private final MutableLiveData<GameStateEnum> gameStateSource;
+   private final MutableLiveData<List<User>> usersSource;
+   private final LiveData<ServerMessage> messagesLive;
+   private final LiveData<ServerMessage.Initialize.Data.GameConfiguration> gameConfigLive;
+   private final LiveData<ServerMessage.Initialize.Data.VideoConfiguration> videoConfigLive;
+   private final LiveData<ServerMessage.Update.Data.Participants> participantsLive;
+   private final MutableLiveData<List<User>> usersLive;
+   private final LiveData<List<ServerMessage.Results.Data.PlayerVotes>> votesLive;
+   private final LiveData<String> errorLive;
+   private final LiveData<GameStateEnum> gameStateLive;
+   /**
+    * Set by subscribeToServer and disposed on Results or when the view model is cleared.
+    */
+   private Disposable subscription;
+   private final ChatSocket repository;
+   private final UserManager userManager;
+   private final GetUserProfileInteractor profileInteractor;
+
+   public final LiveData<ServerMessage.Initialize.Data.GameConfiguration> getGameConfig() {
+      return this.gameConfigLive;
+   }
+
+   public final LiveData<ServerMessage.Initialize.Data.VideoConfiguration> getVideoConfig() {
+      return this.videoConfigLive;
+   }
+
+   public final LiveData<ServerMessage.Update.Data.Participants> getParticipants() {
+      return this.participantsLive;
+   }
+
+   public final MutableLiveData<List<User>> getUsers() {
+      return this.usersLive;
+   }
+
+   public final LiveData<List<ServerMessage.Results.Data.PlayerVotes>> getVotes() {
+      return this.votesLive;
+   }
+
+   public final LiveData<String> getErrors() {
+      return this.errorLive;
+   }
+
+   public final LiveData<GameStateEnum> getGameState() {
+      return this.gameStateLive;
+   }
+
+   public final LiveData<ServerMessage> getMessages() {
+      return this.messagesLive;
+   }
+
+   /**
+    * Returns null when no user is stored.
+    */
+   public final Integer getLocalUserId() {
+      User user = this.userManager.getUser();
+      return user != null?user.getId():null;
+   }
+
+   public final boolean isLocalUser(Integer userId) {
+      User user = this.userManager.getUser();
+      return Intrinsics.a(user != null?user.getId():null, userId);
+   }
+
+   /**
+    * The subscription's consumer writes into the LiveData sources, and errors go to ErrorLogger.
+    */
+   private final void subscribeToServer() {
+      // Each call replaces the stored subscription.
+      this.subscription = this.repository.messages().a(AndroidSchedulers.mainThread()).b(Schedulers.b()).a(new GameMessageConsumer(this), ErrorLogger.INSTANCE);
+   }
+
+   /**
+    * Votes for the given user id. A null id sends nothing.
+    */
+   public final void sendVote(Integer userId) {
+      if(userId != null) {
+         userId.intValue();
+         ClientMessage.Vote vote = new ClientMessage.Vote(new ClientMessage.Vote.Data(userId));
+         Timber.a(vote.toString(), new Object[0]);
+         this.repository.send(vote);
+      }
+
+   }
+
+   public final void sendPass() {
+      this.repository.send((ClientMessage)(new ClientMessage.Pass()));
+   }
+
+   /**
+    * Starts the socket coroutine for the given role in the view model's scope.
+    */
+   public final Job launchRole(Role role) {
+      Intrinsics.b(role, "role");
+      // mask 3: context and start keep their default values
+      return BuildersKt.a(this.getScope(), null, null, new StartSocketCoroutine(this, role, null), 3, null);
+   }
+
+   /**
+    * Starts a coroutine that loads profile info for the given player ids.
+    */
+   private final Job startPlayerUpdate(List<Integer> userIds) {
+      return BuildersKt.a(this.getScope(), null, null, new GetPlayersInfoCoroutine(this, userIds, null), 3, null);
+   }
+
+   /**
+    * Sends a report with the reason, the comment and the reported user id.
+    */
+   public final void sendReport(String reason, int userId, String comment) {
+      Intrinsics.b(reason, "reason");
+      this.repository.send(new ClientMessage.Report(new ClientMessage.Report.Data(reason, comment, userId)));
+   }
+
+   public final void sendBlock(int userId) {
+      this.repository.send(new ClientMessage.Block(new ClientMessage.Block.Data(userId)));
+   }
+
+   /**
+    * Disconnects the socket before disposing the message subscription, so nothing keeps running
+    * after the view model is gone.
+    */
+   @Override
+   protected void onCleared() {
+      super.onCleared();
+      this.repository.disconnect();
+      Disposable subscription = this.subscription;
+      if(subscription != null) {
+         subscription.dispose();
+      }
+
+   }
+
+   /**
+    * All LiveData is created empty here. Sources receive values only once the server subscription
+    * delivers messages.
+    */
+   public GameViewModel(ChatSocket gameRepository, UserManager userManager, GetUserProfileInteractor userProfileInteractor) {
+      super();
+      Intrinsics.b(gameRepository, "gameRepository");
+      Intrinsics.b(userManager, "userManager");
+      Intrinsics.b(userProfileInteractor, "userProfileInteractor");
+      this.repository = gameRepository;
+      this.userManager = userManager;
+      this.profileInteractor = userProfileInteractor;
+      this.messages = new MutableLiveData();
+      this.gameConfigSource = new MutableLiveData();
+      this.videoConfigSource = new MutableLiveData();
+      this.participantsSource = new MutableLiveData();
+      this.votesSource = new MutableLiveData();
+      this.errorSource = new SingleLiveEvent((Object)null, 1, null);
+      this.gameStateSource = new MutableLiveData();
+      this.usersSource = new MutableLiveData();
+      this.messagesLive = (LiveData)this.messages;
+      this.gameConfigLive = (LiveData)this.gameConfigSource;
+      this.videoConfigLive = (LiveData)this.videoConfigSource;
+      this.participantsLive = (LiveData)this.participantsSource;
+      this.usersLive = this.usersSource;
+      this.votesLive = (LiveData)this.votesSource;
+      this.errorLive = (LiveData)this.errorSource;
+      this.gameStateLive = (LiveData)this.gameStateSource;
+      Timber.a("GameViewModelInit", new Object[0]);
+   }
+
+   /**
+    * These static accessors let the package's helper classes and coroutines reach private state.
+    */
+   public static final Disposable getSubscription(GameViewModel $this) {
+      return $this.subscription;
+   }
+
+   public static final ChatSocket getRepository(GameViewModel $this) {
+      return $this.repository;
+   }
+
+   public static final GetUserProfileInteractor getProfileInteractor(GameViewModel $this) {
+      return $this.profileInteractor;
+   }
+
+   public static final SingleLiveEvent getErrorSource(GameViewModel $this) {
+      return $this.errorSource;
+   }
+
+   public static final MutableLiveData getGameConfigSource(GameViewModel $this) {
+      return $this.gameConfigSource;
+   }
+
+   public static final MutableLiveData getMessageSource(GameViewModel $this) {
+      return $this.messages;
+   }
+
+   public static final MutableLiveData getStateSource(GameViewModel $this) {
+      return $this.gameStateSource;
+   }
+
+   public static final MutableLiveData getParticipantsSource(GameViewModel $this) {
+      return $this.participantsSource;
+   }
+
+   public static final MutableLiveData getUsersSource(GameViewModel $this) {
+      return $this.usersSource;
+   }
+
+   public static final MutableLiveData getVideoConfigSource(GameViewModel $this) {
+      return $this.videoConfigSource;
+   }
+
+   public static final MutableLiveData getVotesSource(GameViewModel $this) {
+      return $this.votesSource;
+   }
+
+   public static final void subscribe(GameViewModel $this) {
+      $this.subscribeToServer();
+   }
+
+   public static final Job launchPlayersUpdate(GameViewModel $this, List userIds) {
+      return $this.startPlayerUpdate(userIds);
+   }
+}

@@ -1,0 +1,19 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import android.view.View;
+
+/**
+ * A tap reloads the game config screen.
+ */
+final class OnTapListener implements View.OnClickListener {
+   final GameConfigFragment $owner;
+
+   @Override
+   public final void onClick(View v) {
+      GameConfigFragment.reload(this.$owner);
+   }
+
+   OnTapListener(GameConfigFragment owner) {
+      this.$owner = owner;
+   }
+}

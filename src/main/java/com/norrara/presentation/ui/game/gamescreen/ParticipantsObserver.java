@@ -1,0 +1,27 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import androidx.lifecycle.Observer;
+
+import com.norrara.models.ServerMessage;
+
+/**
+ * Copies spectators and players from each non-null participants update into the config fragment.
+ */
+public final class ParticipantsObserver<T> implements Observer<T> {
+   final GameConfigFragment $owner;
+
+   public ParticipantsObserver(GameConfigFragment $outer) {
+      this.$owner = $outer;
+   }
+
+   @Override
+   public final void onChanged(T it) {
+      if(it != null) {
+         ServerMessage.Update.Data.Participants participants = (ServerMessage.Update.Data.Participants)it;
+         // Spectators are set before players.
+         GameConfigFragment.setSpectators(this.$owner, participants.getSpectators());
+         GameConfigFragment.setPlayers(this.$owner, participants.getPlayers());
+      }
+
+   }
+}

@@ -1,0 +1,29 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import g.f.b.Intrinsics;
+
+/**
+ * Passes each non-null player list to the player list fragment.
+ */
+public final class PlayersObserver<T> implements Observer<T> {
+   final PlayerListFragment $owner;
+
+   public PlayersObserver(PlayerListFragment $outer) {
+      this.$owner = $outer;
+   }
+
+   @Override
+   public final void onChanged(T it) {
+      if(it != null) {
+         PlayerListFragment fragment = this.$owner;
+         Intrinsics.a(it, "it");
+         // A null value is filtered out above, so setPlayers never receives null.
+         PlayerListFragment.setPlayers(fragment, (List)it);
+      }
+
+   }
+}

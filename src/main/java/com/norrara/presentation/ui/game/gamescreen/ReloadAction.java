@@ -1,0 +1,27 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import g.Unit;
+import g.f.a.Function0;
+import g.f.b.Lambda;
+
+/**
+ * Function form of the reload, for callers that take a callback.
+ */
+final class ReloadAction extends Lambda implements Function0 {
+   final GameConfigFragment $owner;
+
+   @Override
+   public Object invoke() {
+      this.reload();
+      return Unit.INSTANCE;
+   }
+
+   public final void reload() {
+      GameConfigFragment.reload(this.$owner);
+   }
+
+   ReloadAction(GameConfigFragment owner) {
+      super(0);
+      this.$owner = owner;
+   }
+}

@@ -1,0 +1,15 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import android.view.View;
+
+final class ShowDialogClickListener implements android.view.View.OnClickListener {
+    ShowDialogClickListener(GameFragment gamefragment) {
+        fragment = gamefragment;
+    }
+    @Override
+    public final void onClick(View view) {
+        // Shows the top popup menu, whichever view was clicked.
+        GameFragment.getTopPopupMenu(fragment).show();
+    }
+    final GameFragment fragment;
+}

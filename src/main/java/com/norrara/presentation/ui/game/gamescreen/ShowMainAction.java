@@ -1,0 +1,36 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import com.norrara.presentation.ui.main.MainActivity;
+import com.norrara.presentation.util.FragmentExtensionsKt;
+
+import g.Unit;
+import g.f.a.Function0;
+import g.f.b.Lambda;
+
+/**
+ * Callable form of the return-to-main navigation, for use where a function value is expected.
+ */
+final class ShowMainAction extends Lambda implements Function0 {
+   final PlayerListFragment $owner;
+
+   @Override
+   public Object invoke() {
+      this.navigateToMain();
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * Opens the main activity and then finishes this fragment, so back navigation does not return
+    * to the player list.
+    */
+   public final void navigateToMain() {
+      // mask 2 leaves the role argument at its default value
+      MainActivity.Companion.launch$default(MainActivity.Companion, this.$owner.getActivity(), null, 2, null);
+      FragmentExtensionsKt.finish(this.$owner);
+   }
+
+   ShowMainAction(PlayerListFragment owner) {
+      super(0);
+      this.$owner = owner;
+   }
+}

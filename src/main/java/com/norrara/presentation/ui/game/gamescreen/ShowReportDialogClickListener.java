@@ -1,0 +1,15 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import android.view.View;
+
+final class ShowReportDialogClickListener implements android.view.View.OnClickListener {
+    ShowReportDialogClickListener(GameFragment gamefragment) {
+        fragment = gamefragment;
+    }
+    @Override
+    public final void onClick(View view) {
+        // Shows the bottom popup menu. This listener opens no report dialog directly.
+        GameFragment.getBottomPopupMenu(fragment).show();
+    }
+    final GameFragment fragment;
+}

@@ -1,0 +1,25 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import com.google.android.material.card.MaterialCardView;
+import com.norrara.presentation.R;
+import com.norrara.presentation.util.ViewExtensionsKt;
+
+/**
+ * Fades out the tip card. It does nothing if the card view is no longer found.
+ */
+final class TipCardHider implements Runnable {
+   final GameFragment $owner;
+
+   @Override
+   public final void run() {
+      MaterialCardView tipCard = (MaterialCardView)this.$owner.findViewById(R.id.gameCardTip);
+      if(tipCard != null) {
+         ViewExtensionsKt.fadeOut(tipCard);
+      }
+
+   }
+
+   TipCardHider(GameFragment owner) {
+      this.$owner = owner;
+   }
+}

@@ -1,0 +1,25 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import android.view.View;
+
+import com.norrara.presentation.R;
+import com.norrara.presentation.util.ViewExtensionsKt;
+
+final class ToolbarAutoHideListener implements android.view.View.OnClickListener {
+    ToolbarAutoHideListener(GameFragment gamefragment) {
+        fragment = gamefragment;
+    }
+    @Override
+    public final void onClick(View view) {
+        // The clicked view is replaced, so the toolbar shows no matter which view was tapped.
+        view = fragment.findViewById(R.id.includeGameToolbar);
+        if(view != null)
+            ViewExtensionsKt.show(view, false, 1, null);
+        android.os.Handler handler = GameFragment.getHideMenuHandler2(fragment);
+        ShowToolbarRunnable showtoolbarrunnable = new ShowToolbarRunnable(this);
+        // Earlier posts are not cancelled. Clicks at 0 s and 2 s hide the toolbar at 3 s, and
+        // again at 5 s.
+        handler.postDelayed(showtoolbarrunnable, 3000L);
+    }
+    final GameFragment fragment;
+}

@@ -1,0 +1,32 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import android.view.View;
+
+import com.norrara.presentation.R;
+import com.norrara.presentation.ui.customViews.VoteView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class TopVoteResetAction extends Lambda implements Function1 {
+    TopVoteResetAction(GameFragment gamefragment) {
+        super(1);
+        fragment = gamefragment;
+    }
+    @Override
+    public final Object invoke(Object obj) {
+        // Unboxes the argument. A null or non-Boolean argument throws.
+        invoke(((Boolean)obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+    /**
+     * The flag is ignored, so every call unchecks the badge. gameVoteBadgeTop must be present in
+     * the layout.
+     */
+    public final void invoke(boolean flag) {
+        View view = fragment.findViewById(R.id.gameVoteBadgeTop);
+        ((VoteView)view).setIsChecked(false);
+    }
+    final GameFragment fragment;
+}

@@ -1,0 +1,29 @@
+package com.norrara.presentation.ui.game.gamescreen;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Stores each non-null vote list on the fragment.
+ */
+public final class VotesObserver<T> implements Observer<T> {
+   final GameFragment $owner;
+
+   public VotesObserver(GameFragment $outer) {
+      this.$owner = $outer;
+   }
+
+   @Override
+   public final void onChanged(T it) {
+      if(it != null) {
+         Timber.a("Votes: " + it, new Object[0]);
+         GameFragment.setVotes(this.$owner, (List)it);
+         // Runs after setVotes, so the new list is already stored.
+         GameFragment.revelResultsStates(this.$owner);
+      }
+
+   }
+}

@@ -1,0 +1,223 @@
+package com.norrara.presentation.ui.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.norrara.storage.UserManager;
+import com.norrara.models.User;
+import com.norrara.presentation.R;
+import com.norrara.presentation.util.ViewExtensionsKt;
+import com.norrara.presentation.strings.RoastStrings;
+import com.norrara.presentation.base.BaseActivity;
+import com.norrara.presentation.ui.customViews.AvatarView;
+import com.norrara.presentation.util.FormFieldsEnum;
+
+import java.util.HashMap;
+import java.util.regex.Pattern;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+@kotlin.Metadata(d1 = "\0D\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0  2\u00020\u0001:\u0001 B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u000f\u001a\u00020\u0010H\u0002J\u0012\u0010\u0011\u001a\u0004\u0018\u00010\u00122\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\u0012\u0010\u0015\u001a\u0004\u0018\u00010\u00162\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0017\u001a\u00020\u0018H\u0002J\u0012\u0010\u0019\u001a\u00020\u00102\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bH\u0014J\b\u0010\u001c\u001a\u00020\u0010H\u0002J\b\u0010\u001d\u001a\u00020\u0010H\u0002J\b\u0010\u001e\u001a\u00020\u0010H\u0002J\b\u0010\u001f\u001a\u00020\u0010H\u0002R\u001b\u0010\u0003\u001a\u00020\u00048BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u001e\u0010\t\u001a\u00020\n8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000e\u00a8\u0006!", d2 = {"Lcom/norrara/presentation/ui/profile/EditProfileActivity;", "Lcom/norrara/presentation/ui/base/BaseActivity;", "()V", "editProfileVm", "Lcom/norrara/presentation/ui/profile/EditProfileActivityViewModel;", "getEditProfileVm", "()Lcom/norrara/presentation/ui/profile/EditProfileActivityViewModel;", "editProfileVm$delegate", "Lkotlin/Lazy;", "userManager", "Lcom/norrara/managers/UserManager;", "getUserManager", "()Lcom/norrara/managers/UserManager;", "setUserManager", "(Lcom/norrara/managers/UserManager;)V", "clearFieldsErrors", "", "getEditText", "Landroid/widget/EditText;", "field", "Lcom/norrara/presentation/util/FormFieldsEnum;", "getTextInput", "Lcom/google/android/material/textfield/TextInputLayout;", "isValidInfo", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "setViewContent", "setupListeners", "setupToolbar", "setupVm", "Companion", "presentation_release"}, mv = {1, 1, 15})
+public final class EditProfileActivity extends BaseActivity {
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EditProfileActivity.class), "editProfileVm",
+            "getEditProfileVm()Lcom/norrara/presentation/ui/profile/EditProfileActivityViewModel;"))};
+    public UserManager userManager;
+    private final Lazy editProfileVm$delegate = LazyKt.lazy(new EditProfileVmInitializer(this));
+    public static final EditProfileActivity.Companion Companion = new EditProfileActivity.Companion(null);
+    private HashMap _$_findViewCache;
+
+    public static final void access$clearFieldsErrors(EditProfileActivity activity) {
+        activity.clearFieldsErrors();
+    }
+
+    public static final EditProfileActivityViewModel access$getEditProfileVm$p(EditProfileActivity activity) {
+        return activity.getEditProfileVm();
+    }
+
+    public static final boolean access$isValidInfo(EditProfileActivity activity) {
+        return activity.isValidInfo();
+    }
+    
+    private final EditProfileActivityViewModel getEditProfileVm() {
+        Lazy lazy = this.editProfileVm$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (EditProfileActivityViewModel) lazy.getValue();
+    }
+    
+    private final void clearFieldsErrors() {
+        TextInputLayout usernameLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputUsername);
+        usernameLayout.setError(null);
+        TextInputLayout emailLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputEmail);
+        emailLayout.setError(null);
+        TextInputLayout bioLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputBio);
+        bioLayout.setError(null);
+        TextInputEditText usernameText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
+        ViewExtensionsKt.clearErrorState(usernameText);
+        TextInputEditText emailText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
+        ViewExtensionsKt.clearErrorState(emailText);
+        TextInputEditText bioText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtBio);
+        ViewExtensionsKt.clearErrorState(bioText);
+    }
+    
+    private final boolean isValidInfo() {
+        TextInputEditText usernameText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
+        if (StringsKt.isBlank((CharSequence) ViewExtensionsKt.getTextValue((TextView) usernameText))) {
+            TextInputEditText usernameField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
+            ViewExtensionsKt.showErrorState(usernameField);
+            TextInputLayout usernameLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputUsername);
+            usernameLayout.setError(RoastStrings.EditProfileStrings.usernameRequired);
+            return false;
+        }
+        TextInputEditText emailText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
+        if (!StringsKt.isBlank((CharSequence) ViewExtensionsKt.getTextValue((TextView) emailText))) {
+            Pattern pattern = Patterns.EMAIL_ADDRESS;
+            TextInputEditText emailField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
+            if (pattern.matcher(ViewExtensionsKt.getTextValue((TextView) emailField)).matches()) {
+                return true;
+            }
+        }
+        TextInputEditText emailField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
+        ViewExtensionsKt.showErrorState(emailField);
+        TextInputLayout emailLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputEmail);
+        emailLayout.setError(RoastStrings.EditProfileStrings.invalidEmail);
+        return false;
+    }
+    
+    private final void setViewContent() {
+        if (userManager.getCurrentUser() != null) {
+            User user = userManager.getCurrentUser();
+            AvatarView.bindUser$default((AvatarView) _$_findCachedViewById(R.id.editProfileIv), user, false, null, 6, null);
+            ((TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername)).setText(user.getUsername());
+            ((TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail)).setText(user.getEmail());
+            ((TextInputEditText) _$_findCachedViewById(R.id.editProfileEtBio)).setText(user.getBio());
+        }
+    }
+    
+    private final void setupListeners() {
+        ((MaterialCardView) _$_findCachedViewById(R.id.editProfileCard)).setOnClickListener(new EditProfileCardClickListener(this));
+    }
+    
+    private final void setupToolbar() {
+        Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.layoutToolbar);
+        toolbar.setTitle(RoastStrings.TitleStrings.editProfile);
+        ((Toolbar) _$_findCachedViewById(R.id.layoutToolbar)).inflateMenu(R.menu.menu_edit_profile);
+        ((Toolbar) _$_findCachedViewById(R.id.layoutToolbar)).setOnMenuItemClickListener(new EditProfileMenuClickListener(this));
+    }
+    
+    private final void setupVm() {
+        getEditProfileVm().getUpdateResult().observe(this, new EditProfileVmObserver(this));
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_profile);
+        setViewContent();
+        setupToolbar();
+        setupListeners();
+        setupVm();
+    }
+    
+    public final UserManager getUserManager() {
+        return userManager;
+    }
+
+    public static final EditText access$getEditText(EditProfileActivity activity, FormFieldsEnum field) {
+        return activity.getEditText(field);
+    }
+
+    public static final TextInputLayout access$getTextInput(EditProfileActivity activity, FormFieldsEnum field) {
+        return activity.getTextInput(field);
+    }
+    
+    private final EditText getEditText(FormFieldsEnum field) {
+        TextInputEditText text;
+        switch (field) {
+            case USERNAME:
+                text = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
+                break;
+            case EMAIL:
+                text = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
+                break;
+            case BIO:
+                text = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtBio);
+                break;
+            default:
+                text = null;
+                break;
+        }
+        return text;
+    }
+    
+    private final TextInputLayout getTextInput(FormFieldsEnum field) {
+        TextInputLayout layout;
+        switch (field) {
+            case USERNAME:
+                layout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputUsername);
+                break;
+            case EMAIL:
+                layout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputEmail);
+                break;
+            case BIO:
+                layout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputBio);
+                break;
+            default:
+                layout = null;
+                break;
+        }
+        return layout;
+    }
+
+    // Looks up views by id once and caches them.
+    public View _$_findCachedViewById(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = (View) _$_findViewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            _$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+    
+    public EditProfileActivity() {
+        super();
+    }
+    
+    public static final class Companion {
+        
+        public final void launch(Fragment fragment) {
+            Intent intent = new Intent(fragment.getActivity(), EditProfileActivity.class);
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.startActivity(intent);
+            }
+        }
+        
+        private Companion() {
+            super();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.norrara.presentation.ui.profile;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.snackbar.Snackbar;
+
+public final class ErrorMessageObserver<T> implements Observer<T> {
+    public ErrorMessageObserver(ProfileFragment profileFragment) {
+        this.activity = profileFragment;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        if (t != null) {
+            String message = (String) t;
+            timber.log.b_2.a("Observe " + message + ", with view " + this.activity.getView(), new Object[0]);
+            View view = this.activity.getView();
+            // getView is null before the fragment's view exists and after it is destroyed, and
+            // then no snackbar is shown.
+            if (view != null) {
+                Snackbar.make(view, message, -1).k();
+            }
+        }
+    }
+
+    final ProfileFragment activity;
+}

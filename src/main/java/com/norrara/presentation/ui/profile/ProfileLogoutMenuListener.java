@@ -1,0 +1,30 @@
+package com.norrara.presentation.ui.profile;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.norrara.presentation.R;
+
+final class ProfileLogoutMenuListener implements Toolbar.OnMenuItemClickListener {
+    ProfileLogoutMenuListener(ProfileFragment profileFragment) {
+        this.activity = profileFragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        g.f.b.j_2.a(menuItem, "it");
+        boolean handled;
+        // Only the logout item is consumed. Returning false for any other id leaves that click to
+        // other handling.
+        if (menuItem.getItemId() == R.id.menuProfileLogout) {
+            ProfileFragment.getViewModel(this.activity).logout();
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    final ProfileFragment activity;
+}

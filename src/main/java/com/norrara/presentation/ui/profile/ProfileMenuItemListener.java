@@ -1,0 +1,34 @@
+package com.norrara.presentation.ui.profile;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.norrara.presentation.R;
+import com.norrara.presentation.audio.DialogHelper;
+
+final class ProfileMenuItemListener implements Toolbar.OnMenuItemClickListener {
+    final ProfileFragment activity;
+    ProfileMenuItemListener(ProfileFragment profileFragment) {
+        this.activity = profileFragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        g.f.b.j_2.a(menuItem, "it");
+        int itemId = menuItem.getItemId();
+        int menuProfileReport = R.id.menuProfileReport;
+        // Starts as true, so both known items report handled and only an unknown id returns false.
+        boolean handled = true;
+        if (itemId == menuProfileReport) {
+            // Neither branch reports or blocks directly. Each acts only through the callback
+            // handed to its dialog.
+            DialogHelper.INSTANCE.showReportDialog(this.activity, new ReportSubmitAction(this));
+        } else if (itemId == R.id.menuProfileBlock) {
+            DialogHelper.INSTANCE.showConfirmDialog(this.activity.getContext(), false, new BlockUserAction(this));
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+}

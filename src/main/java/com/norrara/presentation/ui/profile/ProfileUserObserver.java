@@ -1,0 +1,43 @@
+package com.norrara.presentation.ui.profile;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.norrara.models.User;
+import com.norrara.presentation.R;
+import com.norrara.presentation.ui.customViews.AvatarView;
+
+public final class ProfileUserObserver<T> implements Observer<T> {
+    public ProfileUserObserver(ProfileFragment profileFragment) {
+        this.activity = profileFragment;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        // A null user leaves every view unchanged.
+        if (t != null) {
+            User user = (User) t;
+            TextView profileTvWins = (TextView) this.activity.findCachedView(R.id.profileTvWins);
+            g.f.b.j_2.a(profileTvWins, "profileTvWins");
+            // Wins and losses are turned into text first. An int passed straight to setText would
+            // be taken as a string resource id.
+            profileTvWins.setText(String.valueOf(user.getWins()));
+            TextView profileTvLoses = (TextView) this.activity.findCachedView(R.id.profileTvLoses);
+            g.f.b.j_2.a(profileTvLoses, "profileTvLoses");
+            profileTvLoses.setText(String.valueOf(user.getLosses()));
+            TextView profileTvUsername = (TextView) this.activity.findCachedView(R.id.profileTvUsername);
+            g.f.b.j_2.a(profileTvUsername, "profileTvUsername");
+            profileTvUsername.setText(user.getUsername());
+            TextView profileTvName = (TextView) this.activity.findCachedView(R.id.profileTvName);
+            g.f.b.j_2.a(profileTvName, "profileTvName");
+            profileTvName.setText(user.getFullname());
+            TextView profileTvBio = (TextView) this.activity.findCachedView(R.id.profileTvBio);
+            g.f.b.j_2.a(profileTvBio, "profileTvBio");
+            profileTvBio.setText(user.getBio());
+            AvatarView.setUser((AvatarView) this.activity.findCachedView(R.id.profileIv), user, false, null, 6, null);
+        }
+    }
+
+    final ProfileFragment activity;
+}

@@ -1,0 +1,165 @@
+package com.norrara.presentation.ui.profile;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.norrara.interactors.BlockUserInteractor;
+import com.norrara.interactors.GetUserProfileInteractor;
+import com.norrara.interactors.LogoutInteractor;
+import com.norrara.interactors.ReportUserProfileInteractor;
+import com.norrara.storage.UserManager;
+import com.norrara.models.User;
+import com.norrara.presentation.base.BaseViewModel;
+import com.norrara.presentation.audio.SingleLiveEvent;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+
+/**
+ * Private LiveData and SingleLiveEvent fields are written by the coroutines, while observers only
+ * see read-only LiveData getters.
+ */
+public final class ProfileViewModel extends BaseViewModel {
+    private final GetUserProfileInteractor getUserProfileInteractor;
+    private final ReportUserProfileInteractor reportUserProfileInteractor;
+    private final UserManager userManager;
+    private final BlockUserInteractor blockUserInteractor;
+    private final LogoutInteractor logoutInteractor;
+    private final MutableLiveData<Boolean> loadingData;
+    private MutableLiveData<Boolean> blockedData;
+    private SingleLiveEvent<User> userEvent;
+    private SingleLiveEvent<Boolean> reportedEvent;
+    private SingleLiveEvent<String> messageEvent;
+    private final SingleLiveEvent<Boolean> closeEvent;
+    
+    public ProfileViewModel(GetUserProfileInteractor getUserProfileInteractor, ReportUserProfileInteractor reportUserProfileInteractor,
+            UserManager userManager, BlockUserInteractor blockUserInteractor, LogoutInteractor logoutInteractor) {
+        super();
+        this.getUserProfileInteractor = getUserProfileInteractor;
+        this.reportUserProfileInteractor = reportUserProfileInteractor;
+        this.userManager = userManager;
+        this.blockUserInteractor = blockUserInteractor;
+        this.logoutInteractor = logoutInteractor;
+        loadingData = new MutableLiveData<>();
+        blockedData = new MutableLiveData<>();
+        // The same constructor arguments are used for every SingleLiveEvent here.
+        userEvent = new SingleLiveEvent<>(null, 1, null);
+        reportedEvent = new SingleLiveEvent<>(null, 1, null);
+        messageEvent = new SingleLiveEvent<>(null, 1, null);
+        closeEvent = new SingleLiveEvent<>(null, 1, null);
+    }
+
+    /**
+     * The static access$ methods let the coroutine classes reach the private fields.
+     */
+    public static final BlockUserInteractor access$getBlockUserInteractor$p(ProfileViewModel viewModel) {
+        return viewModel.blockUserInteractor;
+    }
+
+    public static final GetUserProfileInteractor access$getGetUserProfileInteractor$p(ProfileViewModel viewModel) {
+        return viewModel.getUserProfileInteractor;
+    }
+
+    public static final LogoutInteractor access$getLogoutInteractor$p(ProfileViewModel viewModel) {
+        return viewModel.logoutInteractor;
+    }
+
+    public static final ReportUserProfileInteractor access$getReportUserProfileInteractor$p(ProfileViewModel viewModel) {
+        return viewModel.reportUserProfileInteractor;
+    }
+
+    public static final UserManager access$getUserManager$p(ProfileViewModel viewModel) {
+        return viewModel.userManager;
+    }
+
+    public static final SingleLiveEvent access$getMessageEvent$p(ProfileViewModel viewModel) {
+        return viewModel.messageEvent;
+    }
+
+    public static final MutableLiveData access$getBlockedData$p(ProfileViewModel viewModel) {
+        return viewModel.blockedData;
+    }
+
+    public static final MutableLiveData access$getLoadingData$p(ProfileViewModel viewModel) {
+        return viewModel.loadingData;
+    }
+
+    public static final SingleLiveEvent access$getUserEvent$p(ProfileViewModel viewModel) {
+        return viewModel.userEvent;
+    }
+
+    public static final SingleLiveEvent access$getCloseEvent$p(ProfileViewModel viewModel) {
+        return viewModel.closeEvent;
+    }
+
+    public static final SingleLiveEvent access$getReportedEvent$p(ProfileViewModel viewModel) {
+        return viewModel.reportedEvent;
+    }
+    
+    public final Job loadUserProfile(int userId) {
+        // Mask 3 leaves the coroutine context and start mode at their defaults, so the job runs in
+        // the view model scope and is cancelled when that scope is cleared.
+        return BuildersKt.launch$default(getViewModelScope(), null, null, new LoadUserProfileCoroutine(this, userId, null), 3, null);
+    }
+    
+    /**
+     * Returns false when no user is signed in or the current user has no id.
+     */
+    public final boolean isCurrentUser(int userId) {
+        User user = userManager.getCurrentUser();
+        Integer id;
+        if (user != null) {
+            id = user.getId();
+        } else {
+            id = null;
+        }
+        // The id is compared after unboxing, so equal values match even when they are different
+        // Integer objects.
+        return id != null && userId == id.intValue();
+    }
+    
+    public final LiveData<String> getMessage() {
+        return messageEvent;
+    }
+    
+    public final LiveData<Boolean> getLoading() {
+        return loadingData;
+    }
+    
+    public final LiveData<User> getUser() {
+        return userEvent;
+    }
+    
+    public final LiveData<Boolean> getClose() {
+        return closeEvent;
+    }
+    
+    public final LiveData<Boolean> getReported() {
+        return reportedEvent;
+    }
+    
+    public final LiveData<Boolean> getBlocked() {
+        return blockedData;
+    }
+    
+    /**
+     * Runs with the same default context and start as loadUserProfile.
+     */
+    public final Job logout() {
+        return BuildersKt.launch$default(getViewModelScope(), null, null, new LogoutCoroutine(this, null), 3, null);
+    }
+    
+    /**
+     * userId may be null; the value is handed to the coroutine unchecked.
+     */
+    public final Job reportUser(Integer userId, String reason, String comment) {
+        return BuildersKt.launch$default(getViewModelScope(), null, null, new ReportUserCoroutine(this, userId, reason, comment, null), 3, null);
+    }
+
+    /**
+     * userId may be null and is passed on unchecked, as in reportUser.
+     */
+    public final Job blockUser(Integer userId) {
+        return BuildersKt.launch$default(getViewModelScope(), null, null, new BlockUserCoroutine(this, userId, null), 3, null);
+    }
+}

@@ -1,0 +1,27 @@
+package com.norrara.presentation.ui.profile;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.norrara.presentation.base.BaseFragment;
+
+public final class ProfileViewModelLazy
+extends g.f.b.k_2
+implements g.f.a.a_2 {
+    final BaseFragment activity;
+
+    public ProfileViewModelLazy(BaseFragment baseFragment) {
+        super(0);
+        this.activity = baseFragment;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        BaseFragment activity = this.activity;
+        // The view model is scoped to the fragment passed in, so invokes on the same fragment
+        // share one EditProfileActivityViewModel until that fragment is finally destroyed.
+        ViewModel viewModel = ViewModelProviders.of(activity, activity.getViewModelFactory()).get(EditProfileActivityViewModel.class);
+        g.f.b.j_2.a(viewModel, "ViewModelProviders.of(th\u2026     .get(VM::class.java)");
+        return viewModel;
+    }
+}

@@ -1,0 +1,26 @@
+package com.norrara.presentation.ui.profile;
+
+import androidx.lifecycle.Observer;
+
+import com.norrara.presentation.strings.Translation;
+import com.norrara.presentation.util.UiUtilsKt;
+
+public final class ReportedObserver<T> implements Observer<T> {
+    public ReportedObserver(ProfileFragment profileFragment) {
+        this.activity = profileFragment;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        // Only true shows the toast. Null and false are ignored, so resetting the flag to false
+        // shows nothing.
+        if (t != null && (Boolean) t) {
+            ProfileFragment fragment = this.activity;
+            String userReported = Translation.profile.userReported;
+            g.f.b.j_2.a(userReported, "Translation.profile.userReported");
+            UiUtilsKt.toast(fragment, userReported);
+        }
+    }
+
+    final ProfileFragment activity;
+}

@@ -1,0 +1,90 @@
+package com.norrara.presentation.ui.warning;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.norrara.presentation.R;
+import com.norrara.presentation.strings.RoastStrings;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Last step before watching as audience. HowToVoteFragment opens it after its OK. It is a plain
+ * Fragment, so nothing is injected.
+ */
+public final class AudienceWarningFragment extends Fragment {
+    private HashMap viewCache;
+
+    private final void setupButtons() {
+        ((Button) findCachedView(R.id.warningBtnCancel)).setOnClickListener(new WarningCancelClickListener(this));
+        ((MaterialButton) findCachedView(R.id.warningBtnOk)).setOnClickListener(new WarningOkClickListener(this));
+    }
+
+    private final void setupToolbar() {
+        Toolbar toolbar = (Toolbar) findCachedView(R.id.layoutToolbar);
+        if (toolbar != null) {
+            toolbar.setTitle(RoastStrings.AudienceStrings.bewareAudience);
+        }
+    }
+
+    /**
+     * This runs after onCreateView, so getView() is set and the toolbar and both buttons can be
+     * found.
+     */
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        setupToolbar();
+        setupButtons();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.b(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_warning_audience, viewGroup, false);
+    }
+
+    /**
+     * Caches lookups by id. It returns null while the fragment has no view. An id missing from the
+     * layout is stored as null and looked up again on each call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Emptied with the view so that a recreated view never gets views from the destroyed
+        // hierarchy.
+        clearViewCache();
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

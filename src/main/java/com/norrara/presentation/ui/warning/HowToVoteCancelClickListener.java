@@ -1,0 +1,19 @@
+package com.norrara.presentation.ui.warning;
+
+import android.view.View;
+
+import com.norrara.presentation.util.FragmentExtensionsKt;
+
+final class HowToVoteCancelClickListener implements View.OnClickListener {
+    final HowToVoteFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // Cancel leaves the flow. Unlike OK, it marks nothing as shown.
+        FragmentExtensionsKt.onBackPressed(this.fragment);
+    }
+
+    HowToVoteCancelClickListener(HowToVoteFragment howToVoteFragment) {
+        this.fragment = howToVoteFragment;
+    }
+}

@@ -1,0 +1,109 @@
+package com.norrara.presentation.util;
+
+import android.app.Activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.norrara.presentation.base.BaseActivity;
+
+import g.Unit;
+import g.f.a.Function0;
+import g.f.b.Intrinsics;
+
+public final class FragmentExtensionsKt {
+    /**
+     * Fills defaults from the mask: bit 2 sets the flag to false and bit 4 sets the callback to
+     * null. The target fragment has no default.
+     */
+    public static void setCurrentFragment$default(Fragment fragment, Fragment fragment2, boolean z, Function0 function0, int i, Object obj) {
+        if ((i & 2) != 0) {
+            z = false;
+        }
+        if ((i & 4) != 0) {
+            function0 = null;
+        }
+        setCurrentFragment(fragment, fragment2, z, function0);
+    }
+
+    /**
+     * Does nothing when the fragment is detached.
+     */
+    public static final void onBackPressed(Fragment fragment) {
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$onBackPressed");
+        ComponentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Uses the class's canonical name as the tag. Anonymous and local classes have none, so this
+     * throws NullPointerException for them.
+     */
+    public static final String tag(Fragment fragment) {
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$tag");
+        String canonicalName = fragment.getClass().getCanonicalName();
+        if (canonicalName == null) {
+            Intrinsics.throwNpe();
+        }
+        return canonicalName;
+    }
+
+    /**
+     * Forwards to the hosting BaseActivity. A detached fragment or a different host type makes
+     * this a silent no-op.
+     */
+    public static final void setCurrentFragment(Fragment fragment, Fragment fragment2, boolean z, Function0<Unit> function0) {
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$setCurrentFragment");
+        Intrinsics.checkParameterIsNotNull(fragment2, "fragment");
+        FragmentActivity activity = fragment.getActivity();
+        BaseActivity baseActivity = (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity);
+        if (baseActivity != null) {
+            baseActivity.setCurrentFragment(fragment2, z, function0);
+        }
+    }
+
+    /**
+     * Same rule as setCurrentFragment: nothing happens unless the host is a BaseActivity.
+     */
+    public static final void removeFragmentFromStack(Fragment fragment, Fragment fragment2) {
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$removeFragmentFromStack");
+        Intrinsics.checkParameterIsNotNull(fragment2, "fragment");
+        FragmentActivity activity = fragment.getActivity();
+        BaseActivity baseActivity = (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity);
+        if (baseActivity != null) {
+            baseActivity.removeFragment(fragment2);
+        }
+    }
+
+    /**
+     * Does nothing when the fragment is detached.
+     */
+    public static final void snack(Fragment fragment, String str) {
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$snack");
+        Intrinsics.checkParameterIsNotNull(str, "text");
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            UiUtilsKt.snack(activity, str);
+        }
+    }
+
+    /**
+     * Returns null when the fragment has no activity and Unit once finish was called, so callers
+     * can tell the two cases apart.
+     */
+    public static final Unit finish(Fragment fragment) {
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$finish");
+        Activity activity = fragment.getActivity();
+        Unit unit;
+        if (activity != null) {
+            activity.finish();
+            unit = Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+        return unit;
+    }
+}

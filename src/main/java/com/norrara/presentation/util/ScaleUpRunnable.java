@@ -1,0 +1,19 @@
+package com.norrara.presentation.util;
+
+import android.widget.TextView;
+
+/**
+ * End action of scale, started after the 700 ms grow.
+ */
+final class ScaleUpRunnable implements Runnable {
+    final TextView textView;
+
+    ScaleUpRunnable(TextView textView2) {
+        this.textView = textView2;
+    }
+
+    @Override
+    public final void run() {
+        this.textView.animate().scaleX(50.0f).scaleY(50.0f).setDuration(300).start();
+    }
+}

@@ -1,0 +1,68 @@
+package com.norrara.presentation.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import g.f.b.Intrinsics;
+
+public final class UiUtilsKt {
+    /**
+     * Does nothing when the fragment is not attached to an activity.
+     */
+    public static final void hideKeyboard(Fragment fragment) {
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$hideKeyboard");
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            hideKeyboard(activity);
+        }
+    }
+
+    /**
+     * Needs a focused view for its window token; with no focus nothing happens.
+     */
+    public static final void hideKeyboard(Activity activity) {
+        Intrinsics.checkParameterIsNotNull(activity, "$this$hideKeyboard");
+        View currentFocus = activity.getCurrentFocus();
+        if (currentFocus != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            }
+            // Focus is cleared even when no input method manager was found.
+            currentFocus.clearFocus();
+        }
+    }
+
+    public static final void toast(Context context, String str) {
+        Intrinsics.checkParameterIsNotNull(context, "$this$toast");
+        Intrinsics.checkParameterIsNotNull(str, "message");
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context, str, 0).show();
+    }
+
+    public static final void toast(Fragment fragment, String str) {
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$toast");
+        Intrinsics.checkParameterIsNotNull(str, "message");
+        // requireContext throws if the fragment is not attached.
+        Toast.makeText(fragment.requireContext(), str, 0).show();
+    }
+
+    public static final void snack(Activity activity, String str) {
+        Intrinsics.checkParameterIsNotNull(activity, "$this$snack");
+        Intrinsics.checkParameterIsNotNull(str, "text");
+        // Anchored to the content root; if that view is not found, no snackbar is shown.
+        View findViewById = activity.findViewById(android.R.id.content);
+        if (findViewById != null) {
+            // -1 is Snackbar.LENGTH_SHORT.
+            Snackbar.make(findViewById, (CharSequence) str, -1).k();
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.norrara.presentation.util;
+
+import android.animation.ValueAnimator;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.e.RequestOptions;
+import com.bumptech.glide.load.d.c.DrawableTransitionOptions;
+import com.norrara.presentation.R;
+
+import g.f.b.Intrinsics;
+
+public final class ViewExtensionsKt {
+    public static final String txt(TextView textView) {
+        Intrinsics.checkParameterIsNotNull(textView, "$this$txt");
+        return textView.getText().toString();
+    }
+
+    /**
+     * 8 is View.GONE.
+     */
+    public static final void gone(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "$this$gone");
+        view.setVisibility(8);
+    }
+
+    /**
+     * Fills defaults from the mask: bit 2 turns off the circle crop and bit 4 drops the
+     * placeholder. Image view and URL are required.
+     */
+    public static void load$default(ImageView imageView, String str, boolean z, Integer num, int i, Object obj) {
+        if ((i & 2) != 0) {
+            z = false;
+        }
+        if ((i & 4) != 0) {
+            num = null;
+        }
+        load(imageView, str, z, num);
+    }
+
+    public static void show$default(View view, boolean z, int i, Object obj) {
+        if ((i & 1) != 0) {
+            z = true;
+        }
+        show(view, z);
+    }
+
+    /**
+     * 0 is VISIBLE and 8 is GONE, so false removes the view from layout and never makes it
+     * INVISIBLE.
+     */
+    public static final void show(View view, boolean z) {
+        Intrinsics.checkParameterIsNotNull(view, "$this$show");
+        view.setVisibility(z ? 0 : 8);
+    }
+
+    /**
+     * Unlike load(int), this uses CrossFadeFactory, which fades even when the image does not come
+     * from a remote source.
+     */
+    public static final void loadDrawable(ImageView imageView, int i) {
+        Intrinsics.checkParameterIsNotNull(imageView, "$this$loadDrawable");
+        RequestBuilder load = Glide.with(imageView.getContext()).load(Integer.valueOf(i));
+        load.transition(DrawableTransitionOptions.with(CrossFadeFactory.INSTANCE));
+        load.into(imageView);
+    }
+
+    /**
+     * The circle crop is applied before the placeholder is set, and the placeholder is only set
+     * when an id is given.
+     */
+    public static final void load(ImageView imageView, String str, boolean z, Integer num) {
+        Intrinsics.checkParameterIsNotNull(imageView, "$this$load");
+        RequestBuilder<Drawable> load = Glide.with(imageView.getContext()).load(str);
+        Intrinsics.checkExpressionValueIsNotNull(load.transition(DrawableTransitionOptions.withCrossFade()), "Glide.with(context)\n    …nOptions.withCrossFade())");
+        if (z) {
+            RequestBuilder<Drawable> apply = load.apply(RequestOptions.circleCropTransform());
+            Intrinsics.checkExpressionValueIsNotNull(apply, "g.apply(RequestOptions.circleCropTransform())");
+            load = apply;
+        }
+        if (num != null) {
+            RequestBuilder<Drawable> placeholder = load.placeholder(num.intValue());
+            Intrinsics.checkExpressionValueIsNotNull(placeholder, "g.placeholder(placeholder)");
+            load = placeholder;
+        }
+        load.into(imageView);
+    }
+
+    /**
+     * Rotation is absolute, so repeated calls always end at 0 degrees.
+     */
+    public static final void rotateMicUp(ImageButton imageButton) {
+        Intrinsics.checkParameterIsNotNull(imageButton, "$this$rotateMicUp");
+        imageButton.animate().rotation(0.0f).start();
+    }
+
+    /**
+     * 500 ms default duration.
+     */
+    public static final void fadeOut(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "$this$fadeOut");
+        fadeOut(view, 500L);
+    }
+
+    public static final void fadeOut(View view, long j) {
+        Intrinsics.checkParameterIsNotNull(view, "$this$fadeOut");
+        // Only a VISIBLE view is faded out; otherwise the call does nothing.
+        if (view.getVisibility() == 0) {
+            view.setAlpha(1.0f);
+            show$default(view, false, 1, (Object) null);
+            // Cancels any running view animation before the new fade starts.
+            view.clearAnimation();
+            AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+            alphaAnimation.setDuration(j);
+            alphaAnimation.setAnimationListener(new FadeOutEndListener(view));
+            view.startAnimation(alphaAnimation);
+        }
+    }
+
+    public static final void load(ImageView imageView, int i) {
+        Intrinsics.checkParameterIsNotNull(imageView, "$this$load");
+        RequestBuilder load = Glide.with(imageView.getContext()).load(Integer.valueOf(i));
+        load.transition(DrawableTransitionOptions.withCrossFade());
+        load.into(imageView);
+    }
+
+    /**
+     * Absolute -90 degrees, undone by rotateMicUp.
+     */
+    public static final void rotateMicDown(ImageButton imageButton) {
+        Intrinsics.checkParameterIsNotNull(imageButton, "$this$rotateMicDown");
+        imageButton.animate().rotation(-90.0f).start();
+    }
+
+    /**
+     * 500 ms default duration.
+     */
+    public static final void fadeIn(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "$this$fadeIn");
+        fadeIn(view, 500L);
+    }
+
+    public static final void fadeIn(View view, long j) {
+        Intrinsics.checkParameterIsNotNull(view, "$this$fadeIn");
+        // Only a view that is not VISIBLE is faded in.
+        if (view.getVisibility() != 0) {
+            view.setAlpha(0.0f);
+            show$default(view, false, 1, (Object) null);
+            view.clearAnimation();
+            AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
+            alphaAnimation.setDuration(j);
+            alphaAnimation.setAnimationListener(new FadeInEndListener(view));
+            view.startAnimation(alphaAnimation);
+        }
+    }
+
+    public static final void showErrorIcon(EditText editText) {
+        Intrinsics.checkParameterIsNotNull(editText, "$this$showErrorIcon");
+        // The icon goes in the end slot; the other three slots are cleared.
+        editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warning, 0);
+    }
+
+    public static final void animatePerc(TextView textView, int i) {
+        Intrinsics.checkParameterIsNotNull(textView, "$this$animatePerc");
+        // Counts from 0 to the target over ValueAnimator's default duration; a negative target
+        // counts down.
+        ValueAnimator ofInt = ValueAnimator.ofInt(0, i);
+        ofInt.addUpdateListener(new PercentUpdateListener(textView));
+        ofInt.start();
+    }
+
+    public static final void scale(TextView textView) {
+        Intrinsics.checkParameterIsNotNull(textView, "$this$scale");
+        // Starting at zero keeps the text hidden until the grow animation begins.
+        textView.setScaleX(0.0f);
+        textView.setScaleY(0.0f);
+        textView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(700).withEndAction(new ScaleUpRunnable(textView)).start();
+    }
+
+    public static final void clearErrorIcon(EditText editText) {
+        Intrinsics.checkParameterIsNotNull(editText, "$this$clearErrorIcon");
+        // Clears all four compound drawables, not only the error icon.
+        editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+    }
+}

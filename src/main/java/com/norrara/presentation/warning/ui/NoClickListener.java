@@ -1,0 +1,19 @@
+package com.norrara.presentation.warning.ui;
+
+import android.view.View;
+
+/**
+ * The No button calls dismissWarning, the same as Cancel.
+ */
+final class NoClickListener implements View.OnClickListener {
+   final HomeRoastFragment dialog;
+
+   @Override
+   public final void onClick(View view) {
+      HomeRoastFragment.dismissWarning(this.dialog);
+   }
+
+   NoClickListener(HomeRoastFragment dialog) {
+      this.dialog = dialog;
+   }
+}

@@ -1,0 +1,19 @@
+package com.norrara.presentation.warning.ui;
+
+import android.view.View;
+
+/**
+ * The OK button accepts the warning, the same as the Yes button.
+ */
+final class OkClickListener implements View.OnClickListener {
+   final HomeRoastFragment dialog;
+
+   @Override
+   public final void onClick(View view) {
+      HomeRoastFragment.acceptWarning(this.dialog);
+   }
+
+   OkClickListener(HomeRoastFragment dialog) {
+      this.dialog = dialog;
+   }
+}

@@ -1,0 +1,11 @@
+package com.norrara.presentation.warning.ui;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger injector that supplies dependencies to HomeRoastFragment instances.
+ */
+public interface WarningDialogSubcomponent extends AndroidInjector<HomeRoastFragment> {
+   interface Builder extends AndroidInjector.Factory<HomeRoastFragment> {
+   }
+}

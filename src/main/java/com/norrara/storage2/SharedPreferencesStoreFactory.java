@@ -1,0 +1,27 @@
+package com.norrara.storage2;
+
+import android.content.Context;
+
+import d.a.Factory;
+
+import f.a.Provider;
+
+/**
+ * Creates a new store on every get; nothing is cached here.
+ */
+public final class SharedPreferencesStoreFactory implements Factory<SharedPreferencesStore> {
+    private final Provider<Context> contextProvider;
+
+    public SharedPreferencesStoreFactory(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    public static SharedPreferencesStoreFactory create(Provider<Context> provider) {
+        return new SharedPreferencesStoreFactory(provider);
+    }
+
+    @Override
+    public SharedPreferencesStore get() {
+        return new SharedPreferencesStore(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package com.norrara.storage2;
+
+import c.a.b.Gson;
+
+import com.norrara.network.ApiService;
+import com.norrara.storage.Preferences;
+
+import d.a.DoubleCheck;
+import d.a.Factory;
+
+import f.a.Provider;
+
+/**
+ * Builds a new UserRepository on every get.
+ */
+public final class UserRepositoryFactory implements Factory<UserRepository> {
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Preferences> preferenceStoreProvider;
+
+    public UserRepositoryFactory(Provider<Preferences> provider, Provider<Gson> provider2, Provider<ApiService> provider3) {
+        this.preferenceStoreProvider = provider;
+        this.gsonProvider = provider2;
+        this.apiServiceProvider = provider3;
+    }
+
+    public static UserRepositoryFactory create(Provider<Preferences> provider, Provider<Gson> provider2, Provider<ApiService> provider3) {
+        return new UserRepositoryFactory(provider, provider2, provider3);
+    }
+
+    @Override
+    public UserRepository get() {
+        Preferences preferences = this.preferenceStoreProvider.get();
+        Gson gson = this.gsonProvider.get();
+        // ApiService is wrapped in DoubleCheck.lazy, so it is created on first use and reused
+        // afterwards by this repository.
+        return new UserRepository(preferences, gson, DoubleCheck.lazy(this.apiServiceProvider));
+    }
+}
