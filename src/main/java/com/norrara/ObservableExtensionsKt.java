@@ -11,11 +11,11 @@ public final class ObservableExtensionsKt {
      * LATEST keeps only the newest item while downstream lags and drops older ones.
      */
     public static final <T> Flowable<T> toFlowable(Observable<T> $this$toFlowable) {
-        Intrinsics.b($this$toFlowable, "$this$toFlowable");
+        Intrinsics.checkParameterIsNotNull($this$toFlowable, "$this$toFlowable");
         Flowable<T> flowable = $this$toFlowable.toFlowable(BackpressureStrategy.LATEST);
         // A null Flowable never returns; it ends in a NullPointerException.
         if (flowable == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return flowable;

@@ -1,6 +1,6 @@
 package com.norrara.api;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecked, so it needs no throws clause; the message must not be null.

@@ -4,16 +4,16 @@ import com.norrara.models.ClientMessage;
 import com.norrara.models.Role;
 import com.norrara.models.ServerMessage;
 
-import e.a.e_2;
+import io.reactivex.Flowable;
 
-import g.Unit;
-import g.f.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Connection used for chat; subscribe takes a role and a callback that receives strings.
  */
 public interface ChatSocket {
-    e_2<ServerMessage> messages();
+    Flowable<ServerMessage> messages();
 
     void send(ClientMessage clientMessage);
 

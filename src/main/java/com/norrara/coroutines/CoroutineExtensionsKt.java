@@ -13,6 +13,6 @@ public final class CoroutineExtensionsKt {
      * is passed through, so the caller receives the block's result.
      */
     public static final <T> Object withIoContext(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> continuation) {
-        return BuildersKt.a(Dispatchers.b(), new RunIoCoroutine(block, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new RunIoCoroutine(block, null), continuation);
     }
 }

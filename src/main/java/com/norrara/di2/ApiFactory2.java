@@ -3,19 +3,19 @@ package com.norrara.di2;
 import com.norrara.network2.AuthInterceptor;
 import com.norrara.storage.UserManager;
 
-import d.a.d_2;
-import d.a.g_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * A {@link d_2} for {@link NetworkModule#provideTokenInjectorInterceptor(UserManager)}.
+ * A {@link Factory} for {@link NetworkModule#provideTokenInjectorInterceptor(UserManager)}.
  */
-public final class ApiFactory2 implements d_2<AuthInterceptor> {
+public final class ApiFactory2 implements Factory<AuthInterceptor> {
   private final NetworkModule networkModule;
-  private final a_2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   public ApiFactory2(NetworkModule networkModule,
-      a_2<UserManager> userManagerProvider) {
+      Provider<UserManager> userManagerProvider) {
     this.networkModule = networkModule;
     this.userManagerProvider = userManagerProvider;
   }
@@ -28,7 +28,7 @@ public final class ApiFactory2 implements d_2<AuthInterceptor> {
   }
 
   public static ApiFactory2 create(NetworkModule networkModule,
-      a_2<UserManager> userManagerProvider) {
+      Provider<UserManager> userManagerProvider) {
     return new ApiFactory2(networkModule, userManagerProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ApiFactory2 implements d_2<AuthInterceptor> {
    */
   public static AuthInterceptor provideApi(NetworkModule instance, UserManager userManager) {
     AuthInterceptor interceptor = instance.provideTokenInjectorInterceptor(userManager);
-    g_2.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 }

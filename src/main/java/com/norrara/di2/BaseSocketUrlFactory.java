@@ -1,12 +1,12 @@
 package com.norrara.di2;
 
-import d.a.d_2;
-import d.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * A {@link d_2} for {@link NetworkModule2#provideBaseSocketUrl()}.
+ * A {@link Factory} for {@link NetworkModule2#provideBaseSocketUrl()}.
  */
-public final class BaseSocketUrlFactory implements d_2<String> {
+public final class BaseSocketUrlFactory implements Factory<String> {
   private final NetworkModule2 networkModule;
 
   public BaseSocketUrlFactory(NetworkModule2 networkModule) {
@@ -29,7 +29,7 @@ public final class BaseSocketUrlFactory implements d_2<String> {
    */
   public static String provideBaseSocketUrl(NetworkModule2 instance) {
     String baseSocketUrl = instance.provideBaseSocketUrl();
-    g_2.a(baseSocketUrl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(baseSocketUrl, "Cannot return null from a non-@Nullable @Provides method");
     return baseSocketUrl;
   }
 }

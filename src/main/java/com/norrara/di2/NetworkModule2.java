@@ -1,27 +1,28 @@
 package com.norrara.di2;
 
-import g.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.M;
+import okhttp3.Request;
 
 public final class NetworkModule2 {
 
   /**
-   * Every socket request built by this module targets this one fixed URL.
+   * Every socket request built by this module targets the game socket of the server that
+   * NetworkModule.serverUrl() names.
    */
   public final String provideBaseSocketUrl() {
-    return "wss://socket.example/ws";
+    return NetworkModule.serverUrl().replaceFirst("^http", "ws") + "ws";
   }
 
   /**
    * The URL is passed in rather than read here, so whatever provides it decides the endpoint.
    */
-  public final M buildSocketRequest(String baseSocketUrl) {
-    j_2.b(baseSocketUrl, "baseSocketUrl");
-    M.a_2 builder = new M.a_2();
-    builder.b(baseSocketUrl);
-    M request = builder.a();
-    j_2.a(request, "Request.Builder()\n" +
+  public final Request buildSocketRequest(String baseSocketUrl) {
+    Intrinsics.checkParameterIsNotNull(baseSocketUrl, "baseSocketUrl");
+    Request.Builder builder = new Request.Builder();
+    builder.url(baseSocketUrl);
+    Request request = builder.build();
+    Intrinsics.checkExpressionValueIsNotNull(request, "Request.Builder()\n" +
             "      \u2026\n" +
             "                .build()");
     return request;

@@ -15,7 +15,7 @@ public final class GetPostsInteractor implements ResultVariant<List<? extends Po
     private final ApiMarker postRepository;
 
     public GetPostsInteractor(ApiMarker postRepository2) {
-        Intrinsics.b(postRepository2, "postRepository");
+        Intrinsics.checkParameterIsNotNull(postRepository2, "postRepository");
         this.postRepository = postRepository2;
     }
 }

@@ -3,7 +3,7 @@ package com.norrara.interactors
 import com.norrara.domain.interactors.base.BaseAsyncInteractor
 import com.norrara.interactors.result.InteractorResult
 import com.norrara.models.User
-import com.norrara.repositories.UserRepository
+import com.norrara.api.UserService as UserRepository
 
 /**
  * Use case for Get Ranking

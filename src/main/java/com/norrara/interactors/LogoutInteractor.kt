@@ -2,7 +2,7 @@ package com.norrara.interactors
 
 import com.norrara.domain.interactors.base.BaseAsyncInteractor
 import com.norrara.interactors.result.InteractorResult
-import com.norrara.repositories.UserRepository
+import com.norrara.api.UserService as UserRepository
 import com.norrara.storage.Preferences
 
 /**

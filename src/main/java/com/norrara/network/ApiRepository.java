@@ -2,7 +2,7 @@ package com.norrara.network;
 
 import com.norrara.api.ApiMarker;
 
-import g.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only the api reference, and exposes no calls through this class.
@@ -10,7 +10,7 @@ import g.f.b.j_2;
 public final class ApiRepository implements ApiMarker {
     private final ApiService api;
     public ApiRepository(ApiService api) {
-        j_2.b(api, "api");
+        Intrinsics.checkParameterIsNotNull(api, "api");
         this.api = api;
     }
 }

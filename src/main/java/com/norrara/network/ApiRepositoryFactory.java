@@ -1,12 +1,12 @@
 package com.norrara.network;
 
-import d.a.d_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ApiRepositoryFactory implements d_2<ApiRepository> {
-  private final a_2<ApiService> apiProvider;
+public final class ApiRepositoryFactory implements Factory<ApiRepository> {
+  private final Provider<ApiService> apiProvider;
 
-  public ApiRepositoryFactory(a_2<ApiService> apiProvider) {
+  public ApiRepositoryFactory(Provider<ApiService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -16,7 +16,7 @@ public final class ApiRepositoryFactory implements d_2<ApiRepository> {
     return new ApiRepository(apiProvider.get());
   }
 
-  public static ApiRepositoryFactory create(a_2<ApiService> apiProvider) {
+  public static ApiRepositoryFactory create(Provider<ApiService> apiProvider) {
     return new ApiRepositoryFactory(apiProvider);
   }
 }

@@ -8,50 +8,50 @@ import com.norrara.network.requestModels.UserResponse;
 import com.norrara.network.responseModels.UserLoginRequest;
 import com.norrara.network.responseModels.UserRegisterRequest;
 
-import g.z;
+import kotlin.Unit;
 
-import k.b_2;
-import k.c.a_2;
-import k.c.e_2;
-import k.c.h_2;
-import k.c.k_2;
-import k.c.l;
-import k.c.p;
-import k.c.q;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ApiService {
-  @l("users")
-  b_2<UserResponse> register(
-          @a_2 UserRegisterRequest request);
+  @POST("users")
+  Call<UserResponse> register(
+          @Body UserRegisterRequest request);
   /**
    * The credential is sent as the Authorization header value of this call.
    */
-  @l("users/token") b_2<TokenResponse> fetchToken(
-      @h_2("Authorization") String basicCredential
+  @POST("users/token") Call<TokenResponse> fetchToken(
+      @Header("Authorization") String basicCredential
   );
   /**
    * blockedId is bound under the name userId, so it fills the path segment of that name.
    */
-  @l("users/{userId}/block") b_2<z> blockUser(
-          @p("userId") int blockedId
+  @POST("users/{userId}/block") Call<Unit> blockUser(
+          @Path("userId") int blockedId
   );
-  @l("reports") b_2<z> sendReport(
-          @a_2 ClientMessage.Report.Data request
+  @POST("reports") Call<Unit> sendReport(
+          @Body ClientMessage.Report.Data request
   );
-  @l("users/login")
-  b_2<UserResponse> login(@a_2 UserLoginRequest request);
+  @POST("users/login")
+  Call<UserResponse> login(@Body UserLoginRequest request);
 
-  @k_2("users/me") b_2<User> updateCurrentUser(@a_2 User user);
+  @PATCH("users/me") Call<User> updateCurrentUser(@Body User user);
   /**
    * Addresses any user by numeric id. The users/me paths use the literal segment me instead of an
    * id.
    */
-  @e_2("users/{userId}") b_2<User> getUser(@p("userId") int userId);
-  @e_2("users/me") b_2<User> getCurrentUser();
+  @GET("users/{userId}") Call<User> getUser(@Path("userId") int userId);
+  @GET("users/me") Call<User> getCurrentUser();
   /**
    * Results come one page at a time, chosen by the page query value.
    */
-  @e_2("users/leaderboard") b_2<LeaderboardResponse> getLeaderboard(
-    @q("page") int page
+  @GET("users/leaderboard") Call<LeaderboardResponse> getLeaderboard(
+    @Query("page") int page
   );
 }

@@ -1,6 +1,6 @@
 package com.norrara.network;
 
-import c.a.b.q;
+import com.google.gson.Gson;
 
 import com.norrara.ObservableExtensionsKt;
 import com.norrara.api.ChatSocket;
@@ -11,16 +11,17 @@ import com.norrara.models.ServerMessage;
 import com.norrara.network2.RoleInterceptor;
 import com.norrara.storage.UserManager;
 
-import e.a.e_2;
-import e.a.h.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
 
-import g.f.a.l;
-import g.f.b.j_2;
-import g.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
-import h.J;
-import h.M;
-import h.W;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
 
 import java.io.IOException;
 
@@ -29,7 +30,7 @@ import java.io.IOException;
  * every caller of messages().
  */
 public final class SocketClient implements ChatSocket {
-    private W webSocket;
+    private WebSocket webSocket;
     /**
      * Once a Results message arrives, a socket failure no longer invokes the error callback or
      * disconnects.
@@ -42,28 +43,28 @@ public final class SocketClient implements ChatSocket {
     private boolean refreshingToken;
 
 
-    private final M socketRequest;
-    private final J okHttpClient;
-    private final q gson;
+    private final Request socketRequest;
+    private final OkHttpClient okHttpClient;
+    private final Gson gson;
     private final UserManager userManager;
-    private final b_2<ServerMessage> messageSubject;
-    private final e_2<ServerMessage> messages;
+    private final PublishSubject<ServerMessage> messageSubject;
+    private final Flowable<ServerMessage> messages;
 
-    public SocketClient(M socketRequest,
-                        J okHttpClient,
-                        q gson,
+    public SocketClient(Request socketRequest,
+                        OkHttpClient okHttpClient,
+                        Gson gson,
                         UserManager userManager) {
-        j_2.b(socketRequest, "socketRequest");
-        j_2.b(okHttpClient, "okHttpClient");
-        j_2.b(gson, "gson");
-        j_2.b(userManager, "userManager");
+        Intrinsics.checkParameterIsNotNull(socketRequest, "socketRequest");
+        Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
         this.socketRequest = socketRequest;
         this.okHttpClient = okHttpClient;
         this.gson = gson;
         this.userManager = userManager;
 
-        b_2<ServerMessage> subject = b_2.i();
-        j_2.a(subject, "PublishSubject.create<ServerMessage>()");
+        PublishSubject<ServerMessage> subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<ServerMessage>()");
         messageSubject = subject;
         // messages() always returns this one value, built once from messageSubject.
         messages = ObservableExtensionsKt.toFlowable(messageSubject);
@@ -78,11 +79,11 @@ public final class SocketClient implements ChatSocket {
         return client.refreshingToken;
     }
 
-    public static final b_2 getMessageSubject(SocketClient client) {
+    public static final PublishSubject getMessageSubject(SocketClient client) {
         return client.messageSubject;
     }
 
-    public static final ServerMessage parseSocketMessage(SocketClient client, String text, Role role, l errorCallback) throws IOException {
+    public static final ServerMessage parseSocketMessage(SocketClient client, String text, Role role, Function1 errorCallback) throws IOException {
         return client.parseMessage(text, role, errorCallback);
     }
 
@@ -97,9 +98,9 @@ public final class SocketClient implements ChatSocket {
     @Override
     public  void disconnect() {
         System.out.println((Object) "closeSocket");
-        W webSocket = this.webSocket;
+        WebSocket webSocket = this.webSocket;
         if (webSocket != null) {
-            webSocket.a(1002,null);
+            webSocket.close(1002,null);
         }
         // Cleared even if already null. After this, send() drops messages until the next
         // subscribe().
@@ -107,13 +108,13 @@ public final class SocketClient implements ChatSocket {
     }
 
     @Override
-    public e_2<ServerMessage> messages() {
+    public Flowable<ServerMessage> messages() {
         return messages;
     }
 
     @Override
-    public  void subscribe(Role role, l<? super String, z> errorCallback) {
-        j_2.b(role, "role");
+    public  void subscribe(Role role, Function1<? super String, Unit> errorCallback) {
+        Intrinsics.checkParameterIsNotNull(role, "role");
         if (webSocket != null) {
             System.out.println((Object) "Socket already init, skipping");
         }
@@ -121,34 +122,34 @@ public final class SocketClient implements ChatSocket {
         // one.
         this.resultsReceived = false;
 
-        J.a_2 builder = okHttpClient.u();
+        OkHttpClient.Builder builder = okHttpClient.newBuilder();
         // The role interceptor goes on the client built here, which opens this socket.
-        builder.a(new RoleInterceptor(role));
-        J client = builder.a();
+        builder.addInterceptor(new RoleInterceptor(role));
+        OkHttpClient client = builder.build();
 
         // A fresh listener keeps the role and callback, so a token-refresh resubscribe reuses
         // them.
         SocketListener listener = new SocketListener(this, errorCallback, role);
-        W socket = client.a(socketRequest, listener);
+        WebSocket socket = client.newWebSocket(socketRequest, listener);
         this.webSocket = socket;
     }
 
     @Override
     public void send(ClientMessage clientMessage) {
-        j_2.b(clientMessage, "clientMessage");
-        String json = gson.a(clientMessage);
+        Intrinsics.checkParameterIsNotNull(clientMessage, "clientMessage");
+        String json = gson.toJson(clientMessage);
         System.out.println((Object) ("Sending message: " + json));
-        W webSocket = this.webSocket;
+        WebSocket webSocket = this.webSocket;
         // Without a socket the message is dropped silently.
         if (webSocket != null) {
-            webSocket.a(json);
+            webSocket.send(json);
         }
     }
 
 
-    private  ServerMessage parseMessage(String text, Role role, l<? super String, z> errorCallback) throws IOException {
+    private  ServerMessage parseMessage(String text, Role role, Function1<? super String, Unit> errorCallback) throws IOException {
         //NOTE: reauthorize user if token expired
-        if (g.k.q.a((CharSequence)text, (CharSequence)"expiration", true)) {
+        if (StringsKt.contains((CharSequence)text, (CharSequence)"expiration", true)) {
             // Must be set before disconnect(), so a failure reported for the closing socket only
             // clears the flag instead of calling errorCallback.
             this.refreshingToken = true;
@@ -165,22 +166,22 @@ public final class SocketClient implements ChatSocket {
         // The first action in enum order whose "action":"value" text appears decides the message
         // type. No match yields null.
         for (GameAction action: GameAction.values()) {
-            if (g.k.q.a((CharSequence)text, (CharSequence)("\"action\":\"" + action.getValue() + '\"'), false, 2, (Object)null)) {
+            if (StringsKt.contains((CharSequence)text, (CharSequence)("\"action\":\"" + action.getValue() + '\"'), false)) {
                 switch (action) {
                     case INITIALIZE: {
-                        ServerMessage messageResult = (ServerMessage) this.gson.a(text, ServerMessage.Initialize.class);
+                        ServerMessage messageResult = (ServerMessage) this.gson.fromJson(text, ServerMessage.Initialize.class);
                         return messageResult;
                     }
                     case UPDATE:
-                        return (ServerMessage) this.gson.a(text, ServerMessage.Update.class);
+                        return (ServerMessage) this.gson.fromJson(text, ServerMessage.Update.class);
                     case ROUND:
-                        return (ServerMessage) this.gson.a(text, ServerMessage.Round.class);
+                        return (ServerMessage) this.gson.fromJson(text, ServerMessage.Round.class);
                     case RESULTS:
-                        return (ServerMessage) this.gson.a(text, ServerMessage.Results.class);
+                        return (ServerMessage) this.gson.fromJson(text, ServerMessage.Results.class);
                     case ABORT:
-                        return (ServerMessage) this.gson.a(text, ServerMessage.Abort.class);
+                        return (ServerMessage) this.gson.fromJson(text, ServerMessage.Abort.class);
                     case ERROR:
-                        return (ServerMessage) this.gson.a(text, ServerMessage.Error.class);
+                        return (ServerMessage) this.gson.fromJson(text, ServerMessage.Error.class);
                     default:
                         System.out.println((Object) ("Ignored game action: " + action));
                         return null;

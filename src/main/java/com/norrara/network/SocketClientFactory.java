@@ -1,25 +1,25 @@
 package com.norrara.network;
 
-import c.a.b.q;
+import com.google.gson.Gson;
 
 import com.norrara.storage.UserManager;
 
-import d.a.d_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import h.J;
-import h.M;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-public final class SocketClientFactory implements d_2<SocketClient> {
-  private final a_2<M> socketRequestProvider;
-  private final a_2<J> okHttpClientProvider;
-  private final a_2<q> gsonProvider;
-  private final a_2<UserManager> userManagerProvider;
+public final class SocketClientFactory implements Factory<SocketClient> {
+  private final Provider<Request> socketRequestProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  public SocketClientFactory(a_2<M> socketRequestProvider,
-                             a_2<J> okHttpClientProvider,
-                             a_2<q> gsonProvider,
-                             a_2<UserManager> userManagerProvider) {
+  public SocketClientFactory(Provider<Request> socketRequestProvider,
+                             Provider<OkHttpClient> okHttpClientProvider,
+                             Provider<Gson> gsonProvider,
+                             Provider<UserManager> userManagerProvider) {
     this.socketRequestProvider = socketRequestProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.gsonProvider = gsonProvider;
@@ -36,10 +36,10 @@ public final class SocketClientFactory implements d_2<SocketClient> {
   /**
    * Providers are only stored here and are resolved later, in get().
    */
-  public static SocketClientFactory create(a_2<M> socketRequestProvider,
-                                           a_2<J> okHttpClientProvider,
-                                           a_2<q> gsonProvider,
-                                           a_2<UserManager> userManagerProvider) {
+  public static SocketClientFactory create(Provider<Request> socketRequestProvider,
+                                           Provider<OkHttpClient> okHttpClientProvider,
+                                           Provider<Gson> gsonProvider,
+                                           Provider<UserManager> userManagerProvider) {
     return new SocketClientFactory(socketRequestProvider, okHttpClientProvider, gsonProvider, userManagerProvider);
   }
 }

@@ -3,26 +3,27 @@ package com.norrara.network;
 import com.norrara.models.Role;
 import com.norrara.models.ServerMessage;
 
-import g.f.a.l;
-import g.f.b.j_2;
-import g.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import h.Q;
-import h.W;
-import h.X;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Created on each subscribe(). It reads and writes the client's flags only through the client's
  * static accessors.
  */
-public final class SocketListener extends X {
-    final l errorCallback;
+public final class SocketListener extends WebSocketListener {
+    final Function1 errorCallback;
     final Role role;
     final SocketClient client;
 
-    SocketListener(SocketClient client, l callback, Role role) {
+    SocketListener(SocketClient client, Function1 callback, Role role) {
         super();
         this.client = client;
         this.errorCallback = callback;
@@ -31,37 +32,37 @@ public final class SocketListener extends X {
 
     // Socket opened.
     @Override
-    public void a(W webSocket, Q response) {
-        j_2.b(webSocket, "webSocket");
-        j_2.b(response, "response");
-        super.a(webSocket, response);
+    public void onOpen(WebSocket webSocket, Response response) {
+        Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
+        Intrinsics.checkParameterIsNotNull(response, "response");
+        super.onOpen(webSocket, response);
         System.out.println((Object) ("onOpen " + response));
     }
 
     // Socket closing.
     @Override
-    public void b(W webSocket, int code, String reason) {
-        j_2.b(webSocket, "webSocket");
-        j_2.b(reason, "reason");
-        super.b(webSocket, code, reason);
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
+        Intrinsics.checkParameterIsNotNull(reason, "reason");
+        super.onClosing(webSocket, code, reason);
         System.out.println((Object) ("onClosing " + reason));
     }
 
     // Socket failed.
     @Override
-    public void a(W webSocket, Throwable t, Q response) {
-        j_2.b(webSocket, "webSocket");
-        j_2.b(t, "t");
-        super.a(webSocket, t, response);
-        System.out.println((Object) ("onFailure " + t.getMessage() + " Throwable: " + t + " Response: " + (response != null ? response.l() : null)));
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
+        Intrinsics.checkParameterIsNotNull(t, "t");
+        super.onFailure(webSocket, t, response);
+        System.out.println((Object) ("onFailure " + t.getMessage() + " Throwable: " + t + " Response: " + (response != null ? response.message() : null)));
         // A failure caused by closing the socket for a token refresh only clears the refresh flag.
         if (SocketClient.isRefreshingToken(this.client)) {
             SocketClient.setRefreshingToken(this.client, false);
         } else if (!SocketClient.isResultsReceived(this.client) && !SocketClient.isRefreshingToken(this.client)) {
-            l callback = this.errorCallback;
+            Function1 callback = this.errorCallback;
             // The callback is optional and may be null.
             if (callback != null) {
-                z result = (z)callback.invoke(t.toString());
+                Unit result = (Unit)callback.invoke(t.toString());
             }
             this.client.disconnect();
         }
@@ -69,12 +70,18 @@ public final class SocketListener extends X {
 
     // Text message received.
     @Override
-    public void a(W webSocket, String text) throws IOException {
-        j_2.b(webSocket, "webSocket");
-        j_2.b(text, "text");
-        super.a(webSocket, text);
+    public void onMessage(WebSocket webSocket, String text) {
+        Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        super.onMessage(webSocket, text);
         System.out.println((Object) ("onMessage " + text));
-        ServerMessage messageResult = SocketClient.parseSocketMessage(this.client, text, role, errorCallback);
+        ServerMessage messageResult;
+        try {
+            messageResult = SocketClient.parseSocketMessage(this.client, text, role, errorCallback);
+        } catch (IOException e) {
+            // OkHttp's reader turns this into onFailure, as it does for a failed read.
+            throw new UncheckedIOException(e);
+        }
         // Null covers both a token refresh and an unrecognised action, and neither is published.
         if (messageResult != null) {
             if (messageResult instanceof ServerMessage.Results) {
@@ -82,16 +89,16 @@ public final class SocketListener extends X {
                 SocketClient.setResultsReceived(this.client, true);
             }
 
-            SocketClient.getMessageSubject(this.client).a(messageResult);
+            SocketClient.getMessageSubject(this.client).onNext(messageResult);
         }
     }
 
     // Socket closed.
     @Override
-    public void a(W webSocket, int code, String reason) {
-        j_2.b(webSocket, "webSocket");
-        j_2.b(reason, "reason");
-        super.a(webSocket, code, reason);
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
+        Intrinsics.checkParameterIsNotNull(reason, "reason");
+        super.onClosed(webSocket, code, reason);
         System.out.println((Object) ("onClosed " + reason));
     }
 }

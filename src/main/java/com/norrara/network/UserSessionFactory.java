@@ -1,24 +1,24 @@
 package com.norrara.network;
 
-import c.a.b.q;
+import com.google.gson.Gson;
 
 import com.norrara.storage.UserManager;
 
-import d.a.d_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a UserRepositoryImpl. The three providers are read on each get(), giving a new instance
  * every call.
  */
-public final class UserSessionFactory implements d_2<UserRepositoryImpl> {
-  private final a_2<ApiService> apiProvider;
-  private final a_2<UserManager> userManagerProvider;
-  private final a_2<q> gsonProvider;
+public final class UserSessionFactory implements Factory<UserRepositoryImpl> {
+  private final Provider<ApiService> apiProvider;
+  private final Provider<UserManager> userManagerProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public UserSessionFactory(a_2<ApiService> apiProvider,
-                            a_2<UserManager> userManagerProvider,
-                            a_2<q> gsonProvider) {
+  public UserSessionFactory(Provider<ApiService> apiProvider,
+                            Provider<UserManager> userManagerProvider,
+                            Provider<Gson> gsonProvider) {
     this.apiProvider = apiProvider;
     this.userManagerProvider = userManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -29,9 +29,9 @@ public final class UserSessionFactory implements d_2<UserRepositoryImpl> {
     return new UserRepositoryImpl(apiProvider.get(), userManagerProvider.get(), gsonProvider.get());
   }
 
-  public static UserSessionFactory create(a_2<ApiService> apiProvider,
-                                          a_2<UserManager> userManagerProvider,
-                                          a_2<q> gsonProvider) {
+  public static UserSessionFactory create(Provider<ApiService> apiProvider,
+                                          Provider<UserManager> userManagerProvider,
+                                          Provider<Gson> gsonProvider) {
     return new UserSessionFactory(apiProvider, userManagerProvider, gsonProvider);
   }
 }

@@ -3,11 +3,11 @@ package com.norrara.network2;
 import com.norrara.models.User;
 import com.norrara.storage.UserManager;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.Interceptor;
-import h.Request;
-import h.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -40,9 +40,9 @@ public final class AuthInterceptor implements Interceptor {
         Request build;
         // The header is only set when a token exists and the request's Authorization lookup
         // returns null; otherwise the request goes out unchanged.
-        if (accessToken() != null && request.headers().b("Authorization") == null) {
+        if (accessToken() != null && request.headers().get("Authorization") == null) {
             Request.Builder builder = request.newBuilder();
-            builder.a("Authorization", "Bearer " + accessToken());
+            builder.header("Authorization", "Bearer " + accessToken());
             build = builder.build();
         } else {
             build = null;

@@ -1,14 +1,14 @@
 package com.norrara.network2;
 
-import c.a.b.Gson;
-import c.a.b.JsonElement;
-import c.a.b.TypeAdapter;
-import c.a.b.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import c.a.b.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import g.a.CollectionsKt;
-import g.f.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Applies the unwrap reading to every type Gson asks it for, because create never returns null.
  */
 public final class DataUnwrapAdapterFactory implements TypeAdapterFactory {
-    private List<String> unwrapKeys = CollectionsKt.a("data");
+    private List<String> unwrapKeys = CollectionsKt.listOf("data");
 
     public final List<String> getUnwrapKeys() {
         return this.unwrapKeys;

@@ -1,12 +1,12 @@
 package com.norrara.network2;
 
-import c.a.b.JsonElement;
-import c.a.b.TypeAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
 
-import c.a.b.d.JsonReader;
-import c.a.b.d.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Map;
@@ -45,7 +45,7 @@ public final class JsonDataAdapter extends TypeAdapter<Object> {
         JsonElement jsonElement = (JsonElement) this.elementAdapter.read(jsonReader);
         Intrinsics.checkExpressionValueIsNotNull(jsonElement, "jsonElement");
         // a single-entry wrapper whose key is one of the unwrap keys is read from its value
-        if (jsonElement.g()) {
+        if (jsonElement.isJsonObject()) {
             Set<Map.Entry<String, JsonElement>> entrySet = jsonElement.getAsJsonObject().entrySet();
             // Only an object with exactly one entry is unwrapped; {"data": x, "other": y} is
             // mapped whole.

@@ -1,10 +1,10 @@
 package com.norrara.network2;
 
-import h.ResponseBody;
+import okhttp3.ResponseBody;
 
-import i.BufferedSource;
+import okio.BufferedSource;
 
-import k.Converter;
+import retrofit2.Converter;
 
 /**
  * Exposes the response body as a raw source for endpoints declared to return BufferedSource; the

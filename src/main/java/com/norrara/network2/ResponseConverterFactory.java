@@ -1,13 +1,13 @@
 package com.norrara.network2;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.ResponseBody;
+import okhttp3.ResponseBody;
 
-import i.BufferedSource;
+import okio.BufferedSource;
 
-import k.Converter;
-import k.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

@@ -2,12 +2,12 @@ package com.norrara.network2;
 
 import com.norrara.models.Role;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.HttpUrl;
-import h.Interceptor;
-import h.Request;
-import h.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public final class RoleInterceptor implements Interceptor {
         // unchanged.
         HttpUrl.Builder newBuilder = chain.request().url().newBuilder();
         // attaches the role as a query parameter
-        newBuilder.b("role", this.role.getValue());
+        newBuilder.addQueryParameter("role", this.role.getValue());
         HttpUrl build = newBuilder.build();
         Request.Builder newBuilder2 = chain.request().newBuilder();
         newBuilder2.url(build);

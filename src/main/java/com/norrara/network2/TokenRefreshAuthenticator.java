@@ -3,15 +3,15 @@ package com.norrara.network2;
 import com.norrara.network.ApiService;
 import com.norrara.storage.UserManager;
 
-import d.Lazy;
+import dagger.Lazy;
 
-import g.f.b.Intrinsics;
-import g.k.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import h.Authenticator;
-import h.Request;
-import h.Response;
-import h.Route;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import java.io.IOException;
 
@@ -41,19 +41,19 @@ public final class TokenRefreshAuthenticator implements Authenticator {
             String url = response.request().url().toString();
             Intrinsics.checkExpressionValueIsNotNull(url, "response.request().url().toString()");
             // URLs matching "login" are never retried.
-            if (!StringsKt.a((CharSequence) url, (CharSequence) "login", false, 2, (Object) null)) {
+            if (!StringsKt.contains((CharSequence) url, (CharSequence) "login", false)) {
                 String url2 = response.request().url().toString();
                 Intrinsics.checkExpressionValueIsNotNull(url2, "response.request().url().toString()");
                 // URLs matching "token" skip the refresh but are still retried with the stored
                 // token.
-                if (!StringsKt.a((CharSequence) url2, (CharSequence) "token", false, 2, (Object) null)) {
+                if (!StringsKt.contains((CharSequence) url2, (CharSequence) "token", false)) {
                     // The refresh has to run before getToken below, or the retry carries the old
                     // token.
                     this.userManagerProvider.get().refreshToken();
                 }
                 Request.Builder newBuilder = response.request().newBuilder();
-                newBuilder.a("Authorization");
-                newBuilder.a("Authorization", "Bearer " + this.userManagerProvider.get().getToken());
+                newBuilder.removeHeader("Authorization");
+                newBuilder.header("Authorization", "Bearer " + this.userManagerProvider.get().getToken());
                 return newBuilder.build();
             }
         }

@@ -10,6 +10,15 @@ public interface UserManager {
   String getToken();
 
   void setUser(User user);
+
+  default User getCurrentUser() {
+    return getUser();
+  }
+
+  default void saveUser(User user) {
+    setUser(user);
+  }
+
   void clear();
 
   /**

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.norrara.storage.Preferences;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key-value store backed by the app's default SharedPreferences, which is shared with any other

@@ -2,9 +2,9 @@ package com.norrara.storage2;
 
 import android.content.Context;
 
-import d.a.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new store on every get; nothing is cached here.

@@ -1,14 +1,14 @@
 package com.norrara.storage2;
 
-import c.a.b.Gson;
+import com.google.gson.Gson;
 
 import com.norrara.network.ApiService;
 import com.norrara.storage.Preferences;
 
-import d.a.DoubleCheck;
-import d.a.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserRepository on every get.

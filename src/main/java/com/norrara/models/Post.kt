@@ -1,0 +1,3 @@
+package com.norrara.models
+
+class Post
