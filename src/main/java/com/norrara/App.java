@@ -11,7 +11,7 @@ import androidx.multidex.MultiDex;
 
 import com.instabug.library.Instabug;
 import com.instabug.library.invocation.InstabugInvocationEvent;
-import com.instabug.library.ui.onboarding.WelcomeMessage$State;
+import com.instabug.library.ui.onboarding.WelcomeMessage;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.opentok.android.AudioDeviceManager;
 import com.norrara.di.AppComponentImpl;
@@ -34,19 +34,19 @@ public final class App extends DaggerApplication implements LifecycleObserver {
     // Called when the whole process moves to the background.
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private final void sendMixPanelData() {
-        Timber.a("App closed, sending Mixpanel data", new Object[0]);
+        Timber.d("App closed, sending Mixpanel data", new Object[0]);
         MixpanelAPI mixpanel = this.mixPanelApi;
         if (mixpanel != null) {
-            mixpanel.c();
+            mixpanel.flush();
         } else {
-            Intrinsics.b("mixPanelApi");
+            Intrinsics.throwUninitializedPropertyAccessException("mixPanelApi");
             throw null;
         }
     }
 
     @Override
     protected void attachBaseContext(Context context) {
-        Intrinsics.b(context, "base");
+        Intrinsics.checkParameterIsNotNull(context, "base");
         super.attachBaseContext(context);
         MultiDex.install(this);
     }
@@ -54,7 +54,7 @@ public final class App extends DaggerApplication implements LifecycleObserver {
     @Override
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         AndroidInjector<App> create = AppComponentImpl.builder().create(this);
-        Intrinsics.a(create, "DaggerAppComponent.builder().create(this)");
+        Intrinsics.checkExpressionValueIsNotNull(create, "DaggerAppComponent.builder().create(this)");
         return create;
     }
 
@@ -65,17 +65,17 @@ public final class App extends DaggerApplication implements LifecycleObserver {
         if (appInitializer != null) {
             appInitializer.initialize(this);
             LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
-            Intrinsics.a(lifecycleOwner, "ProcessLifecycleOwner.get()");
-            lifecycleOwner.getLifecycle().a(this);
+            Intrinsics.checkExpressionValueIsNotNull(lifecycleOwner, "ProcessLifecycleOwner.get()");
+            lifecycleOwner.getLifecycle().addObserver(this);
             MixpanelAPI mixpanel = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN");
-            Intrinsics.a(mixpanel, "MixpanelAPI.getInstance(…ldConfig.MIX_PANEL_TOKEN)");
+            Intrinsics.checkExpressionValueIsNotNull(mixpanel, "MixpanelAPI.getInstance(…ldConfig.MIX_PANEL_TOKEN)");
             this.mixPanelApi = mixpanel;
             new Instabug.Builder(this, "YOUR_INSTABUG_TOKEN").setInvocationEvents(InstabugInvocationEvent.SHAKE).build();
-            Instabug.setWelcomeMessageState(WelcomeMessage$State.DISABLED);
+            Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED);
             AudioDeviceManager.setAudioDevice(new AudioDevice(this));
             return;
         }
-        Intrinsics.b("initializer");
+        Intrinsics.throwUninitializedPropertyAccessException("initializer");
         throw null;
     }
 }

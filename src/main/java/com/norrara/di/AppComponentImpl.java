@@ -138,7 +138,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
-import h.M;
+import okhttp3.Request;
 
 import java.util.Collections;
 import java.util.Map;
@@ -244,7 +244,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<String> baseSocketUrlProvider;
 
-  private Provider<M> socketRequestProvider;
+  private Provider<Request> socketRequestProvider;
 
   private Provider<SocketClient> socketClientProvider;
 
@@ -437,25 +437,25 @@ public final class AppComponentImpl implements AppComponent {
     // All five dispatching injectors are built from the same class-keyed table, which lists only
     // activities and fragments; no BroadcastReceiver, ContentProvider or Service class is keyed in
     // it. The second map is always empty.
-    return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<BroadcastReceiver> getDispatchingAndroidInjectorOfBroadcastReceiver(
     ) {
-    return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<ContentProvider> getDispatchingAndroidInjectorOfContentProvider(
     ) {
-    return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-    return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
-    return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   /**
@@ -463,12 +463,12 @@ public final class AppComponentImpl implements AppComponent {
    * AppInitializerImpl is made on every call and takes nothing from the graph.
    */
   private App injectApp(App instance) {
-    dagger.android.d_2.a(instance, getDispatchingAndroidInjectorOfActivity());
-    dagger.android.d_2.b(instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
-    dagger.android.d_2.d(instance, getDispatchingAndroidInjectorOfFragment());
-    dagger.android.d_2.e(instance, getDispatchingAndroidInjectorOfService());
-    dagger.android.d_2.c(instance, getDispatchingAndroidInjectorOfContentProvider());
-    dagger.android.d_2.a(instance);
+    dagger.android.DaggerApplication_MembersInjector.injectActivityInjector(instance, getDispatchingAndroidInjectorOfActivity());
+    dagger.android.DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
+    dagger.android.DaggerApplication_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    dagger.android.DaggerApplication_MembersInjector.injectServiceInjector(instance, getDispatchingAndroidInjectorOfService());
+    dagger.android.DaggerApplication_MembersInjector.injectContentProviderInjector(instance, getDispatchingAndroidInjectorOfContentProvider());
+    dagger.android.DaggerApplication_MembersInjector.injectSetInjected(instance);
     AppMembersInjector.injectAppInitializer(instance, new AppInitializerImpl());
     return instance;
   }
@@ -484,17 +484,17 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private EditProfileActivity injectEditProfileActivity(EditProfileActivity instance) {
-      dagger.android.support.c_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       // The qualifier is needed because this inner class declares its own
       // getDispatchingAndroidInjectorOfFragment for androidx fragments; unqualified, the name
       // would resolve to that one. So the first call receives the androidx.fragment.app.Fragment
       // injector and the second the outer android.app.Fragment injector. Both come from the same
       // app-wide table.
-      dagger.android.support.c_2.a(instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
       BaseActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       // The same UserManager as every other consumer, built on the first get() if nothing asked
       // earlier. The ApiService delegate is set by then, since initialize runs in the constructor.
@@ -526,11 +526,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       // The shared UserManager, the same instance the ViewModels receive.
       HomeFragment_MembersInjector.injectUserManager(instance, userRepositoryProvider.get());
@@ -559,14 +559,14 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private ProfileActivity injectProfileActivity(ProfileActivity instance) {
-      dagger.android.support.c_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       // As in EditProfileActivity, the qualifier selects the outer android.app.Fragment injector
       // over this class's androidx one.
-      dagger.android.support.c_2.a(instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
       BaseActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -597,11 +597,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private ProfileFragment injectProfileFragment(ProfileFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       // The shared UserManager, the same instance HomeFragment receives.
       ProfileFragment_MembersInjector.injectUserManager(instance, userRepositoryProvider.get());
@@ -630,11 +630,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private RankFragment injectRankFragment(RankFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -661,11 +661,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private PlayerListFragment injectPlayerListFragment(PlayerListFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -692,11 +692,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private HowToVoteFragment injectHowToVoteFragment(HowToVoteFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -723,11 +723,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private RulesFragment injectRulesFragment(RulesFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -758,11 +758,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private com.norrara.presentation.screens.home.profile.ProfileFragment injectProfileFragment(com.norrara.presentation.screens.home.profile.ProfileFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -790,11 +790,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private GameConfigFragment injectGameConfigFragment(GameConfigFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       // The single UserService, the same one the interactors use.
       GameFragmentMembersInjector2.injectUserService(instance, userServiceProvider.get());
@@ -826,14 +826,14 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private GameActivity injectGameActivity(GameActivity instance) {
-      dagger.android.support.c_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       // As in EditProfileActivity, the qualifier selects the outer android.app.Fragment injector
       // over this class's androidx one.
-      dagger.android.support.c_2.a(instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
       BaseActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -863,11 +863,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private GameFragment injectGameFragment(GameFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       // The single UserService, the same one GameConfigFragment receives.
       GameFragmentMembersInjector.injectUserService(instance, userServiceProvider.get());
@@ -896,11 +896,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private HomeRoastFragment injectHomeRoastFragment(HomeRoastFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -927,11 +927,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private LoginFragment injectLoginFragment(LoginFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -958,11 +958,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private CreateAccountFragment injectCreateAccountFragment(CreateAccountFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -989,11 +989,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private WelcomeFragment injectWelcomeFragment(WelcomeFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -1020,11 +1020,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
-      dagger.android.support.e_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -1051,14 +1051,14 @@ public final class AppComponentImpl implements AppComponent {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
-      dagger.android.support.c_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       // As in EditProfileActivity, the qualifier selects the outer android.app.Fragment injector
       // over this class's androidx one.
-      dagger.android.support.c_2.a(instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
       BaseActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }

@@ -32,19 +32,19 @@ final class AppUpdateListener extends Lambda implements Function1 {
         // nothing.
         switch (appUpdate.getState()) {
             case NONE:
-                Timber.c("Nstack: no update", new Object[0]);
+                Timber.i("Nstack: no update", new Object[0]);
                 $noUpdatesCallback.invoke();
                 return;
             case UPDATE:
-                Timber.c("Nstack: update", new Object[0]);
+                Timber.i("Nstack: update", new Object[0]);
                 NStackHelper.showUpdateDialog($fragment, appUpdate);
                 return;
             case CHANGELOG:
-                Timber.c("Nstack: changelog", new Object[0]);
+                Timber.i("Nstack: changelog", new Object[0]);
                 NStackHelper.showChangelogDialog($fragment, appUpdate);
                 return;
             case FORCE:
-                Timber.c("Nstack: force", new Object[0]);
+                Timber.i("Nstack: force", new Object[0]);
                 NStackHelper.showForceDialog($fragment, appUpdate);
                 return;
             default:

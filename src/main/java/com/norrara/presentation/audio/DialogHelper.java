@@ -49,11 +49,11 @@ public final class DialogHelper {
             // Starts the spinner on the first issue.
             spinner.setSelection(0);
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-            builder.b((CharSequence) Translation.ReportStrings.report);
-            builder.b(v);
-            builder.b((CharSequence) Translation.ReportStrings.send, (android.content.DialogInterface.OnClickListener) new ReportClickListener(onSend, v, fragment));
-            builder.a((CharSequence) Translation.DialogStrings.cancel, (android.content.DialogInterface.OnClickListener) NoOpClickListener.instance);
-            builder.c();
+            builder.setTitle((CharSequence) Translation.ReportStrings.report);
+            builder.setView(v);
+            builder.setPositiveButton((CharSequence) Translation.ReportStrings.send, (android.content.DialogInterface.OnClickListener) new ReportClickListener(onSend, v, fragment));
+            builder.setNegativeButton((CharSequence) Translation.DialogStrings.cancel, (android.content.DialogInterface.OnClickListener) NoOpClickListener.instance);
+            builder.show();
         }
     }
 
@@ -68,9 +68,9 @@ public final class DialogHelper {
         CharSequence negative = block ? Translation.BlockUserStrings.stay : Translation.BlockUserStrings.doNotBlock;
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(title);
-            builder.a(warning);
-            builder.b(positive,  new DialogInterface.OnClickListener() {
+            builder.setTitle(title);
+            builder.setMessage(warning);
+            builder.setPositiveButton(positive,  new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(@NotNull DialogInterface dialog, int which) {
                     // onConfirm runs before the dialog is dismissed.
@@ -78,8 +78,8 @@ public final class DialogHelper {
                     dialog.dismiss();
                 }
             });
-            builder.a(negative, (android.content.DialogInterface.OnClickListener) DismissClickListener.instance);
-            builder.c();
+            builder.setNegativeButton(negative, (android.content.DialogInterface.OnClickListener) DismissClickListener.instance);
+            builder.show();
         }
     }
 }

@@ -74,7 +74,7 @@ public final class FormErrorMapper {
             }
             return map;
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
             return MapsKt.hashMapOf(TuplesKt.to(ErrorField.NONE, Translation.ErrorStrings.unknownError));
         }
     }

@@ -26,7 +26,7 @@ public final class NStackHelper {
      * the state is NONE.
      */
     public static final void setupNstack(@NotNull Fragment fragment, @NotNull Function0<Unit> noUpdates) {
-        Timber.c("Nstack: setting up");
+        Timber.i("Nstack: setting up");
         NStack.INSTANCE.setOnAppUpdateListener(new AppUpdateListener(fragment, noUpdates));
         NStack.INSTANCE.appOpen(AppOpenCallback.INSTANCE);
     }
@@ -38,11 +38,11 @@ public final class NStackHelper {
      */
     public static final void showForceDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.b((CharSequence) appUpdate.getTitle());
-        builder.a(appUpdate.getMessage());
-        builder.a(false);
-        builder.b((CharSequence) Translation.DialogStrings.ok, (android.content.DialogInterface.OnClickListener) null);
-        AlertDialog dialog = builder.a();
+        builder.setTitle((CharSequence) appUpdate.getTitle());
+        builder.setMessage(appUpdate.getMessage());
+        builder.setCancelable(false);
+        builder.setPositiveButton((CharSequence) Translation.DialogStrings.ok, (android.content.DialogInterface.OnClickListener) null);
+        AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new ForceDialogShowListener(fragment, dialog));
         dialog.show();
     }
@@ -52,10 +52,10 @@ public final class NStackHelper {
      */
     public static final void showUpdateDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.b((CharSequence) appUpdate.getTitle());
-        builder.a(appUpdate.getMessage());
-        builder.b((CharSequence) Translation.DialogStrings.ok, (android.content.DialogInterface.OnClickListener) UpdateDismissListener.INSTANCE);
-        builder.c();
+        builder.setTitle((CharSequence) appUpdate.getTitle());
+        builder.setMessage(appUpdate.getMessage());
+        builder.setPositiveButton((CharSequence) Translation.DialogStrings.ok, (android.content.DialogInterface.OnClickListener) UpdateDismissListener.INSTANCE);
+        builder.show();
     }
 
     /**
@@ -63,10 +63,10 @@ public final class NStackHelper {
      */
     public static final void showChangelogDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.b((CharSequence) appUpdate.getTitle());
-        builder.a(appUpdate.getMessage());
-        builder.a((CharSequence) appUpdate.getNegativeBtn(), (android.content.DialogInterface.OnClickListener) ChangelogDismissListener.INSTANCE);
-        builder.c();
+        builder.setTitle((CharSequence) appUpdate.getTitle());
+        builder.setMessage(appUpdate.getMessage());
+        builder.setNegativeButton((CharSequence) appUpdate.getNegativeBtn(), (android.content.DialogInterface.OnClickListener) ChangelogDismissListener.INSTANCE);
+        builder.show();
     }
 
     /**

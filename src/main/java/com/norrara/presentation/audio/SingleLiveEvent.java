@@ -43,7 +43,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(@NotNull LifecycleOwner owner, @NotNull Observer<? super T> observer) {
-        if (b()) {
+        if (hasActiveObservers()) {
             Timber.tag("SingleLiveEvent").d("Multiple observers registered but only one will be notified of changes.");
         }
         super.observe(owner, new SingleLiveEventObserver(this, observer));

@@ -28,7 +28,7 @@ public class BaseViewModel extends ViewModel {
     // afterwards.
     this.disposables.clear();
     // Cancels every coroutine launched in scope; the scope cannot run new work after this.
-    Job.DefaultImpls.cancel$default((Job) this.job, null, 1, null);
+    ((Job) this.job).cancel((java.util.concurrent.CancellationException) null);
   }
 
   protected CoroutineScope getScope() {
@@ -36,7 +36,7 @@ public class BaseViewModel extends ViewModel {
   }
 
   public BaseViewModel() {
-    this.job = SupervisorKt.SupervisorJob$default((Job)null, 1, (Object)null);
+    this.job = SupervisorKt.SupervisorJob((Job)null);
     this.disposables = new CompositeDisposable();
     // Coroutines in scope run on the main dispatcher and are children of job.
     this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.job));

@@ -1,6 +1,6 @@
 package com.norrara.presentation.login
 
-import com.norrara.coroutines.withIoContext
+import com.norrara.domain.coroutines.withIoContext
 import com.norrara.interactors.LoginInteractor
 import com.norrara.interactors.result.InteractorResult
 
@@ -13,33 +13,36 @@ class LoginCoroutine(
     suspend operator fun invoke() {
         // This replaces the whole state, so any earlier user or error is dropped before validation
         // starts.
-        viewModel._state.value = LoginViewState(isLoading = true)
+        LoginViewModel.getMutableStateFrom(viewModel).value = LoginViewState(null, null, true)
         // Invalid input stops here without calling the interactor.
-        viewModel.validateCredentials(username, password)?.let { errorMessage ->
-            viewModel._state.value = viewModel._state.value?.copy(
-                errorMessage = com.norrara.presentation.audio.SingleLiveEvent(data = errorMessage),
-                isLoading = false,
+        LoginViewModel.validateInputFrom(viewModel, username, password)?.let { errorMessage ->
+            LoginViewModel.getMutableStateFrom(viewModel).value = LoginViewModel.getMutableStateFrom(viewModel).value?.copy(
+                null,
+                com.norrara.presentation.audio.SingleLiveEvent(errorMessage),
+                false,
             )
             return
         }
 
         // The input must be set before invoking, because the interactor takes no arguments.
-        viewModel.loginInteractor.setInput(LoginInteractor.Input(username, password))
+        LoginViewModel.getLoginInteractorFrom(viewModel).input = LoginInteractor.Input(username, password)
 
         // Only the interactor runs in the IO context. State writes happen back in the caller's
         // context.
-        when (val result = withIoContext { viewModel.loginInteractor() }) {
+        when (val result = withIoContext { LoginViewModel.getLoginInteractorFrom(viewModel)() }) {
             is InteractorResult.Success -> {
-                viewModel._state.value = viewModel._state.value?.copy(
-                    user = result.data,
-                    isLoading = false,
+                LoginViewModel.getMutableStateFrom(viewModel).value = LoginViewModel.getMutableStateFrom(viewModel).value?.copy(
+                    result.data,
+                    null,
+                    false,
                 )
             }
 
             is InteractorResult.Error -> {
-                viewModel._state.value = viewModel._state.value?.copy(
-                    errorMessage = com.norrara.presentation.audio.SingleLiveEvent(data = result.exception.message ?: "Unknown error"),
-                    isLoading = false,
+                LoginViewModel.getMutableStateFrom(viewModel).value = LoginViewModel.getMutableStateFrom(viewModel).value?.copy(
+                    null,
+                    com.norrara.presentation.audio.SingleLiveEvent(result.exception.message ?: "Unknown error"),
+                    false,
                 )
             }
         }

@@ -118,11 +118,11 @@ public final class LoginFragment extends BaseFragment {
    public void onDestroyView() {
       super.onDestroyView();
       // Drops cached views so a recreated hierarchy is not served stale ones.
-      this.clearFindViewByIdCache();
+      this.clearViewState();
    }
 
    @Override
-   public void clearFindViewByIdCache() {
+   public void clearViewState() {
       HashMap cache = this.viewCache;
       if(cache != null) {
          cache.clear();

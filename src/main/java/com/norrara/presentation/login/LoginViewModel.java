@@ -12,7 +12,9 @@ import com.norrara.presentation.base.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -27,7 +29,7 @@ public final class LoginViewModel extends BaseViewModel {
       return viewModel.loginInteractor;
    }
 
-   public static final MutableLiveData getMutableStateFrom(LoginViewModel viewModel) {
+   public static final MutableLiveData<LoginViewState> getMutableStateFrom(LoginViewModel viewModel) {
       return viewModel.mutableState;
    }
 
@@ -61,7 +63,7 @@ public final class LoginViewModel extends BaseViewModel {
    public final Job login(String email, String password) {
       Intrinsics.checkParameterIsNotNull(email, "email");
       Intrinsics.checkParameterIsNotNull(password, "password");
-      return BuildersKt.launch$default(this.getScope(), null, null, new LoginCoroutine(this, email, password, null), 3, null);
+      return BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoginCoroutine(this, email, password).invoke(continuation));
    }
 
    public LoginViewModel(LoginInteractor loginInteractor) {

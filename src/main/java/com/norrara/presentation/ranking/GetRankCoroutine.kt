@@ -1,26 +1,26 @@
 package com.norrara.presentation.ranking
 
-import com.norrara.coroutines.withIoContext
+import com.norrara.domain.coroutines.withIoContext
 import com.norrara.interactors.GetRankingInteractor
 import com.norrara.interactors.result.InteractorResult
 
-class GetRankCoroutine(private val viewModel: UserViewModel) {
+class GetRankCoroutine(private val viewModel: RankingViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.loadingLiveData.value = true
+        RankingViewModel.accessLoadingLiveData(viewModel).value = true
         // The interactor reads viewModel.page when invoked, so the input is built immediately
         // before the call.
-        viewModel.rankingInteractor.input = GetRankingInteractor.Input(viewModel.page)
-        when (val result = withIoContext { viewModel.rankingInteractor.invoke() }) {
+        RankingViewModel.accessRankingInteractor(viewModel).input = GetRankingInteractor.Input(RankingViewModel.accessPage(viewModel))
+        when (val result = withIoContext { RankingViewModel.accessRankingInteractor(viewModel).invoke() }) {
             is InteractorResult.Success -> {
-                viewModel.loadingLiveData.value = false
-                viewModel.usersLiveData.value = result.data
+                RankingViewModel.accessLoadingLiveData(viewModel).value = false
+                RankingViewModel.accessUsersLiveData(viewModel).value = result.data
                 // An empty page sets isLoadingMore; nothing here ever clears it.
-                if (result.data.isEmpty()) viewModel.isLoadingMore = true
+                if (result.data.isEmpty()) RankingViewModel.accessSetLoadingMore(viewModel, true)
             }
             is InteractorResult.Error ->  {
-                viewModel.loadingLiveData.value = false
-                viewModel.errorLiveData.value = result.exception.message
+                RankingViewModel.accessLoadingLiveData(viewModel).value = false
+                RankingViewModel.accessErrorLiveData(viewModel).value = result.exception.message
             }
         }
     }

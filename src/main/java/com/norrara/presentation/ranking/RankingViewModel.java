@@ -11,7 +11,9 @@ import com.norrara.storage.UserManager;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class RankingViewModel extends BaseViewModel {
@@ -69,7 +71,7 @@ public final class RankingViewModel extends BaseViewModel {
 
     private Job fetchRankings() {
         // Each call launches a new coroutine; nothing here cancels an earlier one.
-        return BuildersKt.launch$default(getScope(), null, null, new FetchRankingsCoroutine(this, null), 3, null);
+        return BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GetRankCoroutine(this).invoke(continuation));
     }
 
     public final void loadNextPage() {

@@ -3,8 +3,8 @@ package com.norrara.presentation.ranking;
 import com.norrara.interactors.GetRankingInteractor;
 import com.norrara.storage.UserManager;
 
-import d.a.Factory;
-import f.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a RankingViewModel from both providers.

@@ -31,7 +31,7 @@ import kotlin.reflect.KProperty;
  * findView's per-view cache.
  */
 public final class CreateAccountFragment extends BaseFragment {
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.a(CreateAccountFragment.class), "createAccountViewModel",
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CreateAccountFragment.class), "createAccountViewModel",
             "getCreateAccountViewModel()Lcom/norrara/presentation/ui/signup/CreateAccountViewModel;"))};
     /**
      * Built once per fragment. The first getViewModel call runs ViewModelProviders.of, which needs
@@ -60,35 +60,35 @@ public final class CreateAccountFragment extends BaseFragment {
      */
     private final void resetForm() {
         TextInputLayout user = (TextInputLayout)this.findView(R.id.createAccountInputLayoutUsername);
-        Intrinsics.a(user, "createAccountInputLayoutUsername");
+        Intrinsics.checkExpressionValueIsNotNull(user, "createAccountInputLayoutUsername");
         user.setError((CharSequence)null);
 
         TextInputLayout email = (TextInputLayout)this.findView(R.id.createAccountInputLayoutEmail);
-        Intrinsics.a(email, "createAccountInputLayoutEmail");
+        Intrinsics.checkExpressionValueIsNotNull(email, "createAccountInputLayoutEmail");
         email.setError((CharSequence)null);
 
         TextInputLayout password = (TextInputLayout)this.findView(R.id.createAccountInputLayoutPassword);
-        Intrinsics.a(password, "createAccountInputLayoutPassword");
+        Intrinsics.checkExpressionValueIsNotNull(password, "createAccountInputLayoutPassword");
         password.setError((CharSequence)null);
 
         TextInputLayout passwordConfirm = (TextInputLayout)this.findView(R.id.createAccountInputTextpasswordConfirmation);
-        Intrinsics.a(passwordConfirm, "createAccountInputTextpasswordConfirmation");
+        Intrinsics.checkExpressionValueIsNotNull(passwordConfirm, "createAccountInputTextpasswordConfirmation");
         passwordConfirm.setError((CharSequence)null);
 
         TextInputEditText usernameField = (TextInputEditText)this.findView(R.id.createAccountEtUsername);
-        Intrinsics.a(usernameField, "createAccountEtUsername");
+        Intrinsics.checkExpressionValueIsNotNull(usernameField, "createAccountEtUsername");
         ViewExtensionsKt.clearErrorIcon(usernameField);
 
         TextInputEditText emailField = (TextInputEditText)this.findView(R.id.createAccountEtEmail);
-        Intrinsics.a(emailField, "createAccountEtEmail");
+        Intrinsics.checkExpressionValueIsNotNull(emailField, "createAccountEtEmail");
         ViewExtensionsKt.clearErrorIcon(emailField);
 
         TextInputEditText passwordField = (TextInputEditText)this.findView(R.id.createAccountEtPassword);
-        Intrinsics.a(passwordField, "createAccountEtPassword");
+        Intrinsics.checkExpressionValueIsNotNull(passwordField, "createAccountEtPassword");
         ViewExtensionsKt.clearErrorIcon(passwordField);
 
         TextInputEditText confirmationField = (TextInputEditText)this.findView(R.id.createAccountEtPasswordConfirmation);
-        Intrinsics.a(confirmationField, "createAccountEtPasswordConfirmation");
+        Intrinsics.checkExpressionValueIsNotNull(confirmationField, "createAccountEtPasswordConfirmation");
         ViewExtensionsKt.clearErrorIcon(confirmationField);
     }
 
@@ -132,7 +132,7 @@ public final class CreateAccountFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // The container is passed only for layout parameters. The fragment manager attaches the
         // view, so attachToRoot must stay false.
         return inflater.inflate(com.norrara.presentation.R.layout.fragment_create_account, container, false);

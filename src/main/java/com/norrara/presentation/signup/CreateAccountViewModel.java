@@ -12,7 +12,9 @@ import com.norrara.presentation.base.BaseViewModel;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -52,11 +54,11 @@ public final class CreateAccountViewModel extends BaseViewModel {
         Launches the registration in the view model's scope.
     */
     public final Job register(String username, String email, String password, String passwordConfirmation) {
-        Intrinsics.b(username, "username");
-        Intrinsics.b(email, "email");
-        Intrinsics.b(password, "password");
-        Intrinsics.b(passwordConfirmation, "passwordConfirmation");
-        return BuildersKt.launch$default(getScope(), null, null, new RegisterUserCoroutine(this, username, email, password, passwordConfirmation, null), 3, null);
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(password, "password");
+        Intrinsics.checkParameterIsNotNull(passwordConfirmation, "passwordConfirmation");
+        return BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RegisterUserCoroutine(this, username, email, password, passwordConfirmation).invoke(continuation));
     }
 
     /**
@@ -76,8 +78,8 @@ public final class CreateAccountViewModel extends BaseViewModel {
 
     public CreateAccountViewModel(Gson gson, RegisterUserInteractor registerUserInteractor) {
         super();
-        Intrinsics.b(gson, "gson");
-        Intrinsics.b(registerUserInteractor, "registerUserInteractor");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
+        Intrinsics.checkParameterIsNotNull(registerUserInteractor, "registerUserInteractor");
         this.gson = gson;
         this.registerUserInteractor = registerUserInteractor;
         // Starts with no value, so observers see nothing until the first post.

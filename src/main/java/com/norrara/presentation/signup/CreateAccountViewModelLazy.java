@@ -24,7 +24,7 @@ public final class CreateAccountViewModelLazy extends Lambda implements Function
         // the same instance while the fragment lives.
         ViewModelProvider provider = ViewModelProviders.of(owner, owner.getViewModelFactory());
         ViewModel viewModel = provider.get(CreateAccountViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(th\u2026     .get(VM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026     .get(VM::class.java)");
         return viewModel;
     }
 

@@ -23,13 +23,13 @@ public final class LoadingObserver<T> implements Observer<T> {
             boolean loading = ((Boolean)isLoading).booleanValue();
 
             ProgressBar progressBar = (ProgressBar)fragment.findView(R.id.createAccountProgressBar);
-            Intrinsics.a(progressBar, "createAccountProgressBar");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "createAccountProgressBar");
             // The progress bar and the sign-up button are always in opposite states. This hides
             // the button while a request runs, so the form cannot be submitted twice.
             ViewExtensionsKt.show(progressBar, loading);
 
             MaterialButton button = (MaterialButton)fragment.findView(R.id.createAccountBtnSignup);
-            Intrinsics.a(button, "createAccountBtnSignup");
+            Intrinsics.checkExpressionValueIsNotNull(button, "createAccountBtnSignup");
             ViewExtensionsKt.show(button, !loading);
         }
 

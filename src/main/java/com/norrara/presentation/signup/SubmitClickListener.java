@@ -22,16 +22,16 @@ final class SubmitClickListener implements View.OnClickListener {
         UiUtilsKt.hideKeyboard(fragment);
         CreateAccountViewModel viewModel = CreateAccountFragment.accessViewModel(fragment);
         TextInputEditText usernameField = (TextInputEditText)fragment.findView(R.id.createAccountEtUsername);
-        Intrinsics.a(usernameField, "createAccountEtUsername");
+        Intrinsics.checkExpressionValueIsNotNull(usernameField, "createAccountEtUsername");
         String username = ViewExtensionsKt.textString((TextView)usernameField);
         TextInputEditText emailField = (TextInputEditText)fragment.findView(R.id.createAccountEtEmail);
-        Intrinsics.a(emailField, "createAccountEtEmail");
+        Intrinsics.checkExpressionValueIsNotNull(emailField, "createAccountEtEmail");
         String email = ViewExtensionsKt.textString((TextView)emailField);
         TextInputEditText passwordField = (TextInputEditText)fragment.findView(R.id.createAccountEtPassword);
-        Intrinsics.a(passwordField, "createAccountEtPassword");
+        Intrinsics.checkExpressionValueIsNotNull(passwordField, "createAccountEtPassword");
         String password = ViewExtensionsKt.textString((TextView)passwordField);
         TextInputEditText confirmationField = (TextInputEditText)fragment.findView(R.id.createAccountEtPasswordConfirmation);
-        Intrinsics.a(confirmationField, "createAccountEtPasswordConfirmation");
+        Intrinsics.checkExpressionValueIsNotNull(confirmationField, "createAccountEtPasswordConfirmation");
         viewModel.register(username, email, password, ViewExtensionsKt.textString((TextView)confirmationField));
     }
 

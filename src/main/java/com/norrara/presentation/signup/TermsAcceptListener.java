@@ -13,7 +13,7 @@ final class TermsAcceptListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only acceptance opens the account form. Declining returns to the previous screen
         // instead.
-        Timber.c("Terms accepted");
+        Timber.i("Terms accepted");
         FragmentExtensionsKt.setCurrentFragment(fragment, new CreateAccountFragment(), false, null, 6, null);
     }
 

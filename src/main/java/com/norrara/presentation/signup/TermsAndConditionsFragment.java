@@ -49,7 +49,7 @@ public final class TermsAndConditionsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(com.norrara.presentation.R.layout.fragment_terms_and_conditions, container, false);
     }
 

@@ -12,7 +12,7 @@ final class TermsCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentExtensionsKt.onBackPressed(fragment);
-        Timber.c("Terms denied");
+        Timber.i("Terms denied");
     }
 
     TermsCancelListener(TermsAndConditionsFragment fragment) {

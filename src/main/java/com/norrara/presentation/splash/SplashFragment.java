@@ -15,9 +15,9 @@ import com.norrara.presentation.home.HomeFragment;
 import com.norrara.presentation.welcome.WelcomeFragment;
 import com.norrara.presentation.util.FragmentExtensionsKt;
 
-import g.Lazy;
-import g.LazyKt;
-import g.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -59,11 +59,11 @@ public final class SplashFragment extends BaseFragment {
         // Cached views belong to the destroyed hierarchy; clearing them keeps a recreated view
         // from getting stale ones.
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewState();
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewState() {
         // Null if no view was ever cached; then there is nothing to clear.
         HashMap<Integer, View> cache = this.viewCache;
         if (cache != null) {

@@ -2,8 +2,8 @@ package com.norrara.presentation.splash;
 
 import com.norrara.storage.UserManager;
 
-import d.a.Factory;
-import f.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class SplashViewModelFactory implements Factory<SplashViewModel> {
     private final Provider<UserManager> userManagerProvider;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norrara.presentation.base.BaseFragment;
 
-import g.f.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Scoped to the fragment through ViewModelProviders, so repeated calls return the same

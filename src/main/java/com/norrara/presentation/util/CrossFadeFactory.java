@@ -2,9 +2,9 @@ package com.norrara.presentation.util;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.e.b.DrawableCrossFadeFactory;
-import com.bumptech.glide.e.b.Transition;
-import com.bumptech.glide.e.b.TransitionFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import com.bumptech.glide.load.DataSource;
 
 /**

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norrara.presentation.base.BaseActivity;
 
-import g.Unit;
-import g.f.a.Function0;
-import g.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentExtensionsKt {
     /**

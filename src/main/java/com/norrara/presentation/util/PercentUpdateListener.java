@@ -3,7 +3,7 @@ package com.norrara.presentation.util;
 import android.animation.ValueAnimator;
 import android.widget.TextView;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the animated value with a percent sign, e.g. 42 becomes "42%"; the value is printed

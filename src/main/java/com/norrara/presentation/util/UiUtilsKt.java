@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiUtilsKt {
     /**
@@ -62,7 +62,7 @@ public final class UiUtilsKt {
         View findViewById = activity.findViewById(android.R.id.content);
         if (findViewById != null) {
             // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(findViewById, (CharSequence) str, -1).k();
+            Snackbar.make(findViewById, (CharSequence) str, -1).show();
         }
     }
 }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.e.RequestOptions;
-import com.bumptech.glide.load.d.c.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.norrara.presentation.R;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     public static final String txt(TextView textView) {
@@ -174,6 +174,15 @@ public final class ViewExtensionsKt {
         ValueAnimator ofInt = ValueAnimator.ofInt(0, i);
         ofInt.addUpdateListener(new PercentUpdateListener(textView));
         ofInt.start();
+    }
+
+    public static final void popIn(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "$this$popIn");
+        // Shows the view growing from nothing to full size, as scale does for text.
+        view.setVisibility(0);
+        view.setScaleX(0.0f);
+        view.setScaleY(0.0f);
+        view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
     }
 
     public static final void scale(TextView textView) {

@@ -82,11 +82,11 @@ public final class WelcomeFragment extends BaseFragment {
         // Cached views belong to the destroyed hierarchy; clearing keeps a recreated view from
         // reusing them.
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewState();
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewState() {
         HashMap<Integer, View> cache = viewCache;
         if (cache != null) {
             cache.clear();

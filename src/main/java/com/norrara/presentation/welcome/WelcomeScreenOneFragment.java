@@ -25,10 +25,10 @@ public final class WelcomeScreenOneFragment extends Fragment {
         // Drops cached views once the hierarchy is destroyed, so a recreated view gets no stale
         // ones.
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewState();
     }
 
-    public void clearFindViewByIdCache() {
+    public void clearViewState() {
         HashMap<Integer, View> cache = this.viewCache;
         if (cache != null) {
             cache.clear();

@@ -8,22 +8,22 @@ import android.view.ViewGroup;
 import com.norrara.presentation.R;
 import com.norrara.presentation.base.BaseFragment;
 
-import g.f.b.s;
-import g.f.b.v;
-import g.g_2;
-import g.i.l;
-import g.i_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 
 public final class ProfileFragment extends BaseFragment {
-    static final l[] delegates = {v.a(new s(v.a(ProfileFragment.class), "homeProfileViewModel", "getHomeProfileViewModel()Lcom/norrara/presentation/ui/home/profile/HomeProfileViewModel;"))};
+    static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "homeProfileViewModel", "getHomeProfileViewModel()Lcom/norrara/presentation/ui/home/profile/HomeProfileViewModel;"))};
     private HashMap viewCache;
-    private final g_2 viewModel$delegate = i_2.a(new ProfileViewModelInitializer(this));
+    private final Lazy viewModel$delegate = LazyKt.lazy(new ProfileViewModelInitializer(this));
 
     private final HomeProfileViewModel getHomeProfileViewModel() {
-        g_2 lazy = this.viewModel$delegate;
-        l property = delegates[0];
+        Lazy lazy = this.viewModel$delegate;
+        KProperty property = delegates[0];
         return (HomeProfileViewModel) lazy.getValue();
     }
 

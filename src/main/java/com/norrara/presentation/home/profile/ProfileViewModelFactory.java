@@ -2,20 +2,20 @@ package com.norrara.presentation.home.profile;
 
 import com.norrara.interactors.LogoutInteractor;
 
-import d.a.d_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new HomeProfileViewModel on every get call.
  */
-public final class ProfileViewModelFactory implements d_2<HomeProfileViewModel> {
-    private final a_2<LogoutInteractor> logoutInteractorProvider;
+public final class ProfileViewModelFactory implements Factory<HomeProfileViewModel> {
+    private final Provider<LogoutInteractor> logoutInteractorProvider;
 
-    public ProfileViewModelFactory(a_2<LogoutInteractor> logoutInteractorProvider) {
+    public ProfileViewModelFactory(Provider<LogoutInteractor> logoutInteractorProvider) {
         this.logoutInteractorProvider = logoutInteractorProvider;
     }
 
-    public static ProfileViewModelFactory create(a_2<LogoutInteractor> logoutInteractorProvider) {
+    public static ProfileViewModelFactory create(Provider<LogoutInteractor> logoutInteractorProvider) {
         return new ProfileViewModelFactory(logoutInteractorProvider);
     }
 

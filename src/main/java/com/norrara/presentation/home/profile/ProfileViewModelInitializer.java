@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norrara.presentation.base.BaseFragment;
 
-import g.f.a.a_2;
-import g.f.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Lazily resolves the view model through the fragment's view model factory.
-public final class ProfileViewModelInitializer extends k_2 implements a_2 {
+public final class ProfileViewModelInitializer extends Lambda implements Function0 {
     /**
      * Held so the view model is scoped to this fragment and built through its factory.
      */

@@ -2,7 +2,7 @@ package com.norrara.presentation.home.rank;
 
 import android.view.View;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -19,13 +19,13 @@ public final class RankErrorObserver<T> implements Observer<T> {
     public final void onChanged(T value) {
         if (value != null) {
             String message = (String) value;
-            n activity = this.fragment.getActivity_2();
+            AppCompatActivity activity = this.fragment.getActivity();
             // The activity is null while the fragment is detached; then, or without rankRoot, the
             // error is dropped silently.
             View findViewById = activity != null ? activity.findViewById(R.id.rankRoot) : null;
             if (findViewById != null) {
                 // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(findViewById, message, -1).k();
+                Snackbar.make(findViewById, message, -1).show();
             }
         }
     }

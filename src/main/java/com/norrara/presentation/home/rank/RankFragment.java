@@ -18,30 +18,30 @@ import com.norrara.presentation.ui.customViews.AvatarView;
 import com.norrara.presentation.rank.UserRankAdapter;
 import com.norrara.presentation.ui.user.UserViewModel;
 
-import g.f.a.a_2;
-import g.f.b.s;
-import g.f.b.v;
-import g.g_2;
-import g.i.l;
-import g.i_2;
-import g.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 public final class RankFragment extends BaseFragment {
-    static final l[] delegates = {v.a(new s(v.a(RankFragment.class), "userViewModel", "getUserViewModel()Lcom/norrara/presentation/ui/user/UserViewModel;"))};
+    static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RankFragment.class), "userViewModel", "getUserViewModel()Lcom/norrara/presentation/ui/user/UserViewModel;"))};
     private UserRankAdapter rankAdapter;
     /**
      * Accumulates every loaded page; the adapter is always handed this same list.
      */
     private final List<User> users = new ArrayList();
-    private a_2<z> onPlayerClick;
+    private Function0<Unit> onPlayerClick;
     // The progress bar follows the loading state only until the first page of users has arrived.
     private boolean progressVisible = true;
     private HashMap viewCache;
-    private final g_2 viewModel$delegate = i_2.a(new RankViewModelInitializer(this));
+    private final Lazy viewModel$delegate = LazyKt.lazy(new RankViewModelInitializer(this));
 
     /**
      * These static accessors give the listener and observer classes access to this fragment's
@@ -69,8 +69,8 @@ public final class RankFragment extends BaseFragment {
     }
 
     private final UserViewModel getUserViewModel() {
-        g_2 lazy = this.viewModel$delegate;
-        l property = delegates[0];
+        Lazy lazy = this.viewModel$delegate;
+        KProperty property = delegates[0];
         return (UserViewModel) lazy.getValue();
     }
 
@@ -102,7 +102,7 @@ public final class RankFragment extends BaseFragment {
         RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.rankRv);
         UserRankAdapter userRankAdapter = this.rankAdapter;
         recyclerView2.setAdapter(userRankAdapter);
-        ((RecyclerView) findViewById(R.id.rankRv)).a(new RankScrollListener(this, linearLayoutManager, linearLayoutManager));
+        ((RecyclerView) findViewById(R.id.rankRv)).addOnScrollListener(new RankScrollListener(this, linearLayoutManager, linearLayoutManager));
     }
 
     private final void setupToolbar() {
@@ -133,7 +133,7 @@ public final class RankFragment extends BaseFragment {
         return layoutInflater.inflate(R.layout.fragment_home_rank, viewGroup, false);
     }
 
-    public final a_2<z> getOnPlayerClick() {
+    public final Function0<Unit> getOnPlayerClick() {
         return this.onPlayerClick;
     }
 
@@ -141,7 +141,7 @@ public final class RankFragment extends BaseFragment {
      * Read by RankIncludePlayerClickListener at click time, so it can be set or replaced after the
      * views are set up.
      */
-    public final void setOnPlayerClick(a_2<z> onPlayerClick) {
+    public final void setOnPlayerClick(Function0<Unit> onPlayerClick) {
         this.onPlayerClick = onPlayerClick;
     }
 

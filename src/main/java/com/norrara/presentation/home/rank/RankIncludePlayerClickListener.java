@@ -2,8 +2,8 @@ package com.norrara.presentation.home.rank;
 
 import android.view.View;
 
-import g.f.a.a_2;
-import g.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 final class RankIncludePlayerClickListener implements View.OnClickListener {
     final RankFragment fragment;
@@ -14,10 +14,10 @@ final class RankIncludePlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        a_2<z> onPlayerClick = this.fragment.getOnPlayerClick();
+        Function0<Unit> onPlayerClick = this.fragment.getOnPlayerClick();
         // The callback is optional; clicks before it is set are ignored.
         if (onPlayerClick != null) {
-            z result = onPlayerClick.invoke();
+            Unit result = onPlayerClick.invoke();
         }
     }
 }

@@ -2,11 +2,11 @@ package com.norrara.presentation.home.rank;
 
 import com.norrara.presentation.ui.profile.ProfileActivity;
 
-import g.f.a.l;
-import g.f.b.k_2;
-import g.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class RankUserClickListener extends k_2 implements l {
+final class RankUserClickListener extends Lambda implements Function1 {
     final RankFragment fragment;
 
     RankUserClickListener(RankFragment rankFragment) {
@@ -26,6 +26,6 @@ final class RankUserClickListener extends k_2 implements l {
     @Override
     public Object invoke(Object value) {
         onUserClicked((Integer) value);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProviders;
 import com.norrara.presentation.base.BaseFragment;
 import com.norrara.presentation.ui.user.UserViewModel;
 
-import g.f.a.a_2;
-import g.f.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Lazily resolves the view model through the fragment's view model factory.
-public final class RankViewModelInitializer extends k_2 implements a_2 {
+public final class RankViewModelInitializer extends Lambda implements Function0 {
     final BaseFragment fragment;
 
     public RankViewModelInitializer(BaseFragment baseFragment) {

@@ -4,12 +4,13 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.norrara.models.User
 import com.norrara.presentation.R
-import com.norrara.presentation.util.load
-import com.norrara.repositories.UserRepository
-import kotlinx.android.synthetic.main.layout_avatar.*
+import com.norrara.presentation.util.ViewExtensionsKt.load
+import com.norrara.api.UserService as UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -28,6 +29,11 @@ class AvatarView(context: Context, attributeSet: AttributeSet? = null): FrameLay
 
     private var username = "?"
 
+    // The views of layout_avatar
+    private val avatarViewBg: ImageView get() = findViewById(R.id.avatarViewBg)!!
+    private val avatarViewUsername: TextView get() = findViewById(R.id.avatarViewUsername)!!
+    private val avatarViewIv: ImageView get() = findViewById(R.id.avatarViewIv)!!
+
     init {
         inflate(context, R.layout.layout_avatar, this)
         // changeBackground casts this drawable to GradientDrawable, so the resource must be a
@@ -38,7 +44,7 @@ class AvatarView(context: Context, attributeSet: AttributeSet? = null): FrameLay
     fun setUser(user: User?, loadUserInfo: Boolean = false, userRepository: UserRepository? = null) {
         // A null user leaves the view unchanged.
         user?.let {
-            setUsername(user.username)
+            setUsername(user.username.orEmpty())
             loadAvatar(user.imageUrl)
             if(loadUserInfo) loadUserInfo(user.id, userRepository)
         }
@@ -78,7 +84,7 @@ class AvatarView(context: Context, attributeSet: AttributeSet? = null): FrameLay
         }
     }
 
-    fun loadAvatar(url: String?) = avatarViewIv.load(url, true)
+    fun loadAvatar(url: String?) = load(avatarViewIv, url, true, null)
 
     fun clear() {
         avatarViewIv.setImageDrawable(null)

@@ -2,12 +2,12 @@ package com.norrara.presentation.ui.game;
 
 import android.app.Dialog;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import com.norrara.presentation.strings.RoastStrings;
 
-import g.k.q;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ErrorMessageObserver<T> implements Observer<T> {
             // queued.
             if (alertDialog == null || !alertDialog.isShowing()) {
                 // Exception messages are replaced by an opponent-disconnected text
-                if (q.a((CharSequence) it, (CharSequence) "exception", true)) {
+                if (StringsKt.contains((CharSequence) it, (CharSequence) "exception", true)) {
                     // The disconnect wording depends on whether this user is a player or a viewer.
                     if (GameActivity.isPlayerRole(this.activity)) {
                         message = RoastStrings.RoastWarningStrings.opponentDisconnectedSession;
@@ -44,15 +44,15 @@ public final class ErrorMessageObserver<T> implements Observer<T> {
                 // The button text depends on role, though both buttons end this activity and open
                 // the main screen.
                 String str = GameActivity.isPlayerRole(this.activity) ? RoastStrings.RoastWarningStrings.keepRoasting : RoastStrings.RoastWarningStrings.keepWatching;
-                m.a_2 builder = new m.a_2(this.activity);
-                builder.a(false);
-                builder.b(RoastStrings.RoastWarningStrings.roastEnded);
-                builder.a(message);
-                builder.b(str, new ErrorDialogPositiveListener(this));
-                builder.a(RoastStrings.RoastWarningStrings.leave, new ErrorDialogNegativeListener(this));
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                builder.setCancelable(false);
+                builder.setTitle(RoastStrings.RoastWarningStrings.roastEnded);
+                builder.setMessage(message);
+                builder.setPositiveButton(str, new ErrorDialogPositiveListener(this));
+                builder.setNegativeButton(RoastStrings.RoastWarningStrings.leave, new ErrorDialogNegativeListener(this));
                 // The dialog is stored on the activity so the check above sees it for later
                 // messages.
-                GameActivity.setAlertDialog(this.activity, builder.a());
+                GameActivity.setAlertDialog(this.activity, builder.create());
                 Dialog alertDialog2 = GameActivity.getAlertDialog(this.activity);
                 if (alertDialog2 != null) {
                     alertDialog2.show();

@@ -29,6 +29,15 @@ class GameActivity : BaseActivity() {
                 activity.startActivity(intent)
             }
         }
+
+        // What the Java observers and runnables of this activity reach
+        @JvmStatic fun getRole(activity: GameActivity) = activity.role
+        @JvmStatic fun isPlayerRole(activity: GameActivity) = activity.isUserRoasting
+        @JvmStatic fun getAlertDialog(activity: GameActivity) = activity.alertDialog
+        @JvmStatic fun setAlertDialog(activity: GameActivity, dialog: AlertDialog?) { activity.alertDialog = dialog }
+        @JvmStatic fun setGameConfig(activity: GameActivity, config: ServerMessage.Initialize.Data.GameConfiguration?) { activity.gameConfig = config }
+        @JvmStatic fun showFragment(activity: GameActivity, fragment: Fragment) = activity.showFragIfNotOnTop(fragment)
+        @JvmStatic fun showResults(activity: GameActivity) = activity.countdownToEnd()
     }
 
     /**
@@ -45,7 +54,7 @@ class GameActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_roast)
         setupVm()
-        setCurrentFragment(GameConfigFragment.newInstance(role), true)
+        setCurrentFragment(GameConfigFragment.newInstance(role), true, null)
         gameViewModel.launchRole(role)
         // Keeps the screen from sleeping while this activity is in front.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -75,7 +84,7 @@ class GameActivity : BaseActivity() {
 
     // Adds the fragment unless a fragment tagged with its class name is already attached
     private fun showFragIfNotOnTop(fragment: Fragment) {
-        getCurrentFrag().firstOrNull { it.tag == fragment::class.java.name } ?: setCurrentFragment(fragment, true)
+        getCurrentFrag().firstOrNull { it.tag == fragment::class.java.name } ?: setCurrentFragment(fragment, true, null)
     }
 
     private fun getCurrentFrag(): MutableList<Fragment> {

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
  * Provides the activity's GameViewModel through its factory; the provider returns the same
  * instance for this owner while it lives.
  */
-public final class GameViewModelLazy extends Lambda implements Function0 {
+public final class GameViewModelLazy extends Lambda implements Function0<GameViewModel> {
     final BaseActivity owner;
 
     @Override
-    public final ViewModel invoke() {
-        ViewModel viewModel = ViewModelProviders.of(this.owner, this.owner.getViewModelFactory()).get(GameViewModel.class);
+    public final GameViewModel invoke() {
+        GameViewModel viewModel = ViewModelProviders.of(this.owner, this.owner.getViewModelFactory()).get(GameViewModel.class);
         return viewModel;
     }
 

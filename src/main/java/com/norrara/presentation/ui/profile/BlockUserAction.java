@@ -1,6 +1,6 @@
 package com.norrara.presentation.ui.profile;
 
-final class BlockUserAction extends g.f.b.k_2 implements g.f.a.a_2 {
+final class BlockUserAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     BlockUserAction(ProfileMenuItemListener profileMenuItemListener) {
         super(0);
         this.parent = profileMenuItemListener;
@@ -9,7 +9,7 @@ final class BlockUserAction extends g.f.b.k_2 implements g.f.a.a_2 {
     @Override
     public Object invoke() {
         this.invokeAction();
-        return g.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

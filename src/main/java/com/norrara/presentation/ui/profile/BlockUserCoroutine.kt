@@ -10,9 +10,9 @@ class BlockUserCoroutine(private val parent: ProfileViewModel, private val userI
         // A null id does nothing: no request is made, no message is shown and blockedData stays
         // unchanged.
         if (userId == null) return
-        parent.blockUserInteractor.setInput(BlockUserInteractor.Input(userId = userId))
+        parent.blockUserInteractor.input = BlockUserInteractor.Input(userId = userId)
         val result = withIoContext { parent.blockUserInteractor() }
-        Timber.a("Resut: " + result)
+        Timber.d("Resut: " + result)
         when (result) {
             is InteractorResult.Success -> {
                 // Only success sets blockedData; an error reports the exception message instead.

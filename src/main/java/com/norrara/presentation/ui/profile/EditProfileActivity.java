@@ -47,7 +47,7 @@ public final class EditProfileActivity extends BaseActivity {
         activity.clearFieldsErrors();
     }
 
-    public static final EditProfileActivityViewModel access$getEditProfileVm$p(EditProfileActivity activity) {
+    public static final EditProfileViewModel access$getEditProfileVm$p(EditProfileActivity activity) {
         return activity.getEditProfileVm();
     }
 
@@ -55,13 +55,13 @@ public final class EditProfileActivity extends BaseActivity {
         return activity.isValidInfo();
     }
     
-    private final EditProfileActivityViewModel getEditProfileVm() {
+    final EditProfileViewModel getEditProfileVm() {
         Lazy lazy = this.editProfileVm$delegate;
         KProperty property = $$delegatedProperties[0];
-        return (EditProfileActivityViewModel) lazy.getValue();
+        return (EditProfileViewModel) lazy.getValue();
     }
     
-    private final void clearFieldsErrors() {
+    final void clearFieldsErrors() {
         TextInputLayout usernameLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputUsername);
         usernameLayout.setError(null);
         TextInputLayout emailLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputEmail);
@@ -76,7 +76,7 @@ public final class EditProfileActivity extends BaseActivity {
         ViewExtensionsKt.clearErrorState(bioText);
     }
     
-    private final boolean isValidInfo() {
+    final boolean isValidInfo() {
         TextInputEditText usernameText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
         if (StringsKt.isBlank((CharSequence) ViewExtensionsKt.getTextValue((TextView) usernameText))) {
             TextInputEditText usernameField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);

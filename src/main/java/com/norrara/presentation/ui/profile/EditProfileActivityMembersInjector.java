@@ -3,7 +3,7 @@ package com.norrara.presentation.ui.profile;
 import com.norrara.storage.UserManager;
 
 public final class EditProfileActivityMembersInjector
-implements d.b_2<EditProfileActivity> {
+implements dagger.MembersInjector<EditProfileActivity> {
     /**
      * Assigns the field directly, so userManager must stay non-private and reachable from this
      * package.

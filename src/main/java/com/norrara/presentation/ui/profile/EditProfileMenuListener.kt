@@ -4,7 +4,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.norrara.presentation.R
-import com.norrara.presentation.util.textString
+import com.norrara.presentation.util.ViewExtensionsKt.txt
 
 /***
  * Toolbar menu listener
@@ -21,12 +21,12 @@ class EditProfileMenuListener(private val activity: EditProfileActivity) : Toolb
                 // text.
                 val usr = activity.userManager.getCurrentUser() ?: throw NullPointerException()
                 var user = usr.copy(
-                    username =   activity.findViewById<TextInputEditText>(R.id.editProfileEtUsername).textString(),
-                    email =   activity.findViewById<TextInputEditText>(R.id.editProfileEtEmail).textString(),
-                    bio =    activity.findViewById<TextInputEditText>(R.id.editProfileEtBio).textString()
+                    username =   txt(activity.findViewById<TextInputEditText>(R.id.editProfileEtUsername)),
+                    email =   txt(activity.findViewById<TextInputEditText>(R.id.editProfileEtEmail)),
+                    bio =    txt(activity.findViewById<TextInputEditText>(R.id.editProfileEtBio))
                 )
 
-                activity.editProfileViewModel.updateProfile(user)
+                activity.editProfileVm.updateProfile(user)
             }
             return true
         }

@@ -7,17 +7,17 @@ import com.norrara.interactors.UpdateProfileInteractor;
 import com.norrara.models.User;
 import com.norrara.presentation.base.BaseViewModel;
 
-import kotlinx.coroutines.X;
+import kotlinx.coroutines.Job;
 
 public final class EditProfileViewModel
 extends BaseViewModel {
-    private final c.a.b.q gson;
-    private final UpdateProfileInteractor updateProfileInteractor;
-    private final MutableLiveData<EditProfileViewState> mutableState;
+    final com.google.gson.Gson gson;
+    final UpdateProfileInteractor updateProfileInteractor;
+    final MutableLiveData<EditProfileViewState> mutableState;
     private final LiveData<EditProfileViewState> state;
-    public EditProfileViewModel(c.a.b.q gson, UpdateProfileInteractor updateProfileInteractor) {
-        g.f.b.j_2.b(gson, "gson");
-        g.f.b.j_2.b(updateProfileInteractor, "updateProfileInteractor");
+    public EditProfileViewModel(com.google.gson.Gson gson, UpdateProfileInteractor updateProfileInteractor) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(updateProfileInteractor, "updateProfileInteractor");
         this.gson = gson;
         this.updateProfileInteractor = updateProfileInteractor;
         this.mutableState = new MutableLiveData<>();
@@ -30,7 +30,7 @@ extends BaseViewModel {
      * These static accessors let UpdateProfileCoroutine and other classes reach the private
      * fields.
      */
-    public static final c.a.b.q access$getGson$p(EditProfileViewModel editProfileViewModel) {
+    public static final com.google.gson.Gson access$getGson$p(EditProfileViewModel editProfileViewModel) {
         return editProfileViewModel.gson;
     }
 
@@ -50,8 +50,8 @@ extends BaseViewModel {
      * Hands this view model, the user and getScope() to UpdateProfileCoroutine. Any new state
      * comes from that coroutine, not from this method.
      */
-    public final X updateProfile(User user) {
-        g.f.b.j_2.b(user, "user");
-        return kotlinx.coroutines.c_2.a(this.getScope(), null, null, new UpdateProfileCoroutine(this, user, null), 3, null);
+    public final Job updateProfile(User user) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
+        return kotlinx.coroutines.BuildersKt.launch(this.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateProfileCoroutine(this, user).invoke(continuation));
     }
 }

@@ -6,16 +6,16 @@ import com.norrara.interactors.UpdateProfileInteractor;
  * Each get call builds a new EditProfileViewModel, reading both held references at call time
  * rather than at construction.
  */
-public final class EditProfileViewModelFactory implements d.a.d_2<EditProfileViewModel> {
-    private final f.a.a_2<c.a.b.q> gsonProvider;
-    private final f.a.a_2<UpdateProfileInteractor> updateProfileInteractorProvider;
+public final class EditProfileViewModelFactory implements dagger.internal.Factory<EditProfileViewModel> {
+    private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+    private final javax.inject.Provider<UpdateProfileInteractor> updateProfileInteractorProvider;
 
-    public EditProfileViewModelFactory(f.a.a_2<c.a.b.q> gsonProvider, f.a.a_2<UpdateProfileInteractor> updateProfileInteractorProvider) {
+    public EditProfileViewModelFactory(javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<UpdateProfileInteractor> updateProfileInteractorProvider) {
         this.gsonProvider = gsonProvider;
         this.updateProfileInteractorProvider = updateProfileInteractorProvider;
     }
 
-    public static EditProfileViewModelFactory create(f.a.a_2<c.a.b.q> gsonProvider, f.a.a_2<UpdateProfileInteractor> updateProfileInteractorProvider) {
+    public static EditProfileViewModelFactory create(javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<UpdateProfileInteractor> updateProfileInteractorProvider) {
         return new EditProfileViewModelFactory(gsonProvider, updateProfileInteractorProvider);
     }
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProviders;
 import com.norrara.presentation.base.BaseActivity;
 
 public final class EditProfileViewModelLazy
-extends g.f.b.k_2
-implements g.f.a.a_2 {
+extends kotlin.jvm.internal.Lambda
+implements kotlin.jvm.functions.Function0 {
     final BaseActivity activity;
 
     public EditProfileViewModelLazy(BaseActivity baseActivity) {
@@ -21,7 +21,7 @@ implements g.f.a.a_2 {
         // The view model is scoped to the activity passed in, so repeated invokes on one activity
         // return the same EditProfileViewModel until that activity is finished.
         ViewModel viewModel = ViewModelProviders.of(activity, activity.getViewModelFactory()).get(EditProfileViewModel.class);
-        g.f.b.j_2.a(viewModel, "ViewModelProviders.of(th\u2026     .get(VM::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026     .get(VM::class.java)");
         return viewModel;
     }
 }

@@ -36,7 +36,7 @@ public final class EditProfileViewState {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public EditProfileViewState(boolean profileUpdated, User updatedUser, SingleLiveEvent errorMessage, boolean isLoading, int mask, g.f.b.g_2 marker) {
+    public EditProfileViewState(boolean profileUpdated, User updatedUser, SingleLiveEvent errorMessage, boolean isLoading, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Example: mask 15 (1+2+4+8) gives false, null, null, false whatever is passed, while mask
         // 4 resets only errorMessage.
         this((mask & 1) != 0 ? false : profileUpdated, (mask & 2) != 0 ? null : updatedUser, (mask & 4) != 0 ? null : errorMessage, (mask & 8) != 0 ? false : isLoading);
@@ -84,7 +84,7 @@ public final class EditProfileViewState {
         if (this != object) {
             if (object instanceof EditProfileViewState) {
                 EditProfileViewState other = (EditProfileViewState) object;
-                if (this.profileUpdated == other.profileUpdated && g.f.b.j_2.a(this.updatedUser, other.updatedUser) && g.f.b.j_2.a(this.errorMessage, other.errorMessage) && this.isLoading == other.isLoading) {
+                if (this.profileUpdated == other.profileUpdated && kotlin.jvm.internal.Intrinsics.areEqual(this.updatedUser, other.updatedUser) && kotlin.jvm.internal.Intrinsics.areEqual(this.errorMessage, other.errorMessage) && this.isLoading == other.isLoading) {
                     return true;
                 }
             }

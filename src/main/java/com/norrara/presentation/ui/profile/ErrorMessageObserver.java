@@ -15,12 +15,12 @@ public final class ErrorMessageObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         if (t != null) {
             String message = (String) t;
-            timber.log.b_2.a("Observe " + message + ", with view " + this.activity.getView(), new Object[0]);
+            timber.log.Timber.d("Observe " + message + ", with view " + this.activity.getView(), new Object[0]);
             View view = this.activity.getView();
             // getView is null before the fragment's view exists and after it is destroyed, and
             // then no snackbar is shown.
             if (view != null) {
-                Snackbar.make(view, message, -1).k();
+                Snackbar.make(view, message, -1).show();
             }
         }
     }

@@ -18,7 +18,7 @@ public final class LoadingStateObserver<T> implements Observer<T> {
         if (t != null) {
             boolean isLoading = (Boolean) t;
             ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.profileProgress);
-            g.f.b.j_2.a(progressBar, "profileProgress");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "profileProgress");
             ViewExtensionsKt.show(progressBar, isLoading);
             // onLoadingFinished runs on every false, even one not preceded by true, so it must
             // cope with repeated calls.

@@ -24,7 +24,7 @@ public final class ProfileErrorsObserver<T> implements Observer<T> {
         // or the casts throw.
         if (t != null) {
             HashMap map = (HashMap) t;
-            g.f.b.j_2.a(map, "it");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(map, "it");
             Iterator iterator = map.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();

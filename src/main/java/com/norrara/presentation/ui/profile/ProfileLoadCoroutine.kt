@@ -12,7 +12,7 @@ class ProfileLoadCoroutine(private val parent: ProfileViewModel, private val use
         if (parent.isCurrentUser(userId)) {
             parent.userEvent.value = parent.userManager.getCurrentUser()
         }
-        parent.getUserProfileInteractor.setInput(GetUserProfileInteractor.Input(userId))
+        parent.getUserProfileInteractor.input = GetUserProfileInteractor.Input(userId)
         when (val result = withIoContext { parent.getUserProfileInteractor() }) {
             is InteractorResult.Success -> {
                 // Loading is cleared on both outcomes before the result or message is published.

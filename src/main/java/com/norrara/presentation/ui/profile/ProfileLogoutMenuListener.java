@@ -13,7 +13,7 @@ final class ProfileLogoutMenuListener implements Toolbar.OnMenuItemClickListener
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        g.f.b.j_2.a(menuItem, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(menuItem, "it");
         boolean handled;
         // Only the logout item is consumed. Returning false for any other id leaves that click to
         // other handling.

@@ -15,7 +15,7 @@ final class ProfileMenuItemListener implements Toolbar.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        g.f.b.j_2.a(menuItem, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(menuItem, "it");
         int itemId = menuItem.getItemId();
         int menuProfileReport = R.id.menuProfileReport;
         // Starts as true, so both known items report handled and only an unknown id returns false.

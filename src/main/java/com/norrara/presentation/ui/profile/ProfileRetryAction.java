@@ -1,8 +1,8 @@
 package com.norrara.presentation.ui.profile;
 
 final class ProfileRetryAction
-extends g.f.b.k_2
-implements g.f.a.a_2 {
+extends kotlin.jvm.internal.Lambda
+implements kotlin.jvm.functions.Function0 {
     ProfileRetryAction(ProfileFragment profileFragment) {
         super(0);
         this.activity = profileFragment;
@@ -11,7 +11,7 @@ implements g.f.a.a_2 {
     @Override
     public Object invoke() {
         this.invokeAction();
-        return g.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -19,21 +19,21 @@ public final class ProfileUserObserver<T> implements Observer<T> {
         if (t != null) {
             User user = (User) t;
             TextView profileTvWins = (TextView) this.activity.findCachedView(R.id.profileTvWins);
-            g.f.b.j_2.a(profileTvWins, "profileTvWins");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(profileTvWins, "profileTvWins");
             // Wins and losses are turned into text first. An int passed straight to setText would
             // be taken as a string resource id.
             profileTvWins.setText(String.valueOf(user.getWins()));
             TextView profileTvLoses = (TextView) this.activity.findCachedView(R.id.profileTvLoses);
-            g.f.b.j_2.a(profileTvLoses, "profileTvLoses");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(profileTvLoses, "profileTvLoses");
             profileTvLoses.setText(String.valueOf(user.getLosses()));
             TextView profileTvUsername = (TextView) this.activity.findCachedView(R.id.profileTvUsername);
-            g.f.b.j_2.a(profileTvUsername, "profileTvUsername");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(profileTvUsername, "profileTvUsername");
             profileTvUsername.setText(user.getUsername());
             TextView profileTvName = (TextView) this.activity.findCachedView(R.id.profileTvName);
-            g.f.b.j_2.a(profileTvName, "profileTvName");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(profileTvName, "profileTvName");
             profileTvName.setText(user.getFullname());
             TextView profileTvBio = (TextView) this.activity.findCachedView(R.id.profileTvBio);
-            g.f.b.j_2.a(profileTvBio, "profileTvBio");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(profileTvBio, "profileTvBio");
             profileTvBio.setText(user.getBio());
             AvatarView.setUser((AvatarView) this.activity.findCachedView(R.id.profileIv), user, false, null, 6, null);
         }

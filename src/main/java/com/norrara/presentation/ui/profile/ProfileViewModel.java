@@ -12,25 +12,27 @@ import com.norrara.models.User;
 import com.norrara.presentation.base.BaseViewModel;
 import com.norrara.presentation.audio.SingleLiveEvent;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Private LiveData and SingleLiveEvent fields are written by the coroutines, while observers only
+ * Package-private LiveData and SingleLiveEvent fields are written by the coroutines, while observers only
  * see read-only LiveData getters.
  */
 public final class ProfileViewModel extends BaseViewModel {
-    private final GetUserProfileInteractor getUserProfileInteractor;
-    private final ReportUserProfileInteractor reportUserProfileInteractor;
-    private final UserManager userManager;
-    private final BlockUserInteractor blockUserInteractor;
-    private final LogoutInteractor logoutInteractor;
-    private final MutableLiveData<Boolean> loadingData;
-    private MutableLiveData<Boolean> blockedData;
-    private SingleLiveEvent<User> userEvent;
-    private SingleLiveEvent<Boolean> reportedEvent;
-    private SingleLiveEvent<String> messageEvent;
-    private final SingleLiveEvent<Boolean> closeEvent;
+    final GetUserProfileInteractor getUserProfileInteractor;
+    final ReportUserProfileInteractor reportUserProfileInteractor;
+    final UserManager userManager;
+    final BlockUserInteractor blockUserInteractor;
+    final LogoutInteractor logoutInteractor;
+    final MutableLiveData<Boolean> loadingData;
+    MutableLiveData<Boolean> blockedData;
+    SingleLiveEvent<User> userEvent;
+    SingleLiveEvent<Boolean> reportedEvent;
+    SingleLiveEvent<String> messageEvent;
+    final SingleLiveEvent<Boolean> closeEvent;
     
     public ProfileViewModel(GetUserProfileInteractor getUserProfileInteractor, ReportUserProfileInteractor reportUserProfileInteractor,
             UserManager userManager, BlockUserInteractor blockUserInteractor, LogoutInteractor logoutInteractor) {
@@ -99,7 +101,7 @@ public final class ProfileViewModel extends BaseViewModel {
     public final Job loadUserProfile(int userId) {
         // Mask 3 leaves the coroutine context and start mode at their defaults, so the job runs in
         // the view model scope and is cancelled when that scope is cleared.
-        return BuildersKt.launch$default(getViewModelScope(), null, null, new LoadUserProfileCoroutine(this, userId, null), 3, null);
+        return BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileLoadCoroutine(this, userId).invoke(continuation));
     }
     
     /**
@@ -146,20 +148,20 @@ public final class ProfileViewModel extends BaseViewModel {
      * Runs with the same default context and start as loadUserProfile.
      */
     public final Job logout() {
-        return BuildersKt.launch$default(getViewModelScope(), null, null, new LogoutCoroutine(this, null), 3, null);
+        return BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LogOutCoroutine(this).invoke(continuation));
     }
     
     /**
      * userId may be null; the value is handed to the coroutine unchecked.
      */
     public final Job reportUser(Integer userId, String reason, String comment) {
-        return BuildersKt.launch$default(getViewModelScope(), null, null, new ReportUserCoroutine(this, userId, reason, comment, null), 3, null);
+        return BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportUserCoroutine(this, userId, reason, comment).invoke(continuation));
     }
 
     /**
      * userId may be null and is passed on unchecked, as in reportUser.
      */
     public final Job blockUser(Integer userId) {
-        return BuildersKt.launch$default(getViewModelScope(), null, null, new BlockUserCoroutine(this, userId, null), 3, null);
+        return BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BlockUserCoroutine(this, userId).invoke(continuation));
     }
 }

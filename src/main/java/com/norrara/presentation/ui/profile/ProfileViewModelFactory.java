@@ -10,14 +10,14 @@ import com.norrara.storage.UserManager;
  * Each get call builds a new EditProfileActivityViewModel and calls get on all five held fields at
  * that moment. Nothing is cached between calls.
  */
-public final class ProfileViewModelFactory implements d.a.d_2<EditProfileActivityViewModel> {
-    private final f.a.a_2<GetUserProfileInteractor> profileProvider;
-    private final f.a.a_2<ReportUserProfileInteractor> interactorProvider;
-    private final f.a.a_2<UserManager> repositoryProvider;
-    private final f.a.a_2<BlockUserInteractor> authProvider;
-    private final f.a.a_2<LogoutInteractor> navigatorProvider;
+public final class ProfileViewModelFactory implements dagger.internal.Factory<EditProfileActivityViewModel> {
+    private final javax.inject.Provider<GetUserProfileInteractor> profileProvider;
+    private final javax.inject.Provider<ReportUserProfileInteractor> interactorProvider;
+    private final javax.inject.Provider<UserManager> repositoryProvider;
+    private final javax.inject.Provider<BlockUserInteractor> authProvider;
+    private final javax.inject.Provider<LogoutInteractor> navigatorProvider;
 
-    public ProfileViewModelFactory(f.a.a_2<GetUserProfileInteractor> profileProvider, f.a.a_2<ReportUserProfileInteractor> interactorProvider, f.a.a_2<UserManager> repositoryProvider, f.a.a_2<BlockUserInteractor> authProvider, f.a.a_2<LogoutInteractor> navigatorProvider) {
+    public ProfileViewModelFactory(javax.inject.Provider<GetUserProfileInteractor> profileProvider, javax.inject.Provider<ReportUserProfileInteractor> interactorProvider, javax.inject.Provider<UserManager> repositoryProvider, javax.inject.Provider<BlockUserInteractor> authProvider, javax.inject.Provider<LogoutInteractor> navigatorProvider) {
         this.profileProvider = profileProvider;
         this.interactorProvider = interactorProvider;
         this.repositoryProvider = repositoryProvider;
@@ -28,7 +28,7 @@ public final class ProfileViewModelFactory implements d.a.d_2<EditProfileActivit
     /**
      * Only stores the five references. None of them is read until get runs.
      */
-    public static ProfileViewModelFactory create(f.a.a_2<GetUserProfileInteractor> profileProvider, f.a.a_2<ReportUserProfileInteractor> interactorProvider, f.a.a_2<UserManager> repositoryProvider, f.a.a_2<BlockUserInteractor> authProvider, f.a.a_2<LogoutInteractor> navigatorProvider) {
+    public static ProfileViewModelFactory create(javax.inject.Provider<GetUserProfileInteractor> profileProvider, javax.inject.Provider<ReportUserProfileInteractor> interactorProvider, javax.inject.Provider<UserManager> repositoryProvider, javax.inject.Provider<BlockUserInteractor> authProvider, javax.inject.Provider<LogoutInteractor> navigatorProvider) {
         return new ProfileViewModelFactory(profileProvider, interactorProvider, repositoryProvider, authProvider, navigatorProvider);
     }
 

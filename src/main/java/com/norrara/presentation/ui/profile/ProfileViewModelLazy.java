@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProviders;
 import com.norrara.presentation.base.BaseFragment;
 
 public final class ProfileViewModelLazy
-extends g.f.b.k_2
-implements g.f.a.a_2 {
+extends kotlin.jvm.internal.Lambda
+implements kotlin.jvm.functions.Function0 {
     final BaseFragment activity;
 
     public ProfileViewModelLazy(BaseFragment baseFragment) {
@@ -21,7 +21,7 @@ implements g.f.a.a_2 {
         // The view model is scoped to the fragment passed in, so invokes on the same fragment
         // share one EditProfileActivityViewModel until that fragment is finally destroyed.
         ViewModel viewModel = ViewModelProviders.of(activity, activity.getViewModelFactory()).get(EditProfileActivityViewModel.class);
-        g.f.b.j_2.a(viewModel, "ViewModelProviders.of(th\u2026     .get(VM::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026     .get(VM::class.java)");
         return viewModel;
     }
 }

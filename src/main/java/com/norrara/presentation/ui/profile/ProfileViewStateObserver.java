@@ -18,7 +18,7 @@ public final class ProfileViewStateObserver<T> implements Observer<T> {
         if (t != null) {
             EditProfileViewState state = (EditProfileViewState) t;
             ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.editProfileProgress);
-            g.f.b.j_2.a(progressBar, "editProfileProgress");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "editProfileProgress");
             // Progress visibility follows isLoadingState on every state, including a state that
             // also finishes the activity.
             ViewExtensionsKt.show(progressBar, state.isLoadingState());

@@ -1,6 +1,6 @@
 package com.norrara.presentation.ui.profile;
 
-final class ReportSubmitAction extends g.f.b.k_2 implements g.f.a.p {
+final class ReportSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     ReportSubmitAction(ProfileMenuItemListener profileMenuItemListener) {
         super(2);
         this.parent = profileMenuItemListener;
@@ -9,7 +9,7 @@ final class ReportSubmitAction extends g.f.b.k_2 implements g.f.a.p {
     @Override
     public Object invoke(Object reason, Object comment) {
         invoke((String) reason, (String) comment);
-        return g.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -17,8 +17,8 @@ final class ReportSubmitAction extends g.f.b.k_2 implements g.f.a.p {
      * opened.
      */
     public final void invoke(String reason, String comment) {
-        g.f.b.j_2.b(reason, "reason");
-        g.f.b.j_2.b(comment, "comment");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reason, "reason");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(comment, "comment");
         ProfileFragment.getViewModel(this.parent.activity).reportUser(ProfileFragment.getUserId(this.parent.activity), reason, comment);
     }
     final ProfileMenuItemListener parent;

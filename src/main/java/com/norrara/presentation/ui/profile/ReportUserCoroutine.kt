@@ -11,14 +11,13 @@ class ReportUserCoroutine(
     private val details: String?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // Without a user id nothing is sent. Reason and details may still be null and are passed
-        // on as they are.
+        // Without a user id nothing is sent. A null reason or details is sent as empty text.
         if (userId == null) return
-        parent.reportUserProfileInteractor.setInput(
+        parent.reportUserProfileInteractor.input = (
             ReportUserProfileInteractor.Input(
                 userId,
-                reason,
-                details
+                reason.orEmpty(),
+                details.orEmpty()
             )
         )
         when (val result = withIoContext { parent.reportUserProfileInteractor() }) {

@@ -17,7 +17,7 @@ public final class ReportedObserver<T> implements Observer<T> {
         if (t != null && (Boolean) t) {
             ProfileFragment fragment = this.activity;
             String userReported = Translation.profile.userReported;
-            g.f.b.j_2.a(userReported, "Translation.profile.userReported");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userReported, "Translation.profile.userReported");
             UiUtilsKt.toast(fragment, userReported);
         }
     }

@@ -8,41 +8,45 @@ import com.norrara.presentation.audio.FormErrorMapper
 import com.norrara.presentation.audio.SingleLiveEvent
 import timber.log.Timber
 
-class UpdateProfileCoroutine(private val owner: EditProfileActivityViewModel, private val user: User) : suspend () -> Unit {
+class UpdateProfileCoroutine(private val owner: EditProfileViewModel, private val user: User) : suspend () -> Unit {
     override suspend fun invoke() {
         // Validation runs before any request. On errors the current state keeps its fields and
         // gains only the error event, and no loading is shown.
-        val errors = FormErrorMapper.validateSignUp(user.username, user.email)
+        val errors = FormErrorMapper.INSTANCE.validateSignUp(user.username, user.email, null, null)
         if (errors.isNotEmpty()) {
-            Timber.c("Problems with user validation: $errors")
-            // If no state has been set yet, the safe call leaves it null and these errors are not
-            // published.
-            owner.mutableState.value = owner.mutableState.value?.copy(errorMessage = SingleLiveEvent(errors))
+            Timber.i("Problems with user validation: $errors")
+            // Before any state exists the errors go onto an empty one.
+            owner.mutableState.value = EditProfileViewState.copyDefaults(
+                owner.mutableState.value ?: EditProfileViewState(), false, null, SingleLiveEvent(errors), false, 11, null
+            )
             return
         }
         // This replaces the whole state, dropping earlier flags and errors. The copies below build
         // on this fresh state.
-        owner.mutableState.value = EditProfileViewState(isLoading = true)
-        owner.updateProfileInteractor.setInput(UpdateProfileInteractor.Input(user))
+        owner.mutableState.value = EditProfileViewState(false, null, null, true)
+        owner.updateProfileInteractor.input = UpdateProfileInteractor.Input(user)
         when (val result = withIoContext { owner.updateProfileInteractor() }) {
             is InteractorResult.Success -> {
                 owner.mutableState.value = owner.mutableState.value?.copy(
-                    profileUpdated = true,
-                    updatedUser = result.data,
-                    isLoading = false
+                    true,
+                    result.data,
+                    null,
+                    false
                 )
             }
             is InteractorResult.Error -> {
                 // The error message is parsed with gson into form errors, and loading is cleared
                 // on this branch too.
                 owner.mutableState.value = owner.mutableState.value?.copy(
-                    errorMessage = SingleLiveEvent(
-                        FormErrorMapper.parseErrorJson(
+                    false,
+                    null,
+                    SingleLiveEvent(
+                        FormErrorMapper.INSTANCE.parseErrorJson(
                             result.exception.message,
                             owner.gson
                         )
                     ),
-                    isLoading = false
+                    false
                 )
             }
         }

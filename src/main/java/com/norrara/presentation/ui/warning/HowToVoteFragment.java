@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
  * view model is built only on the first getViewModel() call, which the OK button triggers.
  */
 public final class HowToVoteFragment extends BaseFragment {
-    static final KProperty[] delegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.a(HowToVoteFragment.class), "prefViewModel", "getPrefViewModel()Lcom/norrara/presentation/ui/home/vm/PrefViewModel;"))};
+    static final KProperty[] delegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HowToVoteFragment.class), "prefViewModel", "getPrefViewModel()Lcom/norrara/presentation/ui/home/vm/PrefViewModel;"))};
     private HashMap viewCache;
     /**
      * The first getValue() runs HowToVoteViewModelInitializer. Later calls return the same
@@ -66,7 +66,7 @@ public final class HowToVoteFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_how_to_vote, viewGroup, false);
     }
 

@@ -20,7 +20,7 @@ public final class HowToVoteViewModelInitializer extends Lambda implements Funct
     @Override
     public final ViewModel invoke() {
         ViewModel viewModel = ViewModelProviders.of(this.fragment, this.fragment.getViewModelFactory()).get(WarningViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(th\u2026     .get(VM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026     .get(VM::class.java)");
         return viewModel;
     }
 

@@ -13,6 +13,6 @@ final class PermissionErrorLogger implements PermissionRequestErrorListener {
 
     @Override
     public final void onError(DexterError dexterError) {
-        Timber.b("Error requesting permissions: " + dexterError);
+        Timber.e("Error requesting permissions: " + dexterError);
     }
 }

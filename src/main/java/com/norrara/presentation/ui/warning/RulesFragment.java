@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
  * view model is built only on the first getViewModel() call, which the OK button triggers.
  */
 public final class RulesFragment extends BaseFragment {
-    static final KProperty[] delegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.a(RulesFragment.class), "prefViewModel", "getPrefViewModel()Lcom/norrara/presentation/ui/home/vm/PrefViewModel;"))};
+    static final KProperty[] delegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RulesFragment.class), "prefViewModel", "getPrefViewModel()Lcom/norrara/presentation/ui/home/vm/PrefViewModel;"))};
     private HashMap viewCache;
     /**
      * The first getValue() runs RulesViewModelInitializer. Later calls return the same instance.
@@ -65,7 +65,7 @@ public final class RulesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_how_it_works, viewGroup, false);
     }
 

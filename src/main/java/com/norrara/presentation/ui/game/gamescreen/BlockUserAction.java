@@ -1,8 +1,8 @@
 package com.norrara.presentation.ui.game.gamescreen;
 
-import g.Unit;
-import g.f.a.Function0;
-import g.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm action for blocking a user. userId is captured when the action is built.

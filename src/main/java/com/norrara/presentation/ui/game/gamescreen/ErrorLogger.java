@@ -12,7 +12,7 @@ final class ErrorLogger<T> implements Consumer<Throwable> {
 
    @Override
    public final void accept(Throwable it) {
-      Timber.a(it);
+      Timber.d(it);
    }
 
    static {

@@ -1,9 +1,9 @@
 package com.norrara.presentation.ui.game.gamescreen;
 
-import g.Unit;
-import g.f.a.Function1;
-import g.f.b.Intrinsics;
-import g.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards an error text from the socket coroutine into the view model's error source.
@@ -18,8 +18,8 @@ final class ErrorMessageAction extends Lambda implements Function1 {
    }
 
    public final void invoke(String it) {
-      Intrinsics.b(it, "it");
-      GameViewModel.getErrorSource(this.$owner.viewModel).a(it);
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      GameViewModel.getErrorSource(this.$owner.viewModel).postValue(it);
    }
 
    ErrorMessageAction(StartSocketCoroutine owner) {

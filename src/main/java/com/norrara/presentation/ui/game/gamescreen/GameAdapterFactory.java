@@ -2,8 +2,8 @@ package com.norrara.presentation.ui.game.gamescreen;
 
 import com.norrara.presentation.rank.GameDependency;
 
-import g.f.a.Function0;
-import g.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new GameDependency from the owner's dependency on each call.

@@ -19,11 +19,11 @@ public final class GameConfigObserver<T> implements Observer<T> {
    @Override
    public final void onChanged(T it) {
       if(it != null) {
-         Timber.a("GameConfig: " + it, new Object[0]);
+         Timber.d("GameConfig: " + it, new Object[0]);
          GameFragment.setGameConfig(this.$owner, (ServerMessage.Initialize.Data.GameConfiguration)it);
          // This reads the value back through the getter, so the log shows what the fragment now
          // holds.
-         Timber.a("GameConfigUpdated: " + GameFragment.getGameConfig(this.$owner), new Object[0]);
+         Timber.d("GameConfigUpdated: " + GameFragment.getGameConfig(this.$owner), new Object[0]);
       }
 
    }

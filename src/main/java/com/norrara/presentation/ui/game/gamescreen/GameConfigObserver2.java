@@ -20,11 +20,11 @@ public final class GameConfigObserver2<T> implements Observer<T> {
         // A null emission is skipped, so the fragment keeps its last configuration.
         if(gameconfiguration != null) {
             String s = (new StringBuilder()).append("GameConfig: ").append(gameconfiguration).toString();
-            Timber.a(s, new Object[0]);
+            Timber.d(s, new Object[0]);
             GameConfigFragment.setGameConfig(fragment, gameconfiguration);
             // Logs the value read back from the fragment, so the log confirms what was stored.
             s = (new StringBuilder()).append("GameConfigUpdated: ").append(GameConfigFragment.getGameConfig(fragment)).toString();
-            Timber.a(s, new Object[0]);
+            Timber.d(s, new Object[0]);
         }
     }
     final GameConfigFragment fragment;

@@ -8,11 +8,19 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.PopupMenu
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
 import com.opentok.android.AudioDeviceManager
 import com.opentok.android.OpentokError
 import com.opentok.android.Publisher
@@ -21,6 +29,7 @@ import com.opentok.android.Session
 import com.opentok.android.Stream
 import com.opentok.android.Subscriber
 import com.norrara.api.UserService
+import com.norrara.models.GameStateEnum
 import com.norrara.models.Role
 import com.norrara.models.ServerMessage.Initialize.Data.GameConfiguration
 import com.norrara.models.ServerMessage.Initialize.Data.VideoConfiguration
@@ -33,15 +42,16 @@ import com.norrara.presentation.audio.DialogHelper
 import com.norrara.presentation.base.BaseFragment
 import com.norrara.presentation.rank.GameDependency
 import com.norrara.presentation.strings.RoastStrings
+import com.norrara.presentation.ui.customViews.AvatarView
+import com.norrara.presentation.ui.customViews.VoteView
 import com.norrara.presentation.ui.game.GameActivity
-import com.norrara.presentation.util.animatePercent
-import com.norrara.presentation.util.fadeIn
-import com.norrara.presentation.util.fadeOut
-import com.norrara.presentation.util.loadDrawable
-import com.norrara.presentation.util.popIn
-import com.norrara.presentation.util.rotateMicDown
-import com.norrara.presentation.util.rotateMicUp
-import kotlinx.android.synthetic.main.fragment_game.*
+import com.norrara.presentation.util.ViewExtensionsKt.animatePerc
+import com.norrara.presentation.util.ViewExtensionsKt.fadeIn
+import com.norrara.presentation.util.ViewExtensionsKt.fadeOut
+import com.norrara.presentation.util.ViewExtensionsKt.loadDrawable
+import com.norrara.presentation.util.ViewExtensionsKt.popIn
+import com.norrara.presentation.util.ViewExtensionsKt.rotateMicDown
+import com.norrara.presentation.util.ViewExtensionsKt.rotateMicUp
 import timber.log.Timber
 
 /**
@@ -103,6 +113,39 @@ class GameFragment : BaseFragment() {
 
     private var tipAlreadyShowed = false
 
+    // The views of fragment_game, found as kotlinx.android.synthetic found them: null without a view
+    private fun <T : View> find(id: Int): T? = view?.findViewById(id)
+    private val gameConstraintRoot get() = find<ConstraintLayout>(R.id.gameConstraintRoot)
+    private val gameFrameTop get() = find<FrameLayout>(R.id.gameFrameTop)
+    private val gameFrameBottom get() = find<FrameLayout>(R.id.gameFrameBottom)
+    private val gameFrameActiveTop get() = find<View>(R.id.gameFrameActiveTop)
+    private val gameFrameActiveBottom get() = find<View>(R.id.gameFrameActiveBottom)
+    private val gameIvProfileTop get() = find<AvatarView>(R.id.gameIvProfileTop)
+    private val gameIvProfileBottom get() = find<AvatarView>(R.id.gameIvProfileBottom)
+    private val gameTvUsernameTop get() = find<TextView>(R.id.gameTvUsernameTop)
+    private val gameTvUsernameBottom get() = find<TextView>(R.id.gameTvUsernameBottom)
+    private val gameIvMuteTop get() = find<ImageView>(R.id.gameIvMuteTop)
+    private val gameIvMuteBottom get() = find<ImageView>(R.id.gameIvMuteBottom)
+    private val gameVoteBadgeTop get() = find<VoteView>(R.id.gameVoteBadgeTop)
+    private val gameVoteBadgeBottom get() = find<VoteView>(R.id.gameVoteBadgeBottom)
+    private val gamePercentageTop get() = find<TextView>(R.id.gamePercentageTop)
+    private val gamePercentageBottom get() = find<TextView>(R.id.gamePercentageBottom)
+    private val gameCardTip get() = find<MaterialCardView>(R.id.gameCardTip)
+    private val gameTvTip get() = find<TextView>(R.id.gameTvTip)
+    private val gameIncludeRoundInfo get() = find<View>(R.id.gameIncludeRoundInfo)
+    private val roundInfoTvRound get() = find<TextView>(R.id.roundInfoTvRound)
+    private val gameIncludeBubble get() = find<View>(R.id.gameIncludeBubble)
+    private val waitingBubbleTitle get() = find<TextView>(R.id.waitingBubbleTitle)
+    private val waitingBubbleRv get() = find<RecyclerView>(R.id.waitingBubbleRv)
+    private val gameInfoRvProfile get() = find<RecyclerView>(R.id.gameInfoRvProfile)
+    private val gameIncludeMic get() = find<View>(R.id.gameIncludeMic)
+    private val micIBtn get() = find<ImageButton>(R.id.micIBtn)
+    private val micIvBackground get() = find<ImageView>(R.id.micIvBackground)
+    private val micProgress get() = find<ProgressBar>(R.id.micProgress)
+    private val gameIncludeCountingVotes get() = find<View>(R.id.gameIncludeCountingVotes)
+    private val includeCountdown get() = find<View>(R.id.includeCountdown)
+    private val layoutGameToolbarIvClose get() = find<ImageView>(R.id.layoutGameToolbarIvClose)
+
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -121,6 +164,8 @@ class GameFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_game, container, false)
     }
 
+    override fun clearViewState() {}
+
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("GameFragment destroyed")
@@ -133,23 +178,26 @@ class GameFragment : BaseFragment() {
         // This seeds the config at once, because observers only deliver once the lifecycle has
         // started.
         gameConfig = gameViewModel.gameConfig.value
-        gameViewModel.participants.observe(this, Observer { handleAudience(it) })
+        gameViewModel.participants.observe(this, Observer { handleAudience(it?.spectators) })
         // These three only cache values; startVideo, calculateVotes and the round handlers read
         // them later.
         gameViewModel.gameConfig.observe(this, Observer { gameConfig = it })
         gameViewModel.videoConfig.observe(this, Observer { videoConfig = it })
         gameViewModel.votes.observe(this, Observer { votes = it })
-        gameViewModel.messages.observe(this, Observer { round -> round?.let { handleRoastRound(it) } })
+        gameViewModel.messages.observe(this, Observer { round -> (round as? Round)?.let { handleRoastRound(it.data) } })
         gameViewModel.users.observe(this, Observer { users -> users?.let { handlePlayers(it) } })
-        // WAITING tears the session down. COUNTDOWN and FINISHED call startVideo, which reconnects
-        // only after killGame has cleared videoSession.
+        // Each state goes to the handler of its name. WAITING_NO_VIDEO tears the session down;
+        // the later states call startVideo, which reconnects only after killGame has cleared
+        // videoSession.
         gameViewModel.gameState.observe(this, Observer { stateServer ->
             when (stateServer) {
-                StateServer.WAITING -> killGame()
-                StateServer.COUNTDOWN -> countdownState()
-                StateServer.VOTES -> countingVotesState()
-                StateServer.RESULTS -> revelResultsStates()
-                StateServer.FINISHED -> waitingVideoState()
+                GameStateEnum.WAITING_NO_VIDEO -> killGame()
+                GameStateEnum.WAITING_VIDEO -> waitingVideoState()
+                GameStateEnum.COUNTDOWN -> countdownState()
+                GameStateEnum.ROAST -> roastState()
+                GameStateEnum.COUNTING_VOTES -> countingVotesState()
+                GameStateEnum.REVEL_RESULTS -> revelResultsStates()
+                null -> Unit
             }
         })
     }
@@ -223,10 +271,6 @@ class GameFragment : BaseFragment() {
         calculateVotes()
     }
 
-    /**
-     * This is not driven by gameState; it is entered from onConnected when the local user is
-     * audience.
-     */
     private fun roastState() {
         fadeIn(gameIncludeRoundInfo)
         fadeOut(gameIncludeBubble)
@@ -347,7 +391,7 @@ class GameFragment : BaseFragment() {
     private fun showCountdown(countdownTimer: Int?) {
         if (countdownTimer != null) {
             Timber.d("Starting coutndown")
-            if (includeCountdown.visibility == View.VISIBLE) {
+            if (includeCountdown?.visibility == View.VISIBLE) {
                 Timber.d("Countdown skipped countdown already displaying")
                 return
             }
@@ -375,8 +419,8 @@ class GameFragment : BaseFragment() {
         if (roundCount != null && roundNumber == roundCount) {
             if (!tipAlreadyShowed && !isUserRoasting()) {
                 tipAlreadyShowed = true
-                gameTvTip.text =
-                    if (!gameVoteBadgeTop.isVoted() && !gameVoteBadgeBottom.isVoted()) {
+                gameTvTip?.text =
+                    if (gameVoteBadgeTop?.isVoted() != true && gameVoteBadgeBottom?.isVoted() != true) {
                         RoastStrings.RoastWarningStrings.makeSureToVote
                     } else {
                         RoastStrings.RoastWarningStrings.keepRoasting
@@ -388,7 +432,7 @@ class GameFragment : BaseFragment() {
                     countTimer = 5000L
                 }
                 Timber.d("Countown time: ${countTimer / 1000} seconds / Round time $roundTime")
-                gameCardTip?.popIn()
+                gameCardTip?.let { popIn(it) }
                 // The delayed fade may run after the view is gone, hence ?.let.
                 Handler().postDelayed({
                     gameCardTip?.let { fadeOut(it) }
@@ -401,7 +445,7 @@ class GameFragment : BaseFragment() {
      * For example, round 2 of 5 replaces [NUMBER] with "2 / 5".
      */
     private fun setRoundText(roundNumber: Int, roundCount: Int?) {
-        roundInfoTvRound.text =
+        roundInfoTvRound?.text =
             RoastStrings.RoundStrings.roundNumber.replace(
                 "[NUMBER]",
                 "$roundNumber / $roundCount"
@@ -413,8 +457,8 @@ class GameFragment : BaseFragment() {
      * badge is voted.
      */
     private fun sendUserVote() {
-        if (gameVoteBadgeBottom.isVoted()) gameViewModel.sendVote(roasterBottom?.id)
-        else if (gameVoteBadgeTop.isVoted()) gameViewModel.sendVote(roasterTop?.id)
+        if (gameVoteBadgeBottom?.isVoted() == true) gameViewModel.sendVote(roasterBottom?.id)
+        else if (gameVoteBadgeTop?.isVoted() == true) gameViewModel.sendVote(roasterTop?.id)
     }
 
     /**
@@ -431,11 +475,11 @@ class GameFragment : BaseFragment() {
 
         votes?.find { it.player == roasterTop?.id }?.also {
             val votePercent = Math.round((it.votes.toFloat() / totalVotes) * 100)
-            gamePercentageTop.animatePercent(votePercent)
+            animatePerc(gamePercentageTop, votePercent)
         }
         votes?.find { it.player == roasterBottom?.id }?.also {
             val votePercent = Math.round((it.votes.toFloat() / totalVotes) * 100)
-            gamePercentageBottom.animatePercent(votePercent)
+            animatePerc(gamePercentageBottom, votePercent)
         }
     }
 
@@ -444,8 +488,8 @@ class GameFragment : BaseFragment() {
      */
     private fun showBlockConfirmationDialog(userId: Int?) {
         userId?.let { id ->
-            DialogHelper.showConfirmDialog(this.context, true) {
-                gameViewModel.blockUser(id)
+            DialogHelper.INSTANCE.showConfirmDialog(this.context, true) {
+                gameViewModel.sendBlock(id)
             }
         }
     }
@@ -455,8 +499,8 @@ class GameFragment : BaseFragment() {
      */
     private fun showReportDialog(userId: Int?) {
         userId?.let { id ->
-            DialogHelper.showReportDialog(this) {
-                gameViewModel.reportUser(id)
+            DialogHelper.INSTANCE.showReportDialog(this) { reason, comment ->
+                gameViewModel.sendReport(reason, id, comment)
             }
         }
     }
@@ -467,29 +511,29 @@ class GameFragment : BaseFragment() {
      */
     private fun setRoasterTop(roaster: User?) {
         roasterTop = roaster
-        gameIvProfileTop.load(roaster)
+        gameIvProfileTop?.setUser(roaster, false, null)
         if (roaster != null) {
-            gameTvUsernameTop.text = roasterTop?.username
+            gameTvUsernameTop?.text = roasterTop?.username
         }
     }
 
     private fun setRoasterBottom(roaster: User?) {
         roasterBottom = roaster
-        gameIvProfileBottom.load(roaster)
+        gameIvProfileBottom?.setUser(roaster, false, null)
         if (roaster != null) {
-            gameTvUsernameBottom.text = roasterBottom?.username
+            gameTvUsernameBottom?.text = roasterBottom?.username
         }
     }
 
     private fun setupListeners() {
         // Back and the close icon both go through the confirm dialog rather than leaving directly.
         baseActivity?.setOnBackPressedCallback { showConfirmExitDialog() }
-        gameVoteBadgeTop.setOnVoteListener { sendUserVote() }
-        gameVoteBadgeBottom.setOnVoteListener { sendUserVote() }
-        gameTvUsernameTop.setOnClickListener { topPopupMenu.show() }
-        gameTvUsernameBottom.setOnClickListener { bottomPopupMenu.show() }
-        layoutGameToolbarIvClose.setOnClickListener { showConfirmExitDialog() }
-        (baseActivity as? GameActivity)?.setOnErrorListener { killGame() }
+        gameVoteBadgeTop?.setOnVoteListener { sendUserVote() }
+        gameVoteBadgeBottom?.setOnVoteListener { sendUserVote() }
+        gameTvUsernameTop?.setOnClickListener { topPopupMenu.show() }
+        gameTvUsernameBottom?.setOnClickListener { bottomPopupMenu.show() }
+        layoutGameToolbarIvClose?.setOnClickListener { showConfirmExitDialog() }
+        (baseActivity as? GameActivity)?.onErrorListener = { killGame() }
 
         // Roasters use the mic button to pass their turn. For audience, a tap anywhere on the root
         // offers to leave.
@@ -498,7 +542,7 @@ class GameFragment : BaseFragment() {
                 gameViewModel.sendPass()
             }
         } else {
-            gameConstraintRoot.setOnClickListener {
+            gameConstraintRoot?.setOnClickListener {
                 showConfirmExitDialog()
             }
         }
@@ -525,7 +569,7 @@ class GameFragment : BaseFragment() {
         }
     }
 
-    private fun buildPopup(tvUsername: View) =
+    private fun buildPopup(tvUsername: View?) =
         PopupMenu(context, tvUsername).apply {
             inflate(R.menu.menu_game)
             // Titles come from RoastStrings and replace those in the menu resource.
@@ -548,13 +592,13 @@ class GameFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        waitingBubbleRv.layoutManager =
+        waitingBubbleRv?.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        gameInfoRvProfile.layoutManager =
+        gameInfoRvProfile?.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
-        waitingBubbleRv.adapter = profileAdapter
-        gameInfoRvProfile.adapter = profileAdapter
+        waitingBubbleRv?.adapter = profileAdapter
+        gameInfoRvProfile?.adapter = profileAdapter
 
     }
 
@@ -584,7 +628,7 @@ class GameFragment : BaseFragment() {
                     )
                 }
 
-            waitingBubbleTitle.text = displayText
+            waitingBubbleTitle?.text = displayText
         }
     }
 
@@ -636,27 +680,27 @@ class GameFragment : BaseFragment() {
             if (isUserRoasting()) {
                 setLowerAudioVolume(false)
 
-                micIBtn.isEnabled = true
-                micIvBackground.loadDrawable(R.drawable.bg_mic_pink)
+                micIBtn?.isEnabled = true
+                micIvBackground?.let { loadDrawable(it, R.drawable.bg_mic_pink) }
             }
             fadeIn(gameFrameActiveBottom)
             fadeOut(gameFrameActiveTop)
             fadeOut(gameIvMuteBottom)
             fadeIn(gameIvMuteTop)
-            micIBtn.rotateMicDown()
+            micIBtn?.let { rotateMicDown(it) }
         }
         if (userId == roasterTop?.id) {
             if (isUserRoasting()) {
                 setLowerAudioVolume(true)
 
-                micIBtn.isEnabled = false
-                micIvBackground.loadDrawable(R.drawable.bg_mic_grey)
+                micIBtn?.isEnabled = false
+                micIvBackground?.let { loadDrawable(it, R.drawable.bg_mic_grey) }
             }
             fadeIn(gameFrameActiveTop)
             fadeOut(gameFrameActiveBottom)
             fadeIn(gameIvMuteBottom)
             fadeOut(gameIvMuteTop)
-            micIBtn.rotateMicUp()
+            micIBtn?.let { rotateMicUp(it) }
         }
     }
 
@@ -690,15 +734,15 @@ class GameFragment : BaseFragment() {
 
                     Publisher.Builder(requireContext()).build().also {
                         it.setPublisherListener(object : PublisherKit.PublisherListener {
-                            override fun onStreamCreated(publisherKit: PublisherKit?) {
+                            override fun onStreamCreated(publisherKit: PublisherKit?, stream: Stream?) {
                                 val localPublisher = publisherKit as? Publisher
                                 publisherLocal = localPublisher
                                 // setMuteAudio may have run before the publisher existed, so the
                                 // stored flag is applied here.
                                 localPublisher?.publishAudio = !muteAudio
                                 // The local camera replaces whatever the bottom frame held.
-                                gameFrameBottom.removeAllViews()
-                                localPublisher?.view?.let { view -> gameFrameBottom.addView(view) }
+                                gameFrameBottom?.removeAllViews()
+                                localPublisher?.view?.let { view -> gameFrameBottom?.addView(view) }
                             }
 
                             override fun onError(
@@ -706,11 +750,11 @@ class GameFragment : BaseFragment() {
                                 opentokError: OpentokError?
                             ) {
                                 Timber.e(opentokError?.message)
-                                gameFrameBottom.removeAllViews()
+                                gameFrameBottom?.removeAllViews()
                             }
 
-                            override fun onStreamDestroyed(publisherKit: PublisherKit?) {
-                                gameFrameBottom.removeAllViews()
+                            override fun onStreamDestroyed(publisherKit: PublisherKit?, stream: Stream?) {
+                                gameFrameBottom?.removeAllViews()
                             }
                         })
                         videoSession?.publish(it)
@@ -730,10 +774,10 @@ class GameFragment : BaseFragment() {
                 // themselves stay set.
                 if (stream != null && stream == subscribeTopView?.stream) {
                     Timber.d("Remote stream dropped")
-                    gameFrameTop.removeAllViews()
+                    gameFrameTop?.removeAllViews()
                 } else if (stream != null && stream == subscribeBottomView?.stream) {
                     Timber.d("Remote stream dropped")
-                    gameFrameBottom.removeAllViews()
+                    gameFrameBottom?.removeAllViews()
                 }
             }
 
@@ -745,12 +789,12 @@ class GameFragment : BaseFragment() {
                     // clearing whatever that frame held.
                     if (isUserRoasting() || subscribeTopView == null) {
                         subscribeTopView = it
-                        gameFrameTop.removeAllViews()
-                        it.view?.let { view -> gameFrameTop.addView(view) }
+                        gameFrameTop?.removeAllViews()
+                        it.view?.let { view -> gameFrameTop?.addView(view) }
                     } else {
                         subscribeBottomView = it
-                        gameFrameBottom.removeAllViews()
-                        it.view?.let { view -> gameFrameBottom.addView(view) }
+                        gameFrameBottom?.removeAllViews()
+                        it.view?.let { view -> gameFrameBottom?.addView(view) }
                     }
                     videoSession?.subscribe(it)
                 }

@@ -2,7 +2,7 @@ package com.norrara.presentation.ui.game.gamescreen;
 
 import com.norrara.api.UserService;
 
-public final class GameFragmentMembersInjector2 implements d.b_2<GameConfigFragment> {
+public final class GameFragmentMembersInjector2 implements dagger.MembersInjector<GameConfigFragment> {
     /**
      * Assigns the given UserService directly to the fragment's userService field.
      */

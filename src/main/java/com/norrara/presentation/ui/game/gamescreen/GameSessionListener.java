@@ -30,7 +30,7 @@ public final class GameSessionListener implements Session.SessionListener {
     }
     @Override
     public final void onConnected(Session session) {
-        Timber.a("onConnected", new Object[0]);
+        Timber.d("onConnected", new Object[0]);
         // Only player roles publish. A detached fragment, seen as a null context, skips publishing
         // entirely.
         if(GameFragment.isPlayerRole(fragment) && fragment.getContext() != null) {
@@ -77,7 +77,7 @@ public final class GameSessionListener implements Session.SessionListener {
         if(view1 != null)
             ViewExtensionsKt.show(view1, false, 1, null);
         String s = (new StringBuilder()).append("onDisconnected ").append(session).toString();
-        Timber.a(s, new Object[0]);
+        Timber.d(s, new Object[0]);
     }
     @Override
     public final void onError(Session session, OpentokError opentokerror) {
@@ -95,7 +95,7 @@ public final class GameSessionListener implements Session.SessionListener {
         else
             s1 = null;
         s = builder.append(s1).toString();
-        Timber.a(s, new Object[0]);
+        Timber.d(s, new Object[0]);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class GameSessionListener implements Session.SessionListener {
      */
     @Override
     public final void onStreamDropped(Session session, Stream stream) {
-        Timber.a("onStreamDropped", new Object[0]);
+        Timber.d("onStreamDropped", new Object[0]);
         String s;
         Integer integer = null;
         Integer userId;
@@ -156,9 +156,9 @@ public final class GameSessionListener implements Session.SessionListener {
 
     @Override
     public final void onStreamReceived(Session session, Stream stream) {
-        Timber.a("onStreamReceived", new Object[0]);
+        Timber.d("onStreamReceived", new Object[0]);
         String s = (new StringBuilder()).append("Stream name: ").append(stream != null ? stream.getName() : null).toString();
-        Timber.a(s, new Object[0]);
+        Timber.d(s, new Object[0]);
         String s1;
         if(stream != null)
             s1 = stream.getName();

@@ -41,7 +41,7 @@ public final class GameStateObserver<T> implements Observer<T> {
             break;
          default:
             // Any state not listed above is only logged.
-            Timber.a("Ignored GameState: " + it, new Object[0]);
+            Timber.d("Ignored GameState: " + it, new Object[0]);
             break;
          }
 

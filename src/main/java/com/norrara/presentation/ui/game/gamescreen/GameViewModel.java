@@ -20,10 +20,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -104,7 +107,7 @@ public final class GameViewModel extends BaseViewModel {
 
    public final boolean isLocalUser(Integer userId) {
       User user = this.userManager.getUser();
-      return Intrinsics.a(user != null?user.getId():null, userId);
+      return Intrinsics.areEqual(user != null?user.getId():null, userId);
    }
 
    /**
@@ -112,7 +115,7 @@ public final class GameViewModel extends BaseViewModel {
     */
    private final void subscribeToServer() {
       // Each call replaces the stored subscription.
-      this.subscription = this.repository.messages().a(AndroidSchedulers.mainThread()).b(Schedulers.b()).a(new GameMessageConsumer(this), ErrorLogger.INSTANCE);
+      this.subscription = this.repository.messages().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new GameMessageConsumer(this), ErrorLogger.INSTANCE);
    }
 
    /**
@@ -122,7 +125,7 @@ public final class GameViewModel extends BaseViewModel {
       if(userId != null) {
          userId.intValue();
          ClientMessage.Vote vote = new ClientMessage.Vote(new ClientMessage.Vote.Data(userId));
-         Timber.a(vote.toString(), new Object[0]);
+         Timber.d(vote.toString(), new Object[0]);
          this.repository.send(vote);
       }
 
@@ -136,23 +139,26 @@ public final class GameViewModel extends BaseViewModel {
     * Starts the socket coroutine for the given role in the view model's scope.
     */
    public final Job launchRole(Role role) {
-      Intrinsics.b(role, "role");
+      Intrinsics.checkParameterIsNotNull(role, "role");
       // mask 3: context and start keep their default values
-      return BuildersKt.a(this.getScope(), null, null, new StartSocketCoroutine(this, role, null), 3, null);
+      return BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+         new StartSocketCoroutine(this, role).run();
+         return Unit.INSTANCE;
+      });
    }
 
    /**
     * Starts a coroutine that loads profile info for the given player ids.
     */
    private final Job startPlayerUpdate(List<Integer> userIds) {
-      return BuildersKt.a(this.getScope(), null, null, new GetPlayersInfoCoroutine(this, userIds, null), 3, null);
+      return BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GetPlayersInfoCoroutine(this, userIds).run(continuation));
    }
 
    /**
     * Sends a report with the reason, the comment and the reported user id.
     */
    public final void sendReport(String reason, int userId, String comment) {
-      Intrinsics.b(reason, "reason");
+      Intrinsics.checkParameterIsNotNull(reason, "reason");
       this.repository.send(new ClientMessage.Report(new ClientMessage.Report.Data(reason, comment, userId)));
    }
 
@@ -181,9 +187,9 @@ public final class GameViewModel extends BaseViewModel {
     */
    public GameViewModel(ChatSocket gameRepository, UserManager userManager, GetUserProfileInteractor userProfileInteractor) {
       super();
-      Intrinsics.b(gameRepository, "gameRepository");
-      Intrinsics.b(userManager, "userManager");
-      Intrinsics.b(userProfileInteractor, "userProfileInteractor");
+      Intrinsics.checkParameterIsNotNull(gameRepository, "gameRepository");
+      Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+      Intrinsics.checkParameterIsNotNull(userProfileInteractor, "userProfileInteractor");
       this.repository = gameRepository;
       this.userManager = userManager;
       this.profileInteractor = userProfileInteractor;
@@ -203,7 +209,7 @@ public final class GameViewModel extends BaseViewModel {
       this.votesLive = (LiveData)this.votesSource;
       this.errorLive = (LiveData)this.errorSource;
       this.gameStateLive = (LiveData)this.gameStateSource;
-      Timber.a("GameViewModelInit", new Object[0]);
+      Timber.d("GameViewModelInit", new Object[0]);
    }
 
    /**

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norrara.presentation.base.BaseFragment;
 
-import g.f.a.Function0;
-import g.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the GameViewModel from the host activity's store, so all fragments of that activity

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norrara.presentation.base.BaseFragment;
 
-import g.f.a.Function0;
-import g.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Also resolves the GameViewModel against the activity rather than the fragment, so it returns the

@@ -11,17 +11,18 @@ internal class GetPlayersInfoCoroutine(
 
     suspend fun run() {
         // Cleared first so an earlier fetch is not kept; a null id list leaves it empty.
-        viewModel.participants.value = mutableListOf()
+        viewModel.users.value = mutableListOf()
         list?.forEach { id ->
-            viewModel.profileInteractor.input = GetUserProfileInteractor.Input(id)
+            GameViewModel.getProfileInteractor(viewModel).input = GetUserProfileInteractor.Input(id)
             // Profiles are fetched one after another, and failed results are skipped, so the list
             // can be shorter than the ids.
-            when (val result = withIoContext { viewModel.profileInteractor() }) {
+            when (val result = withIoContext { GameViewModel.getProfileInteractor(viewModel)() }) {
                 is InteractorResult.Success -> {
                     // Setting the value again after each add lets observers see every profile as
                     // it arrives.
-                    viewModel.participants.value = viewModel.participants.value?.apply { add(result.data) }
+                    viewModel.users.value = viewModel.users.value?.apply { add(result.data) }
                 }
+                is InteractorResult.Error -> Unit
             }
         }
     }

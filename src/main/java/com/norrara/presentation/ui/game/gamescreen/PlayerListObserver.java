@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each non-null player list to the fragment.
@@ -20,7 +20,7 @@ public final class PlayerListObserver<T> implements Observer<T> {
    public final void onChanged(T it) {
       if(it != null) {
          GameFragment fragment = this.$owner;
-         Intrinsics.a(it, "it");
+         Intrinsics.checkExpressionValueIsNotNull(it, "it");
          // A null value is dropped above, so this list is never null.
          GameFragment.handlePlayers(fragment, (List)it);
       }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each non-null player list to the player list fragment.
@@ -20,7 +20,7 @@ public final class PlayersObserver<T> implements Observer<T> {
    public final void onChanged(T it) {
       if(it != null) {
          PlayerListFragment fragment = this.$owner;
-         Intrinsics.a(it, "it");
+         Intrinsics.checkExpressionValueIsNotNull(it, "it");
          // A null value is filtered out above, so setPlayers never receives null.
          PlayerListFragment.setPlayers(fragment, (List)it);
       }

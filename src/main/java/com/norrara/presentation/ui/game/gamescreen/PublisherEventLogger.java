@@ -16,15 +16,15 @@ public final class PublisherEventLogger implements PublisherKit.PublisherListene
     public final void onError(PublisherKit publisherkit, OpentokError opentokerror) {
         // A null error is logged with "null" in place of the message.
         String s = (new StringBuilder()).append("onError ").append(publisherkit).append(' ').append(opentokerror != null ? opentokerror.getMessage() : null).toString();
-        Timber.a(s, new Object[0]);
+        Timber.d(s, new Object[0]);
     }
     @Override
     public final void onStreamCreated(PublisherKit publisherkit, Stream stream) {
-        Timber.a("onStreamCreated", new Object[0]);
+        Timber.d("onStreamCreated", new Object[0]);
     }
     @Override
     public final void onStreamDestroyed(PublisherKit publisherkit, Stream stream) {
         String s = (new StringBuilder()).append("onStreamDestroyed ").append(publisherkit).append(" ").append(stream).toString();
-        Timber.a(s, new Object[0]);
+        Timber.d(s, new Object[0]);
     }
 }

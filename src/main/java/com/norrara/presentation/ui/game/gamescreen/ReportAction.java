@@ -1,9 +1,9 @@
 package com.norrara.presentation.ui.game.gamescreen;
 
-import g.Unit;
-import g.f.a.Function2;
-import g.f.b.Intrinsics;
-import g.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Report action that takes the reason and comment chosen in the report dialog. userId is captured
@@ -20,8 +20,8 @@ final class ReportAction extends Lambda implements Function2 {
    }
 
    public final void invoke(String reason, String comment) {
-      Intrinsics.b(reason, "reason");
-      Intrinsics.b(comment, "comment");
+      Intrinsics.checkParameterIsNotNull(reason, "reason");
+      Intrinsics.checkParameterIsNotNull(comment, "comment");
       // Unboxing requires userId to be non-null by the time the report is sent.
       GameFragment.getViewModel(this.$owner).sendReport(reason, this.$userId.intValue(), comment);
    }

@@ -3,9 +3,9 @@ package com.norrara.presentation.ui.game.gamescreen;
 import com.norrara.presentation.ui.main.MainActivity;
 import com.norrara.presentation.util.FragmentExtensionsKt;
 
-import g.Unit;
-import g.f.a.Function0;
-import g.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callable form of the return-to-main navigation, for use where a function value is expected.
