@@ -13,14 +13,14 @@ import com.google.gson.Gson;
 import com.norrara.App;
 import com.norrara.AppMembersInjector;
 import com.norrara.api.ChatSocket;
-import com.norrara.api.PostsRepository;
+import com.norrara.api.ApiMarker;
 import com.norrara.api.UserService;
 import com.norrara.storage2.SharedPreferencesStore;
 import com.norrara.storage2.SharedPreferencesStoreFactory;
 import com.norrara.storage2.UserRepository;
 import com.norrara.storage2.UserRepositoryFactory;
 import com.norrara.di2.ApiFactory;
-import com.norrara.di.module.AuthInterceptorFactory;
+import com.norrara.di2.ApiFactory2;
 import com.norrara.di2.BaseSocketUrlFactory;
 import com.norrara.di2.BaseUrlFactory;
 import com.norrara.di2.ContextFactory;
@@ -58,8 +58,8 @@ import com.norrara.network.ApiRepositoryFactory;
 import com.norrara.network.ApiService;
 import com.norrara.network.SocketClient;
 import com.norrara.network.SocketClientFactory;
-import com.norrara.network.UserServiceImpl;
-import com.norrara.network.UserServiceImpl_Factory;
+import com.norrara.network.UserRepositoryImpl;
+import com.norrara.network.UserSessionFactory;
 import com.norrara.network2.AuthInterceptor;
 import com.norrara.network2.DataUnwrapAdapterFactory;
 import com.norrara.network.http.DateDeserializer;
@@ -220,7 +220,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ApiRepository> apiRepositoryProvider;
 
-  private Provider<PostsRepository> postsRepositoryProvider;
+  private Provider<ApiMarker> postsRepositoryProvider;
 
   private Provider<GetPostsInteractor> getPostsInteractorProvider;
 
@@ -228,7 +228,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SplashViewModel> splashViewModelProvider;
 
-  private Provider<UserServiceImpl> userServiceImplProvider;
+  private Provider<UserRepositoryImpl> userServiceImplProvider;
 
   private Provider<UserService> userServiceProvider;
 
@@ -352,7 +352,7 @@ public final class AppComponentImpl implements AppComponent {
     // DoubleCheck creates the store once, on the first get(), and returns that same instance
     // afterwards, also across threads. Only this wrapped provider is handed on;
     // sharedPreferencesStoreProvider is read nowhere else.
-    this.preferencesProvider = DoubleCheck.provider(sharedPreferencesStoreProvider);
+    this.preferencesProvider = (Provider) DoubleCheck.provider(sharedPreferencesStoreProvider);
     this.typeFactoryProvider = TypeFactoryFactory.create(networkModule);
     this.dateDeserializerProvider = DateDeserializerFactory.create(networkModule);
     // One Gson for the whole component: the converter factory, UserRepository, UserServiceImpl,
@@ -369,10 +369,10 @@ public final class AppComponentImpl implements AppComponent {
     // One UserManager for the component; the interceptor, authenticator, socket client,
     // UserServiceImpl, several ViewModels and the injected screens all see this instance.
     // userRepositoryImplProvider is read only here.
-    this.userRepositoryProvider = DoubleCheck.provider(userRepositoryImplProvider);
+    this.userRepositoryProvider = (Provider) DoubleCheck.provider(userRepositoryImplProvider);
     // The interceptor and authenticator are each built once, on first use, and both read the same
     // UserManager.
-    this.authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(networkModule, userRepositoryProvider));
+    this.authInterceptorProvider = DoubleCheck.provider(ApiFactory2.create(networkModule, userRepositoryProvider));
     this.tokenAuthenticatorProvider = DoubleCheck.provider(TokenAuthenticatorFactory.create(networkModule, delegateProvider, userRepositoryProvider));
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, authInterceptorProvider, tokenAuthenticatorProvider));
     this.converterFactoryProvider = DoubleCheck.provider(ConverterFactoryFactory.create(networkModule, gsonProvider));
@@ -387,16 +387,16 @@ public final class AppComponentImpl implements AppComponent {
     DelegateFactory.setDelegate(delegateProvider, DoubleCheck.provider(ApiFactory.create(networkModule, retrofitProvider)));
     this.apiRepositoryProvider = ApiRepositoryFactory.create(delegateProvider);
     // Single PostsRepository; apiRepositoryProvider is read only here.
-    this.postsRepositoryProvider = DoubleCheck.provider(apiRepositoryProvider);
+    this.postsRepositoryProvider = (Provider) DoubleCheck.provider(apiRepositoryProvider);
     this.getPostsInteractorProvider = GetPostsInteractorFactory.create(postsRepositoryProvider);
     // The ViewModel providers are not wrapped in DoubleCheck; whether each get() yields a new
     // object is up to the factory.
     this.mainViewModelProvider = MainViewModel_Factory.create(getPostsInteractorProvider);
     this.splashViewModelProvider = SplashViewModelFactory.create(userRepositoryProvider);
-    this.userServiceImplProvider = UserServiceImpl_Factory.create(delegateProvider, userRepositoryProvider, gsonProvider);
+    this.userServiceImplProvider = UserSessionFactory.create(delegateProvider, userRepositoryProvider, gsonProvider);
     // Single UserService shared by every interactor below and by GameFragment and
     // GameConfigFragment injection; userServiceImplProvider is read only here.
-    this.userServiceProvider = DoubleCheck.provider(userServiceImplProvider);
+    this.userServiceProvider = (Provider) DoubleCheck.provider(userServiceImplProvider);
     this.registerUserInteractorProvider = RegisterUserInteractorFactory.create(userServiceProvider);
     this.createAccountViewModelProvider = CreateAccountViewModelFactory.create(gsonProvider, registerUserInteractorProvider);
     this.loginInteractorProvider = LoginInteractorFactory.create(userServiceProvider);
@@ -410,7 +410,7 @@ public final class AppComponentImpl implements AppComponent {
     this.socketClientProvider = SocketClientFactory.create(socketRequestProvider, okHttpClientProvider, gsonProvider, userRepositoryProvider);
     // One SocketClient serves as the ChatSocket for every GameViewModel this component creates;
     // socketClientProvider is read only here.
-    this.chatSocketProvider = DoubleCheck.provider(socketClientProvider);
+    this.chatSocketProvider = (Provider) DoubleCheck.provider(socketClientProvider);
     this.getUserProfileInteractorProvider = GetUserProfileInteractorFactory.create(userServiceProvider);
     this.gameViewModelProvider = GameViewModel_Factory.create(chatSocketProvider, userRepositoryProvider, getUserProfileInteractorProvider);
     this.logoutInteractorProvider = LogoutInteractorFactory.create(userServiceProvider, preferencesProvider);
@@ -1097,6 +1097,187 @@ public final class AppComponentImpl implements AppComponent {
       // Throws IllegalStateException naming App when seedInstance was never called.
       Preconditions.checkBuilderRequirement(application, App.class);
       return new AppComponentImpl(new NetworkModule(), new NetworkModule2(), application);
+    }
+  }
+
+  // Each hands out a new builder of its subcomponent; all of them build from this component.
+  private final class MainActivitySubcomponentBuilderProvider implements Provider<MainActivitySubcomponent.Builder> {
+    MainActivitySubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public MainActivitySubcomponent.Builder get() {
+      return new MainActivitySubcomponentBuilder();
+    }
+  }
+
+  private final class SplashFragmentSubcomponentBuilderProvider implements Provider<SplashFragmentSubcomponent.Builder> {
+    SplashFragmentSubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public SplashFragmentSubcomponent.Builder get() {
+      return new SplashFragmentSubcomponentBuilder();
+    }
+  }
+
+  private final class WelcomeFragmentSubcomponentBuilderProvider implements Provider<WelcomeFragmentSubcomponent.Builder> {
+    WelcomeFragmentSubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public WelcomeFragmentSubcomponent.Builder get() {
+      return new WelcomeFragmentSubcomponentBuilder();
+    }
+  }
+
+  private final class CreateAccountFragmentSubcomponentBuilderProvider implements Provider<CreateAccountFragmentComponent.Builder> {
+    CreateAccountFragmentSubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public CreateAccountFragmentComponent.Builder get() {
+      return new CreateAccountFragmentSubcomponentBuilder();
+    }
+  }
+
+  private final class LoginFragmentSubcomponentBuilderProvider implements Provider<LoginFragmentSubcomponent.Builder> {
+    LoginFragmentSubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public LoginFragmentSubcomponent.Builder get() {
+      return new LoginFragmentSubcomponentBuilder();
+    }
+  }
+
+  private final class WarningDialogSubcomponentBuilderProvider implements Provider<WarningDialogSubcomponent.Builder> {
+    WarningDialogSubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public WarningDialogSubcomponent.Builder get() {
+      return new WarningDialogSubcomponentBuilder();
+    }
+  }
+
+  private final class GameFragmentSubcomponentBuilderProvider implements Provider<GameFragmentSubcomponent.Builder> {
+    GameFragmentSubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public GameFragmentSubcomponent.Builder get() {
+      return new GameFragmentSubcomponentBuilder();
+    }
+  }
+
+  private final class GameActivitySubcomponentBuilderProvider implements Provider<GameActivitySubcomponent.Builder> {
+    GameActivitySubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public GameActivitySubcomponent.Builder get() {
+      return new GameActivitySubcomponentBuilder();
+    }
+  }
+
+  private final class GameFragmentComponentBuilderProvider implements Provider<GameFragmentComponent.Builder> {
+    GameFragmentComponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public GameFragmentComponent.Builder get() {
+      return new GameFragmentComponentBuilder();
+    }
+  }
+
+  private final class ProfileFragmentComponentBuilderProvider implements Provider<ProfileFragmentComponent.Builder> {
+    ProfileFragmentComponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public ProfileFragmentComponent.Builder get() {
+      return new ProfileFragmentComponentBuilder();
+    }
+  }
+
+  private final class RulesSubcomponentBuilderProvider implements Provider<RulesSubcomponent.Builder> {
+    RulesSubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public RulesSubcomponent.Builder get() {
+      return new RulesSubcomponentBuilder();
+    }
+  }
+
+  private final class HowToVoteSubcomponentBuilderProvider implements Provider<HowToVoteSubcomponent.Builder> {
+    HowToVoteSubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public HowToVoteSubcomponent.Builder get() {
+      return new HowToVoteSubcomponentBuilder();
+    }
+  }
+
+  private final class GameListSubcomponentBuilderProvider implements Provider<GameListSubcomponent.Builder> {
+    GameListSubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public GameListSubcomponent.Builder get() {
+      return new GameListSubcomponentBuilder();
+    }
+  }
+
+  private final class RankFragmentComponentBuilderProvider implements Provider<RankFragmentComponent.Builder> {
+    RankFragmentComponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public RankFragmentComponent.Builder get() {
+      return new RankFragmentComponentBuilder();
+    }
+  }
+
+  private final class ProfileFragmentSubcomponentBuilderProvider implements Provider<ProfileFragmentSubcomponent.Builder> {
+    ProfileFragmentSubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public ProfileFragmentSubcomponent.Builder get() {
+      return new ProfileFragmentSubcomponentBuilder();
+    }
+  }
+
+  private final class ProfileActivitySubcomponentBuilderProvider implements Provider<ProfileActivitySubcomponent.Builder> {
+    ProfileActivitySubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public ProfileActivitySubcomponent.Builder get() {
+      return new ProfileActivitySubcomponentBuilder();
+    }
+  }
+
+  private final class HomeFragmentComponentBuilderProvider implements Provider<HomeFragmentComponent.Builder> {
+    HomeFragmentComponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public HomeFragmentComponent.Builder get() {
+      return new HomeFragmentComponentBuilder();
+    }
+  }
+
+  private final class EditProfileActivitySubcomponentBuilderProvider implements Provider<EditProfileActivitySubcomponent.Builder> {
+    EditProfileActivitySubcomponentBuilderProvider(AppComponentImpl component) {
+    }
+
+    @Override
+    public EditProfileActivitySubcomponent.Builder get() {
+      return new EditProfileActivitySubcomponentBuilder();
     }
   }
 }

@@ -3,6 +3,7 @@ package com.norrara.presentation.audio;
 import androidx.fragment.app.Fragment;
 
 import dk.nodes.nstack.kotlin.models.AppUpdate;
+import dk.nodes.nstack.kotlin.models.AppUpdateData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,12 +54,12 @@ final class AppUpdateListener extends Lambda implements Function1 {
     }
 
     /**
-     * Generic Function1 entry point. It casts the argument to AppUpdate, so any other type throws
-     * ClassCastException. It always returns Unit.
+     * Generic Function1 entry point. NStack hands in the app-open data, whose update this takes;
+     * any other type throws ClassCastException. It always returns Unit.
      */
     @Override
     public Object invoke(Object o) {
-        invoke((AppUpdate) o);
+        invoke(((AppUpdateData) o).getUpdate());
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.norrara.presentation.R;
-import com.norrara.presentation.strings.Translation;
+import com.norrara.presentation.strings.RoastStrings;
 
 import java.util.ArrayList;
 
@@ -42,17 +42,17 @@ public final class DialogHelper {
             final View v = fragment.getLayoutInflater().inflate(R.layout.layout_report_user, null);
             // The spinner lists issues in this order, so index 0 below is the racism/hate speech
             // entry.
-            final ArrayList<String> issues = CollectionsKt.arrayListOf(Translation.ReportStrings.racismHateSpeech, Translation.ReportStrings.pornography, Translation.ReportStrings.inappropriate);
+            final ArrayList<String> issues = CollectionsKt.arrayListOf(RoastStrings.ReportStrings.racismHateSpeech, RoastStrings.ReportStrings.pornography, RoastStrings.ReportStrings.inappropriate);
             Spinner spinner = v.findViewById(R.id.layoutReportSpinner);
             spinner.setAdapter(new ArrayAdapter(fragment.requireContext(), android.R.layout.simple_list_item_1, issues));
             spinner.setOnItemSelectedListener(new EmptyItemSelectedListener());
             // Starts the spinner on the first issue.
             spinner.setSelection(0);
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-            builder.setTitle((CharSequence) Translation.ReportStrings.report);
+            builder.setTitle((CharSequence) RoastStrings.ReportStrings.report);
             builder.setView(v);
-            builder.setPositiveButton((CharSequence) Translation.ReportStrings.send, (android.content.DialogInterface.OnClickListener) new ReportClickListener(onSend, v, fragment));
-            builder.setNegativeButton((CharSequence) Translation.DialogStrings.cancel, (android.content.DialogInterface.OnClickListener) NoOpClickListener.instance);
+            builder.setPositiveButton((CharSequence) RoastStrings.ReportStrings.send, (android.content.DialogInterface.OnClickListener) new ReportClickListener(onSend, v, fragment));
+            builder.setNegativeButton((CharSequence) RoastStrings.DialogStrings.cancel, (android.content.DialogInterface.OnClickListener) NoOpClickListener.instance);
             builder.show();
         }
     }
@@ -62,10 +62,10 @@ public final class DialogHelper {
      * context shows nothing.
      */
     public void showConfirmDialog(@Nullable Context context, boolean block, @NotNull final Function0<Unit> onConfirm) {
-        CharSequence title = block ? Translation.BlockUserStrings.blockThisUser : Translation.BlockUserStrings.blockThisUserTitle;
-        CharSequence warning = block ? Translation.BlockUserStrings.blockWarning : Translation.BlockUserStrings.blockConfirmation;
-        CharSequence positive = block ? Translation.BlockUserStrings.leave : Translation.BlockUserStrings.confirmBlock;
-        CharSequence negative = block ? Translation.BlockUserStrings.stay : Translation.BlockUserStrings.doNotBlock;
+        CharSequence title = block ? RoastStrings.BlockUserStrings.blockThisUser : RoastStrings.BlockUserStrings.blockThisUserTitle;
+        CharSequence warning = block ? RoastStrings.BlockUserStrings.blockWarning : RoastStrings.BlockUserStrings.blockConfirmation;
+        CharSequence positive = block ? RoastStrings.BlockUserStrings.leave : RoastStrings.BlockUserStrings.confirmBlock;
+        CharSequence negative = block ? RoastStrings.BlockUserStrings.stay : RoastStrings.BlockUserStrings.doNotBlock;
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);

@@ -4,7 +4,7 @@ import android.util.Patterns;
 
 import com.google.gson.Gson;
 import com.norrara.network.requestModels.UserRequestsResponseError;
-import com.norrara.presentation.strings.Translation;
+import com.norrara.presentation.strings.RoastStrings;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +75,7 @@ public final class FormErrorMapper {
             return map;
         } catch (Exception e) {
             Timber.e(e);
-            return MapsKt.hashMapOf(TuplesKt.to(ErrorField.NONE, Translation.ErrorStrings.unknownError));
+            return MapsKt.hashMapOf(TuplesKt.to(ErrorField.NONE, RoastStrings.ErrorStrings.unknownError));
         }
     }
 
@@ -112,26 +112,26 @@ public final class FormErrorMapper {
         if (username != null) {
             if (StringsKt.isBlank((CharSequence) username)) {
                 ErrorField field = ErrorField.USERNAME;
-                String message = Translation.signUp.invalidUsernameError;
+                String message = RoastStrings.SignUpStrings.invalidUsername;
                 map.put(field, message);
             }
         }
         if ((email != null && StringsKt.isBlank((CharSequence) email)) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             ErrorField field = ErrorField.EMAIL;
-            String message = Translation.signUp.invalidEmailError;
+            String message = RoastStrings.SignUpStrings.invalidEmail;
             map.put(field, message);
         }
         if (password != null) {
             if (StringsKt.isBlank((CharSequence) password)) {
                 ErrorField field = ErrorField.PASSWORD;
-                String message = Translation.signUp.invalidPasswordError;
+                String message = RoastStrings.SignUpStrings.invalidPassword;
                 map.put(field, message);
             }
         }
         // The comparison is null-safe: two nulls match, but one null and one value are flagged.
         if (!Intrinsics.areEqual((Object) password, (Object) confirmPassword)) {
             ErrorField field = ErrorField.CONFIRM_PASSWORD;
-            String message = Translation.signUp.passwordsDontMatchError;
+            String message = RoastStrings.SignUpStrings.passwordMismatch;
             map.put(field, message);
         }
         return map;

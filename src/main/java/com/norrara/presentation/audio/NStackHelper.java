@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.norrara.presentation.strings.Translation;
+import com.norrara.presentation.strings.RoastStrings;
 
 import dk.nodes.nstack.kotlin.NStack;
 import dk.nodes.nstack.kotlin.models.AppUpdate;
@@ -38,10 +38,10 @@ public final class NStackHelper {
      */
     public static final void showForceDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.setTitle((CharSequence) appUpdate.getTitle());
-        builder.setMessage(appUpdate.getMessage());
+        builder.setTitle((CharSequence) appUpdate.getUpdate().getTranslate().getTitle());
+        builder.setMessage(appUpdate.getUpdate().getTranslate().getMessage());
         builder.setCancelable(false);
-        builder.setPositiveButton((CharSequence) Translation.DialogStrings.ok, (android.content.DialogInterface.OnClickListener) null);
+        builder.setPositiveButton((CharSequence) RoastStrings.DialogStrings.ok, (android.content.DialogInterface.OnClickListener) null);
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new ForceDialogShowListener(fragment, dialog));
         dialog.show();
@@ -52,9 +52,9 @@ public final class NStackHelper {
      */
     public static final void showUpdateDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.setTitle((CharSequence) appUpdate.getTitle());
-        builder.setMessage(appUpdate.getMessage());
-        builder.setPositiveButton((CharSequence) Translation.DialogStrings.ok, (android.content.DialogInterface.OnClickListener) UpdateDismissListener.INSTANCE);
+        builder.setTitle((CharSequence) appUpdate.getUpdate().getTranslate().getTitle());
+        builder.setMessage(appUpdate.getUpdate().getTranslate().getMessage());
+        builder.setPositiveButton((CharSequence) RoastStrings.DialogStrings.ok, (android.content.DialogInterface.OnClickListener) UpdateDismissListener.INSTANCE);
         builder.show();
     }
 
@@ -63,9 +63,9 @@ public final class NStackHelper {
      */
     public static final void showChangelogDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.setTitle((CharSequence) appUpdate.getTitle());
-        builder.setMessage(appUpdate.getMessage());
-        builder.setNegativeButton((CharSequence) appUpdate.getNegativeBtn(), (android.content.DialogInterface.OnClickListener) ChangelogDismissListener.INSTANCE);
+        builder.setTitle((CharSequence) appUpdate.getUpdate().getTranslate().getTitle());
+        builder.setMessage(appUpdate.getUpdate().getTranslate().getMessage());
+        builder.setNegativeButton((CharSequence) appUpdate.getUpdate().getTranslate().getNegativeButton(), (android.content.DialogInterface.OnClickListener) ChangelogDismissListener.INSTANCE);
         builder.show();
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.norrara.presentation.R;
-import com.norrara.presentation.strings.Translation;
+import com.norrara.presentation.strings.RoastStrings;
 import com.norrara.presentation.util.UiUtilsKt;
 import com.norrara.presentation.util.ViewExtensionsKt;
 
@@ -30,12 +30,12 @@ final class ReportClickListener implements DialogInterface.OnClickListener {
         v = view;
         EditText commentView = (EditText) v.findViewById(R.id.layoutReportEdComment);
         TextView commentText = commentView;
-        String comment = ViewExtensionsKt.textString(commentText);
+        String comment = ViewExtensionsKt.txt(commentText);
         action.invoke(reason, comment);
         // requireContext throws if the fragment is no longer attached.
         Context context = fragment.requireContext();
         // The toast is shown only after the action has run without throwing.
-        String reportSent = Translation.report.reportSent;
+        String reportSent = RoastStrings.ReportStrings.reportSent;
         UiUtilsKt.toast(context, reportSent);
     }
 

@@ -20,10 +20,10 @@ final class LoginButtonClickListener implements View.OnClickListener {
       LoginViewModel viewModel = LoginFragment.getViewModelFrom(this.fragment);
       TextInputEditText emailField = (TextInputEditText)this.fragment.findCachedViewById(R.id.loginEtEmail);
       Intrinsics.checkExpressionValueIsNotNull(emailField, "loginEtEmail");
-      String email = ViewExtensionsKt.textString((TextView)emailField);
+      String email = ViewExtensionsKt.txt((TextView)emailField);
       TextInputEditText passwordField = (TextInputEditText)this.fragment.findCachedViewById(R.id.loginEtPassword);
       Intrinsics.checkExpressionValueIsNotNull(passwordField, "loginEtPassword");
-      viewModel.login(email, ViewExtensionsKt.textString((TextView)passwordField));
+      viewModel.login(email, ViewExtensionsKt.txt((TextView)passwordField));
       // Hides the keyboard after starting login, whatever the outcome.
       UiUtilsKt.hideKeyboard(this.fragment);
    }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the fragment's CreateAccountViewModel. The arity passed to super is 0,
  * matching Function0, since invoke takes no arguments.
  */
-public final class CreateAccountViewModelLazy extends Lambda implements Function0<ViewModel> {
+public final class CreateAccountViewModelLazy extends Lambda<ViewModel> implements Function0<ViewModel> {
     final BaseFragment fragment;
 
     @Override

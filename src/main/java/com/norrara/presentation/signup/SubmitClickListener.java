@@ -23,16 +23,16 @@ final class SubmitClickListener implements View.OnClickListener {
         CreateAccountViewModel viewModel = CreateAccountFragment.accessViewModel(fragment);
         TextInputEditText usernameField = (TextInputEditText)fragment.findView(R.id.createAccountEtUsername);
         Intrinsics.checkExpressionValueIsNotNull(usernameField, "createAccountEtUsername");
-        String username = ViewExtensionsKt.textString((TextView)usernameField);
+        String username = ViewExtensionsKt.txt((TextView)usernameField);
         TextInputEditText emailField = (TextInputEditText)fragment.findView(R.id.createAccountEtEmail);
         Intrinsics.checkExpressionValueIsNotNull(emailField, "createAccountEtEmail");
-        String email = ViewExtensionsKt.textString((TextView)emailField);
+        String email = ViewExtensionsKt.txt((TextView)emailField);
         TextInputEditText passwordField = (TextInputEditText)fragment.findView(R.id.createAccountEtPassword);
         Intrinsics.checkExpressionValueIsNotNull(passwordField, "createAccountEtPassword");
-        String password = ViewExtensionsKt.textString((TextView)passwordField);
+        String password = ViewExtensionsKt.txt((TextView)passwordField);
         TextInputEditText confirmationField = (TextInputEditText)fragment.findView(R.id.createAccountEtPasswordConfirmation);
         Intrinsics.checkExpressionValueIsNotNull(confirmationField, "createAccountEtPasswordConfirmation");
-        viewModel.register(username, email, password, ViewExtensionsKt.textString((TextView)confirmationField));
+        viewModel.register(username, email, password, ViewExtensionsKt.txt((TextView)confirmationField));
     }
 
     SubmitClickListener(CreateAccountFragment fragment) {

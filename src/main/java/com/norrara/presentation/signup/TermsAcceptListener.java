@@ -14,7 +14,7 @@ final class TermsAcceptListener implements View.OnClickListener {
         // Only acceptance opens the account form. Declining returns to the previous screen
         // instead.
         Timber.i("Terms accepted");
-        FragmentExtensionsKt.setCurrentFragment(fragment, new CreateAccountFragment(), false, null, 6, null);
+        FragmentExtensionsKt.setCurrentFragment$default(fragment, new CreateAccountFragment(), false, null, 6, null);
     }
 
     TermsAcceptListener(TermsAndConditionsFragment fragment) {

@@ -17,7 +17,7 @@ public final class TermsEventObserver<T> implements Observer<T> {
         // a non-Boolean value throws.
         if (terms != null) {
             ((Boolean)terms).booleanValue();
-            FragmentExtensionsKt.setCurrentFragment(fragment, new HomeFragment(), true, null, 4, null);
+            FragmentExtensionsKt.setCurrentFragment$default(fragment, new HomeFragment(), true, null, 4, null);
         }
 
     }

@@ -96,9 +96,9 @@ public final class VoteView extends FrameLayout {
 
     private final void changeDrawable(boolean checked) {
         if (checked) {
-            ViewExtensionsKt.loadDrawableWithFade((ImageView) findCachedViewById(R.id.voteBadgeBg), R.drawable.bg_vote_badge_circle_selected);
+            ViewExtensionsKt.loadDrawable((ImageView) findCachedViewById(R.id.voteBadgeBg), R.drawable.bg_vote_badge_circle_selected);
         } else {
-            ViewExtensionsKt.loadDrawableWithFade((ImageView) findCachedViewById(R.id.voteBadgeBg), R.drawable.bg_vote_badge_circle);
+            ViewExtensionsKt.loadDrawable((ImageView) findCachedViewById(R.id.voteBadgeBg), R.drawable.bg_vote_badge_circle);
         }
     }
 

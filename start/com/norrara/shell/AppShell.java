@@ -1,0 +1,78 @@
+package com.norrara.shell;
+
+import com.norrara.stub.StandInServer;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's start: runs it under Robolectric, its Android host here, against the stand-in server
+ * on this machine's port 8080 (the app's default address), and takes a user's commands from the
+ * terminal. Type "help" for them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class AppShell {
+    private static final String HELP = String.join("\n",
+            "Commands (views, menu items and tabs go by their id names, as the screen shows them in [ ]):",
+            "  show                  what the screen shows",
+            "  click <id>            tap a view",
+            "  type <id> <text>      write into a field",
+            "  menu <id>             pick a toolbar, tab or popup menu item",
+            "  answer <button text>  press a dialog's button",
+            "  back                  press Back",
+            "  wait <seconds>        let time pass (a match runs on its own)",
+            "  server update <none|update|changelog|force>   the update notice NStack gets next",
+            "  server expire         the server expires every token it gave out",
+            "  quit");
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.exit(JUnitCore.runClasses(AppShell.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        StandInServer server = new StandInServer();
+        server.start(8080);
+        AppDriver app = new AppDriver();
+        app.start();
+        System.out.println(app.screen());
+        System.out.println("Type \"help\" for the commands.");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] words = line.trim().split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "": case "show": break;
+                    case "help": System.out.println(HELP); continue;
+                    case "click": app.click(words[1]); break;
+                    case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "menu": app.menu(words[1]); break;
+                    case "answer": app.answer(line.trim().substring("answer".length()).trim()); break;
+                    case "back": app.back(); break;
+                    case "wait": app.waitSeconds(Double.parseDouble(words[1])); break;
+                    case "server":
+                        if (words[1].equals("expire")) {
+                            server.expireTokens();
+                        } else {
+                            server.setAppUpdate(words[2]);
+                        }
+                        break;
+                    case "quit": server.shutdown(); return;
+                    default: System.out.println("Unknown command; type \"help\"."); continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+            System.out.println(app.screen());
+        }
+        server.shutdown();
+    }
+}
