@@ -18,7 +18,7 @@ import com.norrara.models.User;
 import com.norrara.presentation.R;
 import com.norrara.presentation.strings.RoastStrings;
 import com.norrara.presentation.base.BaseFragment;
-import com.norrara.presentation.ui.home.rank.HomeRankFragment;
+import com.norrara.presentation.home.rank.RankFragment;
 import com.norrara.presentation.warning.ui.HomeRoastFragment;
 import com.norrara.presentation.ui.profile.ProfileFragment;
 
@@ -53,7 +53,7 @@ public final class HomeFragment extends BaseFragment {
      * and state.
      */
     private ProfileFragment profileFragment;
-    private HomeRankFragment rankFragment;
+    private RankFragment rankFragment;
 
     public static final Companion Companion = new Companion(null);
 
@@ -69,8 +69,8 @@ public final class HomeFragment extends BaseFragment {
         return profileFragment;
     }
 
-    public static final HomeRankFragment getRankFragment(HomeFragment fragment) {
-        HomeRankFragment rankFragment = fragment.rankFragment;
+    public static final RankFragment getRankFragment(HomeFragment fragment) {
+        RankFragment rankFragment = fragment.rankFragment;
         if (rankFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rankFragment");
             throw null;
@@ -156,7 +156,7 @@ public final class HomeFragment extends BaseFragment {
             // With no stored user, the profile fragment is created with a null id.
             profileFragment = companion.newInstance(user != null ? user.getId() : null);
 
-            final HomeRankFragment rankFragment = new HomeRankFragment();
+            final RankFragment rankFragment = new RankFragment();
             // Clicking a player in the rank list switches the bottom nav to the profile tab.
             rankFragment.setOnPlayerClick(new ProfileTabSelector(rankFragment));
             this.rankFragment = rankFragment;

@@ -14,5 +14,5 @@ public interface HomeFragmentComponent extends AndroidInjector<HomeFragment> {
      * The factory Dagger uses to build this subcomponent for each HomeFragment it injects.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<HomeFragment> {}
+    interface Builder extends AndroidInjector.Factory<HomeFragment> {}
 }

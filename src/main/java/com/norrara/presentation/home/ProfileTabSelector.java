@@ -2,7 +2,7 @@ package com.norrara.presentation.home;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norrara.presentation.R;
-import com.norrara.presentation.ui.home.rank.HomeRankFragment;
+import com.norrara.presentation.home.rank.RankFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * profile tab.
  */
 final class ProfileTabSelector extends Lambda implements Function0 {
-    final HomeRankFragment owner;
+    final RankFragment owner;
 
     @Override
     public Object invoke() {
@@ -29,7 +29,7 @@ final class ProfileTabSelector extends Lambda implements Function0 {
             bottomNavigationView.setSelectedItemId(R.id.homeMenuProfile);
     }
 
-    ProfileTabSelector(HomeRankFragment rankFragment) {
+    ProfileTabSelector(RankFragment rankFragment) {
         // Arity 0 matches Function0.
         super(0);
         owner = rankFragment;

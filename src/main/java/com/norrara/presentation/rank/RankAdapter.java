@@ -96,13 +96,20 @@ public final class RankAdapter extends ListAdapter<User, RankAdapter.RankViewHol
       return viewType;
    }
 
+   /**
+    * Submits a copy, so a list that grew in place still differs from the one shown.
+    */
+   public final void setUsers(List<User> users) {
+      super.submitList(new ArrayList<>(users));
+   }
+
    /*
     * Appends a placeholder user that shows the loading row, unless the list already has one.
     * */
    public final void isLoading(List<User> currentList) {
       Intrinsics.checkParameterIsNotNull(currentList, "currentList");
       List<User> items = CollectionsKt.toMutableList((Collection<User>)currentList);
-      User loadingUser = new User(Integer.valueOf(RankAdapter.ViewType.BOTTOM_LOADING.getValue()), null, null, null, null, null, null, 0, 0, 0, null, 2046, null);
+      User loadingUser = new User(Integer.valueOf(RankAdapter.ViewType.BOTTOM_LOADING.getValue()), null, null, null, null, null, null, 0, 0, 0, null);
       Collection<User> loadingItems = new ArrayList<>();
       Iterator<User> iterator = items.iterator();
 
@@ -144,7 +151,7 @@ public final class RankAdapter extends ListAdapter<User, RankAdapter.RankViewHol
          View rowView = itemView;
          AvatarView avatarView = (AvatarView)rowView.findViewById(R.id.itemRankIv);
          if(avatarView != null) {
-            AvatarView.setUser$default(avatarView, user, false, null, 6, null);
+            avatarView.setUser(user, false, null);
          }
 
          TextView textView = (TextView)rowView.findViewById(R.id.itemRankTvUsername);

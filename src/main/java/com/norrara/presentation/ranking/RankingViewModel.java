@@ -33,8 +33,8 @@ public final class RankingViewModel extends BaseViewModel {
         this.rankingInteractor = rankingInteractor;
         this.userManager = userManager;
         loadingLiveData = new MutableLiveData<>();
-        usersLiveData = new SingleLiveEvent<>();
-        errorLiveData = new SingleLiveEvent<>();
+        usersLiveData = new SingleLiveEvent<>(null, 1, null);
+        errorLiveData = new SingleLiveEvent<>(null, 1, null);
         // Pages start at 1; loadNextPage increments before fetching.
         page = 1;
         // The first page is requested at construction, so observers need not trigger the initial

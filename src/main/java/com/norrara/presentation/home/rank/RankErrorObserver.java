@@ -19,7 +19,7 @@ public final class RankErrorObserver<T> implements Observer<T> {
     public final void onChanged(T value) {
         if (value != null) {
             String message = (String) value;
-            AppCompatActivity activity = this.fragment.getActivity();
+            AppCompatActivity activity = (AppCompatActivity) this.fragment.getActivity();
             // The activity is null while the fragment is detached; then, or without rankRoot, the
             // error is dropped silently.
             View findViewById = activity != null ? activity.findViewById(R.id.rankRoot) : null;

@@ -15,8 +15,8 @@ import com.norrara.presentation.R;
 import com.norrara.presentation.strings.RoastStrings;
 import com.norrara.presentation.base.BaseFragment;
 import com.norrara.presentation.ui.customViews.AvatarView;
-import com.norrara.presentation.rank.UserRankAdapter;
-import com.norrara.presentation.ui.user.UserViewModel;
+import com.norrara.presentation.rank.RankAdapter;
+import com.norrara.presentation.ranking.RankingViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -32,7 +32,7 @@ import java.util.List;
 
 public final class RankFragment extends BaseFragment {
     static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RankFragment.class), "userViewModel", "getUserViewModel()Lcom/norrara/presentation/ui/user/UserViewModel;"))};
-    private UserRankAdapter rankAdapter;
+    private RankAdapter rankAdapter;
     /**
      * Accumulates every loaded page; the adapter is always handed this same list.
      */
@@ -51,8 +51,8 @@ public final class RankFragment extends BaseFragment {
         return rankFragment.progressVisible;
     }
 
-    public static final UserRankAdapter getRankAdapter(RankFragment rankFragment) {
-        UserRankAdapter userRankAdapter = rankFragment.rankAdapter;
+    public static final RankAdapter getRankAdapter(RankFragment rankFragment) {
+        RankAdapter userRankAdapter = rankFragment.rankAdapter;
         return userRankAdapter;
     }
 
@@ -60,7 +60,7 @@ public final class RankFragment extends BaseFragment {
         return rankFragment.users;
     }
 
-    public static final UserViewModel getViewModelOf(RankFragment rankFragment) {
+    public static final RankingViewModel getViewModelOf(RankFragment rankFragment) {
         return rankFragment.getUserViewModel();
     }
 
@@ -68,17 +68,17 @@ public final class RankFragment extends BaseFragment {
         rankFragment.progressVisible = visible;
     }
 
-    private final UserViewModel getUserViewModel() {
+    private final RankingViewModel getUserViewModel() {
         Lazy lazy = this.viewModel$delegate;
         KProperty property = delegates[0];
-        return (UserViewModel) lazy.getValue();
+        return (RankingViewModel) lazy.getValue();
     }
 
     private final void bindUserInfo() {
         User currentUser = getUserViewModel().getCurrentUser();
         // Without a current user the header keeps its layout defaults.
         if (currentUser != null) {
-            AvatarView.setUser$default((AvatarView) findViewById(R.id.layoutRankIv), currentUser, false, null, 6, null);
+            ((AvatarView) findViewById(R.id.layoutRankIv)).setUser(currentUser, false, null);
             TextView textView = (TextView) findViewById(R.id.layoutRankUsername);
             textView.setText(currentUser.getUsername());
             TextView textView2 = (TextView) findViewById(R.id.layoutRankTvPoints);
@@ -95,12 +95,12 @@ public final class RankFragment extends BaseFragment {
     private final void setupRecyclerView() {
         User currentUser = getUserViewModel().getCurrentUser();
         // Passes null as the id when there is no current user.
-        this.rankAdapter = new UserRankAdapter(currentUser != null ? currentUser.getId() : null, new RankUserClickListener(this));
+        this.rankAdapter = new RankAdapter(currentUser != null ? currentUser.getId() : null, new RankUserClickListener(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rankRv);
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.rankRv);
-        UserRankAdapter userRankAdapter = this.rankAdapter;
+        RankAdapter userRankAdapter = this.rankAdapter;
         recyclerView2.setAdapter(userRankAdapter);
         ((RecyclerView) findViewById(R.id.rankRv)).addOnScrollListener(new RankScrollListener(this, linearLayoutManager, linearLayoutManager));
     }

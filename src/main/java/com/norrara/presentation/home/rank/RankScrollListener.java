@@ -29,7 +29,7 @@ public final class RankScrollListener extends EndlessScrollListener {
         // 0 is View.VISIBLE: the bottom loading row is added only while the full-screen progress
         // bar is hidden.
         if (!(progressBar.getVisibility() == 0)) {
-            RankFragment.getRankAdapter(this.fragment).addBottomLoadingItem(RankFragment.getUsers(this.fragment));
+            RankFragment.getRankAdapter(this.fragment).isLoading(RankFragment.getUsers(this.fragment));
         }
         // The next page is requested in both cases.
         RankFragment.getViewModelOf(this.fragment).loadNextPage();

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.norrara.presentation.base.BaseFragment;
-import com.norrara.presentation.ui.user.UserViewModel;
+import com.norrara.presentation.ranking.RankingViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class RankViewModelInitializer extends Lambda implements Function0 
     public final ViewModel invoke() {
         // Scoped to this fragment, so the rank screen keeps one UserViewModel across configuration
         // changes, separate from other owners' instances.
-        ViewModel viewModel = ViewModelProviders.of(this.fragment, this.fragment.getViewModelFactory()).get(UserViewModel.class);
+        ViewModel viewModel = ViewModelProviders.of(this.fragment, this.fragment.getViewModelFactory()).get(RankingViewModel.class);
         return viewModel;
     }
 }

@@ -21,7 +21,7 @@ import com.norrara.presentation.util.ViewExtensionsKt;
 import com.norrara.presentation.strings.RoastStrings;
 import com.norrara.presentation.base.BaseActivity;
 import com.norrara.presentation.ui.customViews.AvatarView;
-import com.norrara.presentation.util.FormFieldsEnum;
+import com.norrara.presentation.audio.ErrorField;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -39,7 +39,7 @@ public final class EditProfileActivity extends BaseActivity {
     static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EditProfileActivity.class), "editProfileVm",
             "getEditProfileVm()Lcom/norrara/presentation/ui/profile/EditProfileActivityViewModel;"))};
     public UserManager userManager;
-    private final Lazy editProfileVm$delegate = LazyKt.lazy(new EditProfileVmInitializer(this));
+    private final Lazy editProfileVm$delegate = LazyKt.lazy(new EditProfileViewModelLazy(this));
     public static final EditProfileActivity.Companion Companion = new EditProfileActivity.Companion(null);
     private HashMap _$_findViewCache;
 
@@ -69,41 +69,41 @@ public final class EditProfileActivity extends BaseActivity {
         TextInputLayout bioLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputBio);
         bioLayout.setError(null);
         TextInputEditText usernameText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
-        ViewExtensionsKt.clearErrorState(usernameText);
+        ViewExtensionsKt.clearErrorIcon(usernameText);
         TextInputEditText emailText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
-        ViewExtensionsKt.clearErrorState(emailText);
+        ViewExtensionsKt.clearErrorIcon(emailText);
         TextInputEditText bioText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtBio);
-        ViewExtensionsKt.clearErrorState(bioText);
+        ViewExtensionsKt.clearErrorIcon(bioText);
     }
     
     final boolean isValidInfo() {
         TextInputEditText usernameText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
-        if (StringsKt.isBlank((CharSequence) ViewExtensionsKt.getTextValue((TextView) usernameText))) {
+        if (StringsKt.isBlank((CharSequence) ViewExtensionsKt.txt((TextView) usernameText))) {
             TextInputEditText usernameField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
-            ViewExtensionsKt.showErrorState(usernameField);
+            ViewExtensionsKt.showErrorIcon(usernameField);
             TextInputLayout usernameLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputUsername);
-            usernameLayout.setError(RoastStrings.EditProfileStrings.usernameRequired);
+            usernameLayout.setError(RoastStrings.SignUpStrings.invalidUsername);
             return false;
         }
         TextInputEditText emailText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
-        if (!StringsKt.isBlank((CharSequence) ViewExtensionsKt.getTextValue((TextView) emailText))) {
+        if (!StringsKt.isBlank((CharSequence) ViewExtensionsKt.txt((TextView) emailText))) {
             Pattern pattern = Patterns.EMAIL_ADDRESS;
             TextInputEditText emailField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
-            if (pattern.matcher(ViewExtensionsKt.getTextValue((TextView) emailField)).matches()) {
+            if (pattern.matcher(ViewExtensionsKt.txt((TextView) emailField)).matches()) {
                 return true;
             }
         }
         TextInputEditText emailField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
-        ViewExtensionsKt.showErrorState(emailField);
+        ViewExtensionsKt.showErrorIcon(emailField);
         TextInputLayout emailLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputEmail);
-        emailLayout.setError(RoastStrings.EditProfileStrings.invalidEmail);
+        emailLayout.setError(RoastStrings.SignUpStrings.invalidEmail);
         return false;
     }
     
     private final void setViewContent() {
         if (userManager.getCurrentUser() != null) {
             User user = userManager.getCurrentUser();
-            AvatarView.bindUser$default((AvatarView) _$_findCachedViewById(R.id.editProfileIv), user, false, null, 6, null);
+            ((AvatarView) _$_findCachedViewById(R.id.editProfileIv)).setUser(user, false, null);
             ((TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername)).setText(user.getUsername());
             ((TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail)).setText(user.getEmail());
             ((TextInputEditText) _$_findCachedViewById(R.id.editProfileEtBio)).setText(user.getBio());
@@ -111,18 +111,18 @@ public final class EditProfileActivity extends BaseActivity {
     }
     
     private final void setupListeners() {
-        ((MaterialCardView) _$_findCachedViewById(R.id.editProfileCard)).setOnClickListener(new EditProfileCardClickListener(this));
+        ((MaterialCardView) _$_findCachedViewById(R.id.editProfileCard)).setOnClickListener(new TodoClickListener(this));
     }
     
     private final void setupToolbar() {
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.layoutToolbar);
-        toolbar.setTitle(RoastStrings.TitleStrings.editProfile);
+        toolbar.setTitle(RoastStrings.ProfileStrings.editProfile);
         ((Toolbar) _$_findCachedViewById(R.id.layoutToolbar)).inflateMenu(R.menu.menu_edit_profile);
-        ((Toolbar) _$_findCachedViewById(R.id.layoutToolbar)).setOnMenuItemClickListener(new EditProfileMenuClickListener(this));
+        ((Toolbar) _$_findCachedViewById(R.id.layoutToolbar)).setOnMenuItemClickListener(new EditProfileMenuListener(this));
     }
     
     private final void setupVm() {
-        getEditProfileVm().getUpdateResult().observe(this, new EditProfileVmObserver(this));
+        getEditProfileVm().getState().observe(this, new ProfileViewStateObserver<>(this));
     }
     
     @Override
@@ -139,15 +139,15 @@ public final class EditProfileActivity extends BaseActivity {
         return userManager;
     }
 
-    public static final EditText access$getEditText(EditProfileActivity activity, FormFieldsEnum field) {
+    public static final EditText access$getEditText(EditProfileActivity activity, ErrorField field) {
         return activity.getEditText(field);
     }
 
-    public static final TextInputLayout access$getTextInput(EditProfileActivity activity, FormFieldsEnum field) {
+    public static final TextInputLayout access$getTextInput(EditProfileActivity activity, ErrorField field) {
         return activity.getTextInput(field);
     }
     
-    private final EditText getEditText(FormFieldsEnum field) {
+    private final EditText getEditText(ErrorField field) {
         TextInputEditText text;
         switch (field) {
             case USERNAME:
@@ -166,7 +166,7 @@ public final class EditProfileActivity extends BaseActivity {
         return text;
     }
     
-    private final TextInputLayout getTextInput(FormFieldsEnum field) {
+    private final TextInputLayout getTextInput(ErrorField field) {
         TextInputLayout layout;
         switch (field) {
             case USERNAME:

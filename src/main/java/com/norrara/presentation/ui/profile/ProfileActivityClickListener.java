@@ -11,8 +11,8 @@ final class ProfileActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes the fragment itself, not its host activity, to the static navigator held by
-        // EditProfileActivity.
-        EditProfileActivity.navigator.navigateToEditProfile(this.activity);
+        // Passes the fragment itself, not its host activity; launch starts EditProfileActivity from
+        // the fragment's activity.
+        EditProfileActivity.Companion.launch(this.activity);
     }
 }

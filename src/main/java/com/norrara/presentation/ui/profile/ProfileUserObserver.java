@@ -35,7 +35,7 @@ public final class ProfileUserObserver<T> implements Observer<T> {
             TextView profileTvBio = (TextView) this.activity.findCachedView(R.id.profileTvBio);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(profileTvBio, "profileTvBio");
             profileTvBio.setText(user.getBio());
-            AvatarView.setUser((AvatarView) this.activity.findCachedView(R.id.profileIv), user, false, null, 6, null);
+            ((AvatarView) this.activity.findCachedView(R.id.profileIv)).setUser(user, false, null);
         }
     }
 

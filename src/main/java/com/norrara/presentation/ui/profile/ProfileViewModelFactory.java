@@ -10,7 +10,7 @@ import com.norrara.storage.UserManager;
  * Each get call builds a new EditProfileActivityViewModel and calls get on all five held fields at
  * that moment. Nothing is cached between calls.
  */
-public final class ProfileViewModelFactory implements dagger.internal.Factory<EditProfileActivityViewModel> {
+public final class ProfileViewModelFactory implements dagger.internal.Factory<ProfileViewModel> {
     private final javax.inject.Provider<GetUserProfileInteractor> profileProvider;
     private final javax.inject.Provider<ReportUserProfileInteractor> interactorProvider;
     private final javax.inject.Provider<UserManager> repositoryProvider;
@@ -33,9 +33,9 @@ public final class ProfileViewModelFactory implements dagger.internal.Factory<Ed
     }
 
     @Override
-    public EditProfileActivityViewModel get() {
+    public ProfileViewModel get() {
         // The argument order must match the EditProfileActivityViewModel constructor, judged by
         // type: GetUserProfile, ReportUserProfile, UserManager, BlockUser, Logout.
-        return new EditProfileActivityViewModel(this.profileProvider.get(), this.interactorProvider.get(), this.repositoryProvider.get(), this.authProvider.get(), this.navigatorProvider.get());
+        return new ProfileViewModel(this.profileProvider.get(), this.interactorProvider.get(), this.repositoryProvider.get(), this.authProvider.get(), this.navigatorProvider.get());
     }
 }

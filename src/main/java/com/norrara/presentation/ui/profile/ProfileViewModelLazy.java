@@ -20,7 +20,7 @@ implements kotlin.jvm.functions.Function0 {
         BaseFragment activity = this.activity;
         // The view model is scoped to the fragment passed in, so invokes on the same fragment
         // share one EditProfileActivityViewModel until that fragment is finally destroyed.
-        ViewModel viewModel = ViewModelProviders.of(activity, activity.getViewModelFactory()).get(EditProfileActivityViewModel.class);
+        ViewModel viewModel = ViewModelProviders.of(activity, activity.getViewModelFactory()).get(ProfileViewModel.class);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026     .get(VM::class.java)");
         return viewModel;
     }

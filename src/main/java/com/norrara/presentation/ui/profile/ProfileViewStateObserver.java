@@ -17,7 +17,7 @@ public final class ProfileViewStateObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         if (t != null) {
             EditProfileViewState state = (EditProfileViewState) t;
-            ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.editProfileProgress);
+            ProgressBar progressBar = (ProgressBar) this.activity._$_findCachedViewById(R.id.editProfileProgress);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "editProfileProgress");
             // Progress visibility follows isLoadingState on every state, including a state that
             // also finishes the activity.
@@ -31,7 +31,7 @@ public final class ProfileViewStateObserver<T> implements Observer<T> {
             // event, tied to this activity.
             SingleLiveEvent errorMessage = state.getErrorMessage();
             if (errorMessage != null) {
-                errorMessage.observeEvent(this.activity, new ProfileErrorsObserver(this));
+                errorMessage.observe(this.activity, new ProfileErrorsObserver(this));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.norrara.presentation.ui.profile;
 
 import androidx.lifecycle.Observer;
 
-import com.norrara.presentation.strings.Translation;
+import com.norrara.presentation.strings.RoastStrings;
 import com.norrara.presentation.util.UiUtilsKt;
 
 public final class ReportedObserver<T> implements Observer<T> {
@@ -16,7 +16,7 @@ public final class ReportedObserver<T> implements Observer<T> {
         // shows nothing.
         if (t != null && (Boolean) t) {
             ProfileFragment fragment = this.activity;
-            String userReported = Translation.profile.userReported;
+            String userReported = RoastStrings.ProfileStrings.userReported;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userReported, "Translation.profile.userReported");
             UiUtilsKt.toast(fragment, userReported);
         }
