@@ -71,8 +71,8 @@ import com.norrara.presentation.home.HomeFragment;
 import com.norrara.presentation.home.HomeFragmentComponent;
 import com.norrara.presentation.home.HomeFragment_MembersInjector;
 import com.norrara.presentation.home.profile.ProfileFragmentComponent;
-import com.norrara.presentation.screens.home.profile.ProfileViewModel;
-import com.norrara.presentation.screens.home.profile.ProfileViewModelFactory;
+import com.norrara.presentation.home.profile.HomeProfileViewModel;
+import com.norrara.presentation.home.profile.ProfileViewModelFactory;
 import com.norrara.presentation.home.rank.RankFragment;
 import com.norrara.presentation.home.rank.RankFragmentComponent;
 import com.norrara.presentation.warning.ui.HomeRoastFragment;
@@ -118,8 +118,7 @@ import com.norrara.presentation.ui.main.MainViewModel_Factory;
 import com.norrara.presentation.ui.profile.EditProfileActivity;
 import com.norrara.presentation.ui.profile.EditProfileActivityMembersInjector;
 import com.norrara.presentation.ui.profile.EditProfileActivitySubcomponent;
-import com.norrara.presentation.ui.profile.EditProfileActivityViewModel;
-import com.norrara.presentation.ui.profile.EditProfileActivityViewModelFactory;
+import com.norrara.presentation.ui.profile.ProfileViewModel;
 import com.norrara.presentation.ui.profile.EditProfileViewModel;
 import com.norrara.presentation.ui.profile.EditProfileViewModelFactory;
 import com.norrara.presentation.ui.profile.ProfileActivity;
@@ -256,7 +255,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<LogoutInteractor> logoutInteractorProvider;
 
-  private Provider<ProfileViewModel> homeProfileViewModelProvider;
+  private Provider<HomeProfileViewModel> homeProfileViewModelProvider;
 
   private Provider<GetRankingInteractor> getRankingInteractorProvider;
 
@@ -266,7 +265,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<BlockUserInteractor> blockUserInteractorProvider;
 
-  private Provider<EditProfileActivityViewModel> editProfileActivityViewModelProvider;
+  private Provider<ProfileViewModel> editProfileActivityViewModelProvider;
 
   private Provider<UpdateProfileInteractor> updateProfileInteractorProvider;
 
@@ -284,14 +283,14 @@ public final class AppComponentImpl implements AppComponent {
     // Provider casts are unchecked, because a Provider of a subcomponent builder is not a Provider
     // of AndroidInjector.Factory under Java generics, so a wrong type would surface only when the
     // entry is used. build() returns an unmodifiable map.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider).put(WelcomeFragment.class, (Provider) welcomeFragmentSubcomponentBuilderProvider).put(CreateAccountFragment.class, (Provider) createAccountFragmentSubcomponentBuilderProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentBuilderProvider).put(HomeRoastFragment.class, (Provider) warningDialogSubcomponentBuilderProvider).put(GameFragment.class, (Provider) gameFragmentSubcomponentBuilderProvider).put(GameActivity.class, (Provider) gameActivitySubcomponentBuilderProvider).put(GameConfigFragment.class, (Provider) gameFragmentComponentBuilderProvider).put(com.norrara.presentation.screens.home.profile.ProfileFragment.class, (Provider) profileFragmentComponentBuilderProvider).put(RulesFragment.class, (Provider) rulesSubcomponentBuilderProvider).put(HowToVoteFragment.class, (Provider) howToVoteSubcomponentBuilderProvider).put(PlayerListFragment.class, (Provider) gameListSubcomponentBuilderProvider).put(RankFragment.class, (Provider) rankFragmentComponentBuilderProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentBuilderProvider).put(ProfileActivity.class, (Provider) profileActivitySubcomponentBuilderProvider).put(HomeFragment.class, (Provider) homeFragmentComponentBuilderProvider).put(EditProfileActivity.class, (Provider) editProfileActivitySubcomponentBuilderProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider).put(WelcomeFragment.class, (Provider) welcomeFragmentSubcomponentBuilderProvider).put(CreateAccountFragment.class, (Provider) createAccountFragmentSubcomponentBuilderProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentBuilderProvider).put(HomeRoastFragment.class, (Provider) warningDialogSubcomponentBuilderProvider).put(GameFragment.class, (Provider) gameFragmentSubcomponentBuilderProvider).put(GameActivity.class, (Provider) gameActivitySubcomponentBuilderProvider).put(GameConfigFragment.class, (Provider) gameFragmentComponentBuilderProvider).put(com.norrara.presentation.home.profile.ProfileFragment.class, (Provider) profileFragmentComponentBuilderProvider).put(RulesFragment.class, (Provider) rulesSubcomponentBuilderProvider).put(HowToVoteFragment.class, (Provider) howToVoteSubcomponentBuilderProvider).put(PlayerListFragment.class, (Provider) gameListSubcomponentBuilderProvider).put(RankFragment.class, (Provider) rankFragmentComponentBuilderProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentBuilderProvider).put(ProfileActivity.class, (Provider) profileActivitySubcomponentBuilderProvider).put(HomeFragment.class, (Provider) homeFragmentComponentBuilderProvider).put(EditProfileActivity.class, (Provider) editProfileActivitySubcomponentBuilderProvider).build();
   }
 
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
     // Ten entries, one per ViewModel class; the casts are unchecked for the same reason as in the
     // injector map. A ViewModel class absent here has no provider in the map given to
     // ViewModelFactory.
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(10).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(CreateAccountViewModel.class, (Provider) createAccountViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(WarningViewModel.class, (Provider) warningViewModelProvider).put(GameViewModel.class, (Provider) gameViewModelProvider).put(ProfileViewModel.class, (Provider) homeProfileViewModelProvider).put(RankingViewModel.class, (Provider) rankingViewModelProvider).put(EditProfileActivityViewModel.class, (Provider) editProfileActivityViewModelProvider).put(EditProfileViewModel.class, (Provider) editProfileViewModelProvider).build();
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(10).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(CreateAccountViewModel.class, (Provider) createAccountViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(WarningViewModel.class, (Provider) warningViewModelProvider).put(GameViewModel.class, (Provider) gameViewModelProvider).put(HomeProfileViewModel.class, (Provider) homeProfileViewModelProvider).put(RankingViewModel.class, (Provider) rankingViewModelProvider).put(ProfileViewModel.class, (Provider) editProfileActivityViewModelProvider).put(EditProfileViewModel.class, (Provider) editProfileViewModelProvider).build();
   }
 
   /**
@@ -419,7 +418,7 @@ public final class AppComponentImpl implements AppComponent {
     this.rankingViewModelProvider = RankingViewModelFactory.create(getRankingInteractorProvider, userRepositoryProvider);
     this.reportUserProfileInteractorProvider = ReportUserProfileInteractorFactory.create(userServiceProvider);
     this.blockUserInteractorProvider = BlockUserInteractorFactory.create(userServiceProvider);
-    this.editProfileActivityViewModelProvider = EditProfileActivityViewModelFactory.create(getUserProfileInteractorProvider, reportUserProfileInteractorProvider, userRepositoryProvider, blockUserInteractorProvider, logoutInteractorProvider);
+    this.editProfileActivityViewModelProvider = com.norrara.presentation.ui.profile.ProfileViewModelFactory.create(getUserProfileInteractorProvider, reportUserProfileInteractorProvider, userRepositoryProvider, blockUserInteractorProvider, logoutInteractorProvider);
     this.updateProfileInteractorProvider = UpdateProfileInteractorFactory.create(userServiceProvider);
     this.editProfileViewModelProvider = EditProfileViewModelFactory.create(gsonProvider, updateProfileInteractorProvider);
   }
@@ -753,7 +752,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class ProfileViewModelSubcomponentImpl implements ProfileFragmentComponent {
     private ProfileViewModelSubcomponentImpl(
-        com.norrara.presentation.screens.home.profile.ProfileFragment arg0) {
+        com.norrara.presentation.home.profile.ProfileFragment arg0) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -761,14 +760,14 @@ public final class AppComponentImpl implements AppComponent {
       return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private com.norrara.presentation.screens.home.profile.ProfileFragment injectProfileFragment(com.norrara.presentation.screens.home.profile.ProfileFragment instance) {
+    private com.norrara.presentation.home.profile.ProfileFragment injectProfileFragment(com.norrara.presentation.home.profile.ProfileFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
 
     @Override
-    public void inject(com.norrara.presentation.screens.home.profile.ProfileFragment arg0) {
+    public void inject(com.norrara.presentation.home.profile.ProfileFragment arg0) {
       injectProfileFragment(arg0);
     }
   }
@@ -777,7 +776,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ProfileFragmentComponent create(
-        com.norrara.presentation.screens.home.profile.ProfileFragment arg0) {
+        com.norrara.presentation.home.profile.ProfileFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new ProfileViewModelSubcomponentImpl(arg0);
     }
