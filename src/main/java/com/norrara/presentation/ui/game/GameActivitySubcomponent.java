@@ -7,6 +7,6 @@ import dagger.android.AndroidInjector;
  * activity.
  */
 public interface GameActivitySubcomponent extends AndroidInjector<GameActivity> {
-    public interface GameActivitySubcomponentBuilder extends AndroidInjector.Factory<GameActivity> {
+    public interface Builder extends AndroidInjector.Factory<GameActivity> {
     }
 }

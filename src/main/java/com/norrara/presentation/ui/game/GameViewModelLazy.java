@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Provides the activity's GameViewModel through its factory; the provider returns the same
  * instance for this owner while it lives.
  */
-public final class GameViewModelLazy extends Lambda implements Function0<GameViewModel> {
+public final class GameViewModelLazy extends Lambda<GameViewModel> implements Function0<GameViewModel> {
     final BaseActivity owner;
 
     @Override

@@ -13,7 +13,7 @@ final class ExitGameClickListener implements android.content.DialogInterface.OnC
     public final void onClick(DialogInterface dialoginterface, int i) {
         // MainActivity is launched before this screen finishes, so the next screen is started
         // while the fragment is still attached.
-        MainActivity.Companion.launch(MainActivity.Companion, fragment, null, 2, null);
+        MainActivity.Companion.launch$default(MainActivity.Companion, fragment, null, 2, null);
         FragmentExtensionsKt.finish(fragment);
     }
     final GameConfigFragment fragment;

@@ -66,6 +66,41 @@ class GameFragment : BaseFragment() {
                     putSerializable("EXTRA_ROLE", role)
                 }
             }
+
+        // What the Java listeners, observers and timers of this fragment reach
+        @JvmStatic fun getViewModel(fragment: GameFragment) = fragment.gameViewModel
+        @JvmStatic fun getGameViewModel4(fragment: GameFragment) = fragment.gameViewModel
+        @JvmStatic fun isPlayerRole(fragment: GameFragment) = fragment.isUserRoasting()
+        @JvmStatic fun getRoasterTop(fragment: GameFragment) = fragment.roasterTop
+        @JvmStatic fun getRoasterBottom(fragment: GameFragment) = fragment.roasterBottom
+        @JvmStatic fun getGameConfig(fragment: GameFragment) = fragment.gameConfig
+        @JvmStatic fun setGameConfig(fragment: GameFragment, config: GameConfiguration?) { fragment.gameConfig = config }
+        @JvmStatic fun setVideoConfig(fragment: GameFragment, config: VideoConfiguration?) { fragment.videoConfig = config }
+        @JvmStatic fun setVotes(fragment: GameFragment, votes: List<PlayerVotes>?) { fragment.votes = votes }
+        @JvmStatic fun getVideoSession(fragment: GameFragment) = fragment.videoSession
+        @JvmStatic fun getPublisherLocal(fragment: GameFragment) = fragment.publisherLocal
+        @JvmStatic fun setPublisherLocal(fragment: GameFragment, publisher: Publisher?) { fragment.publisherLocal = publisher }
+        @JvmStatic fun getSubscribeTopView(fragment: GameFragment) = fragment.subscribeTopView
+        @JvmStatic fun setSubscribeTopView(fragment: GameFragment, subscriber: Subscriber?) { fragment.subscribeTopView = subscriber }
+        @JvmStatic fun getSubscribeBottomView(fragment: GameFragment) = fragment.subscribeBottomView
+        @JvmStatic fun setSubscribeBottomView(fragment: GameFragment, subscriber: Subscriber?) { fragment.subscribeBottomView = subscriber }
+        @JvmStatic fun isMuteAudio(fragment: GameFragment) = fragment.muteAudio
+        @JvmStatic fun getTopPopupMenu(fragment: GameFragment) = fragment.topPopupMenu
+        @JvmStatic fun getBottomPopupMenu(fragment: GameFragment) = fragment.bottomPopupMenu
+        @JvmStatic fun getHideMenuHandler2(fragment: GameFragment) = fragment.hideMenuHandler
+        @JvmStatic fun killGame2(fragment: GameFragment) = fragment.killGame()
+        @JvmStatic fun waitingVideoState(fragment: GameFragment) = fragment.waitingVideoState()
+        @JvmStatic fun countdownState(fragment: GameFragment) = fragment.countdownState()
+        @JvmStatic fun roastState(fragment: GameFragment) = fragment.roastState()
+        @JvmStatic fun countingVotesState(fragment: GameFragment) = fragment.countingVotesState()
+        @JvmStatic fun revelResultsStates(fragment: GameFragment) = fragment.revelResultsStates()
+        @JvmStatic fun sendUserVote(fragment: GameFragment) = fragment.sendUserVote()
+        @JvmStatic fun showConfirmExitDialog(fragment: GameFragment) = fragment.showConfirmExitDialog()
+        @JvmStatic fun showBlockConfirmationDialog(fragment: GameFragment, userId: Int?) = fragment.showBlockConfirmationDialog(userId)
+        @JvmStatic fun showReportDialog(fragment: GameFragment, userId: Int?) = fragment.showReportDialog(userId)
+        @JvmStatic fun handleAudience(fragment: GameFragment, audience: List<Int>?) = fragment.handleAudience(audience)
+        @JvmStatic fun handlePlayers(fragment: GameFragment, roasters: List<User>) = fragment.handlePlayers(roasters)
+        @JvmStatic fun handleRoastRound(fragment: GameFragment, round: Round.Data) = fragment.handleRoastRound(round)
     }
 
     /**
@@ -115,6 +150,8 @@ class GameFragment : BaseFragment() {
 
     // The views of fragment_game, found as kotlinx.android.synthetic found them: null without a view
     private fun <T : View> find(id: Int): T? = view?.findViewById(id)
+    // The Java helpers look views up as the synthetic cache did: null without a view
+    fun findViewById(id: Int): View? = find(id)
     private val gameConstraintRoot get() = find<ConstraintLayout>(R.id.gameConstraintRoot)
     private val gameFrameTop get() = find<FrameLayout>(R.id.gameFrameTop)
     private val gameFrameBottom get() = find<FrameLayout>(R.id.gameFrameBottom)

@@ -3,9 +3,9 @@ package com.norrara.presentation.ui.game.gamescreen;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector through which GameFragment receives its dependencies.
+ * Dagger Android injector through which GameConfigFragment receives its dependencies.
  */
-public interface GameFragmentComponent extends AndroidInjector<GameFragment> {
-   interface Builder extends AndroidInjector.Factory<GameFragment> {
+public interface GameFragmentComponent extends AndroidInjector<GameConfigFragment> {
+   interface Builder extends AndroidInjector.Factory<GameConfigFragment> {
    }
 }

@@ -3,10 +3,21 @@ package com.norrara.presentation.ui.game.gamescreen;
 import com.norrara.api.UserService;
 
 public final class GameFragmentMembersInjector2 implements dagger.MembersInjector<GameConfigFragment> {
+    private final javax.inject.Provider<UserService> userServiceProvider;
+
+    public GameFragmentMembersInjector2(javax.inject.Provider<UserService> userServiceProvider) {
+        this.userServiceProvider = userServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(GameConfigFragment instance) {
+        injectUserService(instance, userServiceProvider.get());
+    }
+
     /**
      * Assigns the given UserService directly to the fragment's userService field.
      */
-    public static void injectSession(GameConfigFragment gameconfigfragment, UserService userservice) {
+    public static void injectUserService(GameConfigFragment gameconfigfragment, UserService userservice) {
         gameconfigfragment.userService = userservice;
     }
 }

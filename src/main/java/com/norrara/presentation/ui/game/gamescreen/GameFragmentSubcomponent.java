@@ -3,11 +3,11 @@ package com.norrara.presentation.ui.game.gamescreen;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android subcomponent that performs member injection into GameConfigFragment.
+ * Dagger Android subcomponent that performs member injection into GameFragment.
  */
-public interface GameFragmentSubcomponent extends AndroidInjector<GameConfigFragment> {
+public interface GameFragmentSubcomponent extends AndroidInjector<GameFragment> {
 
-    public static interface Builder extends AndroidInjector.Factory<GameConfigFragment> {
+    public static interface Builder extends AndroidInjector.Factory<GameFragment> {
     }
 
 }

@@ -72,10 +72,10 @@ public final class GameSessionListener implements Session.SessionListener {
     public final void onDisconnected(Session session) {
         View view = fragment.findViewById(R.id.gameIncludeDisconnectTop);
         if(view != null)
-            ViewExtensionsKt.show(view, false, 1, null);
+            ViewExtensionsKt.show$default(view, false, 1, null);
         View view1 = fragment.findViewById(R.id.gameIncludeDisconnectBottom);
         if(view1 != null)
-            ViewExtensionsKt.show(view1, false, 1, null);
+            ViewExtensionsKt.show$default(view1, false, 1, null);
         String s = (new StringBuilder()).append("onDisconnected ").append(session).toString();
         Timber.d(s, new Object[0]);
     }
@@ -84,10 +84,10 @@ public final class GameSessionListener implements Session.SessionListener {
         String s = null;
         View view = fragment.findViewById(R.id.gameIncludeDisconnectTop);
         if(view != null)
-            ViewExtensionsKt.show(view, false, 1, null);
+            ViewExtensionsKt.show$default(view, false, 1, null);
         View view1 = fragment.findViewById(R.id.gameIncludeDisconnectBottom);
         if(view1 != null)
-            ViewExtensionsKt.show(view1, false, 1, null);
+            ViewExtensionsKt.show$default(view1, false, 1, null);
         StringBuilder builder = (new StringBuilder()).append("onError ").append(session).append(' ');
         String s1;
         if(opentokerror != null)
@@ -127,7 +127,7 @@ public final class GameSessionListener implements Session.SessionListener {
             if(Intrinsics.areEqual(userId, integer)) {
                 View view1 = fragment.findViewById(R.id.gameIncludeDisconnectBottom);
                 if(view1 != null)
-                    ViewExtensionsKt.show(view1, false, 1, null);
+                    ViewExtensionsKt.show$default(view1, false, 1, null);
                 // The frame is cleared only if a subscriber was set. removeAllViews also removes
                 // any local publisher view in gameFrameBottom.
                 if(GameFragment.getSubscribeTopView(fragment) != null) {
@@ -143,7 +143,7 @@ public final class GameSessionListener implements Session.SessionListener {
             // gameFrameTop.
             View view = fragment.findViewById(R.id.gameIncludeDisconnectTop);
             if(view != null)
-                ViewExtensionsKt.show(view, false, 1, null);
+                ViewExtensionsKt.show$default(view, false, 1, null);
             if(GameFragment.getSubscribeBottomView(fragment) != null) {
                 GameFragment.setSubscribeBottomView(fragment, null);
                 View view3 = fragment.findViewById(R.id.gameFrameTop);

@@ -16,7 +16,7 @@ final class ReportClickListener implements View.OnClickListener {
       MainActivity.Companion companion = MainActivity.Companion;
       PlayerListFragment fragment = this.$owner;
       // The role is read from the fragment before it is finished below.
-      companion.launchFromFragment(fragment, PlayerListFragment.getRole(fragment));
+      companion.launch(fragment, PlayerListFragment.getRole(fragment));
       FragmentExtensionsKt.finish(this.$owner);
    }
 

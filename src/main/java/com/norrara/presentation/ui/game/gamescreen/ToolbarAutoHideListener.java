@@ -14,7 +14,7 @@ final class ToolbarAutoHideListener implements android.view.View.OnClickListener
         // The clicked view is replaced, so the toolbar shows no matter which view was tapped.
         view = fragment.findViewById(R.id.includeGameToolbar);
         if(view != null)
-            ViewExtensionsKt.show(view, false, 1, null);
+            ViewExtensionsKt.show$default(view, false, 1, null);
         android.os.Handler handler = GameFragment.getHideMenuHandler2(fragment);
         ShowToolbarRunnable showtoolbarrunnable = new ShowToolbarRunnable(this);
         // Earlier posts are not cancelled. Clicks at 0 s and 2 s hide the toolbar at 3 s, and
