@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norrara.presentation.ui.main.MainActivity;
@@ -151,6 +153,13 @@ public final class AppDriver {
         settle();
     }
 
+    /** Swipes a pager one page on, or back. */
+    public void swipe(String idName, boolean back) {
+        ViewPager pager = (ViewPager) find(idName);
+        pager.setCurrentItem(pager.getCurrentItem() + (back ? -1 : 1), false);
+        settle();
+    }
+
     public void back() {
         Dialog dialog = openDialog();
         if (dialog != null) {
@@ -253,7 +262,9 @@ public final class AppDriver {
 
     private static void describe(View root, StringBuilder out) {
         for (View view : allViews(root)) {
-            if (!view.isShown()) {
+            // Shown and on the screen (a pager's other pages are not); bars describe themselves
+            if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())
+                    || hasAncestor(view, Toolbar.class) || hasAncestor(view, BottomNavigationView.class)) {
                 continue;
             }
             String name = view.getId() != View.NO_ID && view.getId() > 0 ? entryName(view) : null;
@@ -281,6 +292,15 @@ public final class AppDriver {
                 out.append("  [").append(name).append("] (loading)\n");
             }
         }
+    }
+
+    private static boolean hasAncestor(View view, Class<?> type) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (type.isInstance(parent)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String entryName(View view) {

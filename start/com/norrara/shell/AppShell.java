@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,6 +26,7 @@ public final class AppShell {
             "  type <id> <text>      write into a field",
             "  menu <id>             pick a toolbar, tab or popup menu item",
             "  answer <button text>  press a dialog's button",
+            "  swipe <id> [back]     swipe a pager to its next (or previous) page",
             "  back                  press Back",
             "  wait <seconds>        let time pass (a match runs on its own)",
             "  server update <none|update|changelog|force>   the update notice NStack gets next",
@@ -33,7 +35,9 @@ public final class AppShell {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        System.exit(JUnitCore.runClasses(AppShell.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(AppShell.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -56,6 +60,7 @@ public final class AppShell {
                     case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "menu": app.menu(words[1]); break;
                     case "answer": app.answer(line.trim().substring("answer".length()).trim()); break;
+                    case "swipe": app.swipe(words[1], words.length > 2 && words[2].equals("back")); break;
                     case "back": app.back(); break;
                     case "wait": app.waitSeconds(Double.parseDouble(words[1])); break;
                     case "server":
