@@ -1,5 +1,6 @@
 package com.norrara.shell;
 
+import com.norrara.di2.NetworkModule;
 import com.norrara.stub.StandInServer;
 
 import java.io.BufferedReader;
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's start: runs it under Robolectric, its Android host here, against the stand-in server
- * on this machine's port 8080 (the app's default address), and takes a user's commands from the
- * terminal. Type "help" for them.
+ * at the app's address (this machine's port 8080 unless norrara.server says otherwise), and takes
+ * a user's commands from the terminal. Type "help" for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class AppShell {
@@ -43,7 +44,7 @@ public final class AppShell {
     @Test
     public void run() throws Exception {
         StandInServer server = new StandInServer();
-        server.start(8080);
+        server.start(java.net.URI.create(NetworkModule.serverUrl()).getPort());
         AppDriver app = new AppDriver();
         app.start();
         System.out.println(app.screen());
