@@ -16,7 +16,7 @@ import timber.log.Timber;
 
 /**
  * Shows the matching dialog on the fragment given to setupNstack. Only the NONE state invokes the
- * no-updates callback.
+ * no-updates callback at once; the update and changelog dialogs invoke it once dismissed.
  */
 final class AppUpdateListener extends Lambda implements Function1 {
     final Fragment $fragment;
@@ -38,11 +38,11 @@ final class AppUpdateListener extends Lambda implements Function1 {
                 return;
             case UPDATE:
                 Timber.i("Nstack: update", new Object[0]);
-                NStackHelper.showUpdateDialog($fragment, appUpdate);
+                NStackHelper.showUpdateDialog($fragment, appUpdate, $noUpdatesCallback);
                 return;
             case CHANGELOG:
                 Timber.i("Nstack: changelog", new Object[0]);
-                NStackHelper.showChangelogDialog($fragment, appUpdate);
+                NStackHelper.showChangelogDialog($fragment, appUpdate, $noUpdatesCallback);
                 return;
             case FORCE:
                 Timber.i("Nstack: force", new Object[0]);

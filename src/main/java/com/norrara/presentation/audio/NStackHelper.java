@@ -23,7 +23,7 @@ import timber.log.Timber;
 public final class NStackHelper {
     /**
      * The update listener is registered before appOpen starts the check. noUpdates runs only when
-     * the state is NONE.
+     * the state is NONE, or once the update or changelog dialog is dismissed.
      */
     public static final void setupNstack(@NotNull Fragment fragment, @NotNull Function0<Unit> noUpdates) {
         Timber.i("Nstack: setting up");
@@ -50,22 +50,24 @@ public final class NStackHelper {
     /**
      * Optional update: OK only dismisses the dialog.
      */
-    public static final void showUpdateDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate) {
+    public static final void showUpdateDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate, @NotNull Function0<Unit> onDismissed) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         builder.setTitle((CharSequence) appUpdate.getUpdate().getTranslate().getTitle());
         builder.setMessage(appUpdate.getUpdate().getTranslate().getMessage());
         builder.setPositiveButton((CharSequence) RoastStrings.DialogStrings.ok, (android.content.DialogInterface.OnClickListener) UpdateDismissListener.INSTANCE);
+        builder.setOnDismissListener(dialog -> onDismissed.invoke());
         builder.show();
     }
 
     /**
      * Changelog: the only button uses the update's negative label and dismisses the dialog.
      */
-    public static final void showChangelogDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate) {
+    public static final void showChangelogDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate, @NotNull Function0<Unit> onDismissed) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         builder.setTitle((CharSequence) appUpdate.getUpdate().getTranslate().getTitle());
         builder.setMessage(appUpdate.getUpdate().getTranslate().getMessage());
         builder.setNegativeButton((CharSequence) appUpdate.getUpdate().getTranslate().getNegativeButton(), (android.content.DialogInterface.OnClickListener) ChangelogDismissListener.INSTANCE);
+        builder.setOnDismissListener(dialog -> onDismissed.invoke());
         builder.show();
     }
 

@@ -123,15 +123,14 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(beginTransaction, "supportFragmentManager.beginTransaction()");
         beginTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
-        // The same tag() value names both the fragment and its back stack entry, so the inclusive
-        // pop below can find the entry.
+        // The same tag() value names both the fragment and its back stack entry.
         beginTransaction.replace(R.id.rootContainer, fragment, FragmentExtensionsKt.tag(fragment));
-        // With backStack true, the fragment is removed at once and the back stack is popped up to
-        // and including its entry (flag 1 is POP_BACK_STACK_INCLUSIVE). The replace is then
+        // With backStack true, the fragment is removed at once and the whole back stack is popped
+        // (flag 1 is POP_BACK_STACK_INCLUSIVE; a null name takes every entry). The replace is then
         // committed without a new entry.
         if (backStack) {
             removeFragment(fragment);
-            getSupportFragmentManager().popBackStack(FragmentExtensionsKt.tag(fragment), 1);
+            getSupportFragmentManager().popBackStack(null, 1);
         }
         else {
             // Otherwise the replace is recorded under the tag, so back or a later inclusive pop
