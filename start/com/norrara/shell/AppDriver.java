@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -53,6 +54,9 @@ public final class AppDriver {
     private Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!activities.isEmpty()) {
+                activities.peek().pause(); // as Android does with the one beneath; close() resumes it
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             activities.push(controller);
             settle();
@@ -333,5 +337,29 @@ public final class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Scrolls a list to its last row. */
+    public void scroll(String idName) {
+        RecyclerView list = (RecyclerView) find(idName);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+    }
+
+    /** Taps a list's row, or picks a spinner's entry, counted from 1. */
+    public void pick(String idName, int number) {
+        View view = find(idName);
+        if (view instanceof android.widget.AdapterView) {
+            ((android.widget.AdapterView<?>) view).setSelection(number - 1);
+        } else {
+            ((RecyclerView) view).scrollToPosition(number - 1);
+            settle();
+            RecyclerView.ViewHolder row = ((RecyclerView) view).findViewHolderForAdapterPosition(number - 1);
+            if (row == null) {
+                throw new IllegalArgumentException("No row " + number + " in " + idName);
+            }
+            row.itemView.performClick();
+        }
+        settle();
     }
 }

@@ -28,6 +28,8 @@ public final class AppShell {
             "  menu <id>             pick a toolbar, tab or popup menu item",
             "  answer <button text>  press a dialog's button",
             "  swipe <id> [back]     swipe a pager to its next (or previous) page",
+            "  scroll <id>           scroll a list to its end",
+            "  pick <id> <n>         tap a list's n-th row or pick a spinner's n-th entry",
             "  back                  press Back",
             "  wait <seconds>        let time pass (a match runs on its own)",
             "  server update <none|update|changelog|force>   the update notice NStack gets next",
@@ -63,6 +65,8 @@ public final class AppShell {
                     case "answer": app.answer(line.trim().substring("answer".length()).trim()); break;
                     case "swipe": app.swipe(words[1], words.length > 2 && words[2].equals("back")); break;
                     case "back": app.back(); break;
+                    case "scroll": app.scroll(words[1]); break;
+                    case "pick": app.pick(words[1], Integer.parseInt(words[2])); break;
                     case "wait": app.waitSeconds(Double.parseDouble(words[1])); break;
                     case "server":
                         if (words[1].equals("expire")) {

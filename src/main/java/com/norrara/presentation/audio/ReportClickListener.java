@@ -32,11 +32,6 @@ final class ReportClickListener implements DialogInterface.OnClickListener {
         TextView commentText = commentView;
         String comment = ViewExtensionsKt.txt(commentText);
         action.invoke(reason, comment);
-        // requireContext throws if the fragment is no longer attached.
-        Context context = fragment.requireContext();
-        // The toast is shown only after the action has run without throwing.
-        String reportSent = RoastStrings.ReportStrings.reportSent;
-        UiUtilsKt.toast(context, reportSent);
     }
 
     ReportClickListener(Function2 action, View view, Fragment fragment) {

@@ -235,7 +235,7 @@ public final class HomeFragment extends BaseFragment {
             transaction.detach((Fragment) next);
         }
 
-        if(fragment.isAdded())
+        if(fragment.isDetached())
             transaction.attach(fragment);
         else
             transaction.add(R.id.homeRootContainer, fragment);

@@ -22,7 +22,7 @@ final class ProfileTabSelector extends Lambda implements Function0 {
     }
 
     public final void selectProfileTab() {
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) owner.findViewById(R.id.homeBottomNav);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) owner.requireActivity().findViewById(R.id.homeBottomNav);
 
         // Does nothing when the bottom nav is not found.
         if (bottomNavigationView != null)

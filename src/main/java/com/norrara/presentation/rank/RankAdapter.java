@@ -169,7 +169,7 @@ public final class RankAdapter extends ListAdapter<User, RankAdapter.RankViewHol
             textView.setText((CharSequence)String.valueOf(user.getPoints()));
          }
 
-         rowView.setOnClickListener(new RankItemClickListener(this, user, position));
+         rowView.setOnClickListener(getItemViewType() == RankAdapter.ViewType.USER.getValue() ? new RankItemClickListener(this, user, position) : null);
          // The current user's row is highlighted
          if(Intrinsics.areEqual(user.getId(), RankAdapter.this.getUserId())) {
             View highlightedView = itemView;

@@ -11,7 +11,7 @@ final class RankItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      // Sends the user's id, which is -1 for the loading placeholder row.
+      // Sends the user's id; the loading placeholder row has no listener.
       this.holder.adapter.getClickListener().invoke(this.user.getId());
    }
 

@@ -104,6 +104,14 @@ public class RoastStrings {
     }
 
     /*
+     * EDIT PROFILE
+     * */
+    public static final class EditProfileStrings {
+        public static String usernameRequired = "Username required";
+        public static String invalidEmail = "Invalid email";
+    }
+
+    /*
      * LOG IN
      * */
     public static final class LoginStrings {

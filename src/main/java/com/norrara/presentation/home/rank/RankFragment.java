@@ -84,7 +84,7 @@ public final class RankFragment extends BaseFragment {
             TextView textView2 = (TextView) findViewById(R.id.layoutRankTvPoints);
             textView2.setText(String.valueOf(currentUser.getPoints()));
             TextView textView3 = (TextView) findViewById(R.id.layoutRankTvRank);
-            textView3.setText(String.valueOf(currentUser.getId()));
+            textView3.setText(String.valueOf(currentUser.getRank()));
         }
     }
 
@@ -102,6 +102,8 @@ public final class RankFragment extends BaseFragment {
         RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.rankRv);
         RankAdapter userRankAdapter = this.rankAdapter;
         recyclerView2.setAdapter(userRankAdapter);
+        // A view made again (the tab shown again) gets the rows loaded so far
+        userRankAdapter.setUsers(this.users);
         ((RecyclerView) findViewById(R.id.rankRv)).addOnScrollListener(new RankScrollListener(this, linearLayoutManager, linearLayoutManager));
     }
 

@@ -82,7 +82,7 @@ public final class EditProfileActivity extends BaseActivity {
             TextInputEditText usernameField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
             ViewExtensionsKt.showErrorIcon(usernameField);
             TextInputLayout usernameLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputUsername);
-            usernameLayout.setError(RoastStrings.SignUpStrings.invalidUsername);
+            usernameLayout.setError(RoastStrings.EditProfileStrings.usernameRequired);
             return false;
         }
         TextInputEditText emailText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
@@ -96,7 +96,7 @@ public final class EditProfileActivity extends BaseActivity {
         TextInputEditText emailField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
         ViewExtensionsKt.showErrorIcon(emailField);
         TextInputLayout emailLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputEmail);
-        emailLayout.setError(RoastStrings.SignUpStrings.invalidEmail);
+        emailLayout.setError(RoastStrings.EditProfileStrings.invalidEmail);
         return false;
     }
     

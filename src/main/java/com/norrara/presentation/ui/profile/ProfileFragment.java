@@ -136,6 +136,15 @@ public final class ProfileFragment extends BaseFragment {
         setupToolbar();
         setupButtons();
         observeViewModel();
+    }
+
+    /**
+     * Loads whenever the profile comes into view: the first time, back on its tab and back from
+     * Edit profile.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
         reloadProfile(this);
     }
 

@@ -538,6 +538,8 @@ class GameFragment : BaseFragment() {
         userId?.let { id ->
             DialogHelper.INSTANCE.showReportDialog(this) { reason, comment ->
                 gameViewModel.sendReport(reason, id, comment)
+                // The socket sends no answer to a report: it counts as sent once sent
+                com.norrara.presentation.util.UiUtilsKt.toast(this, RoastStrings.ReportStrings.reportSent)
             }
         }
     }
