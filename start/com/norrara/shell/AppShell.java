@@ -29,6 +29,7 @@ public final class AppShell {
             "  answer <button text>  press a dialog's button",
             "  swipe <id> [back]     swipe a pager to its next (or previous) page",
             "  back                  press Back",
+            "  grant | deny          answer the permission request (deny: and don't ask again)",
             "  wait <seconds>        let time pass (a match runs on its own)",
             "  server update <none|update|changelog|force>   the update notice NStack gets next",
             "  server expire         the server expires every token it gave out",
@@ -51,6 +52,7 @@ public final class AppShell {
         System.out.println("Type \"help\" for the commands.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
+        int outside = 0;
         while ((line = in.readLine()) != null) {
             String[] words = line.trim().split("\\s+", 3);
             try {
@@ -63,6 +65,7 @@ public final class AppShell {
                     case "answer": app.answer(line.trim().substring("answer".length()).trim()); break;
                     case "swipe": app.swipe(words[1], words.length > 2 && words[2].equals("back")); break;
                     case "back": app.back(); break;
+                    case "grant": case "deny": app.permissions(words[0].equals("grant")); break;
                     case "wait": app.waitSeconds(Double.parseDouble(words[1])); break;
                     case "server":
                         if (words[1].equals("expire")) {
@@ -76,6 +79,10 @@ public final class AppShell {
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e.getMessage());
+            }
+            for (; outside < app.outsideIntents().size(); outside++) {
+                android.content.Intent intent = app.outsideIntents().get(outside);
+                System.out.println("Sent outside the app: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
             }
             System.out.println(app.screen());
         }

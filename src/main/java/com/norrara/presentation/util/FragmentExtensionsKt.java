@@ -74,7 +74,7 @@ public final class FragmentExtensionsKt {
         FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity = (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity);
         if (baseActivity != null) {
-            baseActivity.removeFragment(fragment2);
+            baseActivity.getSupportFragmentManager().popBackStack(tag(fragment2), 1);
         }
     }
 

@@ -1,10 +1,14 @@
 package com.norrara.presentation.warning.ui;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.norrara.models.Role;
 import com.norrara.presentation.R;
@@ -12,6 +16,7 @@ import com.norrara.presentation.base.BaseFragment;
 import com.norrara.presentation.strings.RoastStrings;
 import com.norrara.presentation.ui.game.GameActivity;
 import com.norrara.presentation.ui.warning.HowToVoteFragment;
+import com.norrara.presentation.ui.warning.PermissionWarningFragment;
 import com.norrara.presentation.ui.warning.RulesFragment;
 import com.norrara.presentation.util.FragmentExtensionsKt;
 import com.norrara.presentation.warning.viewmodel.WarningViewModel;
@@ -22,7 +27,7 @@ import kotlin.LazyKt;
 /**
  * The Roast tab: roast (PLAYER) or watch (SPECTATOR). The first time for a role a warning asks
  * first and leads on to that role's warning screens; once they were accepted the match opens at
- * once.
+ * once (for a roaster whose camera or microphone is not allowed yet, after the permission step).
  */
 public final class HomeRoastFragment extends BaseFragment {
     public static final Companion Companion = new Companion();
@@ -47,13 +52,13 @@ public final class HomeRoastFragment extends BaseFragment {
 
     // The Yes and OK listeners
     public static final void acceptWarning(HomeRoastFragment fragment) {
-        fragment.showWarning(false);
+        fragment.showWarning(null);
         fragment.startWarningScreens();
     }
 
     // The No and Cancel listeners: nothing is marked
     public static final void dismissWarning(HomeRoastFragment fragment) {
-        fragment.showWarning(false);
+        fragment.showWarning(null);
     }
 
     private WarningViewModel getViewModel() {
@@ -73,8 +78,12 @@ public final class HomeRoastFragment extends BaseFragment {
         view.findViewById(R.id.homeRoastBtnAudience).setOnClickListener(v -> choose(Role.SPECTATOR));
         view.findViewById(R.id.homeRoastBtnYes).setOnClickListener(new YesClickListener(this));
         view.findViewById(R.id.homeRoastBtnNo).setOnClickListener(new NoClickListener(this));
+        view.findViewById(R.id.homeRoastBtnOk).setOnClickListener(new OkClickListener(this));
+        view.findViewById(R.id.homeRoastBtnCancel).setOnClickListener(new CancelClickListener(this));
         Role role = getArguments() != null ? (Role) getArguments().getSerializable("EXTRA_ROLE") : null;
         if (role != null && savedInstanceState == null) {
+            // Chosen once: not again when the view comes back after the warning screens
+            getArguments().remove("EXTRA_ROLE");
             choose(role);
         }
     }
@@ -90,23 +99,33 @@ public final class HomeRoastFragment extends BaseFragment {
                 warningShown = getViewModel().isAudienceWarningShown();
                 break;
         }
-        if (warningShown) {
+        if (warningShown && role == Role.PLAYER && !cameraAndMicrophoneGranted()) {
+            // Accepted before, but camera and microphone are not allowed yet: only that step is left
+            FragmentExtensionsKt.setCurrentFragment(this, new PermissionWarningFragment(), false, null);
+        } else if (warningShown) {
             // As at the end of the warning screens, the match replaces this activity.
             GameActivity.Companion.start(this, role);
             FragmentExtensionsKt.finish(this);
         } else {
             ((TextView) requireView().findViewById(R.id.homeRoastTvWarning)).setText(role == Role.PLAYER
                     ? RoastStrings.RoastWarningStrings.readBeforeRoast : RoastStrings.AudienceStrings.bewareAudience);
-            showWarning(true);
+            showWarning(role);
         }
     }
 
-    private void showWarning(boolean show) {
-        int visibility = show ? View.VISIBLE : View.GONE;
+    private boolean cameraAndMicrophoneGranted() {
+        return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    // A roaster answers Yes or No, the audience OK or Cancel; null hides the warning
+    private void showWarning(Role role) {
         View view = requireView();
-        view.findViewById(R.id.homeRoastTvWarning).setVisibility(visibility);
-        view.findViewById(R.id.homeRoastBtnYes).setVisibility(visibility);
-        view.findViewById(R.id.homeRoastBtnNo).setVisibility(visibility);
+        view.findViewById(R.id.homeRoastTvWarning).setVisibility(role != null ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.homeRoastBtnYes).setVisibility(role == Role.PLAYER ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.homeRoastBtnNo).setVisibility(role == Role.PLAYER ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.homeRoastBtnOk).setVisibility(role == Role.SPECTATOR ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.homeRoastBtnCancel).setVisibility(role == Role.SPECTATOR ? View.VISIBLE : View.GONE);
     }
 
     // The rules lead on to the permissions for a roaster, how to vote to the audience warning
