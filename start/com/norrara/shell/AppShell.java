@@ -31,6 +31,7 @@ public final class AppShell {
             "  scroll <id>           scroll a list to its end",
             "  pick <id> <n>         tap a list's n-th row or pick a spinner's n-th entry",
             "  back                  press Back",
+            "  grant | deny          answer the permission request (deny: and don't ask again)",
             "  wait <seconds>        let time pass (a match runs on its own)",
             "  server update <none|update|changelog|force>   the update notice NStack gets next",
             "  server expire         the server expires every token it gave out",
@@ -53,6 +54,7 @@ public final class AppShell {
         System.out.println("Type \"help\" for the commands.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
+        int outside = 0;
         while ((line = in.readLine()) != null) {
             String[] words = line.trim().split("\\s+", 3);
             try {
@@ -67,6 +69,7 @@ public final class AppShell {
                     case "back": app.back(); break;
                     case "scroll": app.scroll(words[1]); break;
                     case "pick": app.pick(words[1], Integer.parseInt(words[2])); break;
+                    case "grant": case "deny": app.permissions(words[0].equals("grant")); break;
                     case "wait": app.waitSeconds(Double.parseDouble(words[1])); break;
                     case "server":
                         if (words[1].equals("expire")) {
@@ -80,6 +83,10 @@ public final class AppShell {
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e.getMessage());
+            }
+            for (; outside < app.outsideIntents().size(); outside++) {
+                android.content.Intent intent = app.outsideIntents().get(outside);
+                System.out.println("Sent outside the app: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
             }
             System.out.println(app.screen());
         }
