@@ -20,14 +20,26 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norrara.models.User;
+import com.norrara.presentation.ui.game.GameActivity;
+import com.norrara.presentation.ui.game.gamescreen.GameFragment;
+import com.norrara.presentation.ui.game.gamescreen.GameViewModel;
+import com.opentok.android.Publisher;
+import com.opentok.android.PublisherKit;
+import com.opentok.android.Session;
+import com.opentok.android.SubscriberKit;
 import com.norrara.presentation.ui.main.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,7 +102,7 @@ public final class AppDriver {
 
     // Starts what the top activity started and closes what finished; true when anything changed
     private boolean followActivities() {
-        boolean changed = false;
+        boolean changed = publishRivals();
         Activity top = current();
         if (top != null) {
             Intent started;
@@ -230,6 +242,7 @@ public final class AppDriver {
         }
         out.append('\n');
         describe(activity.getWindow().getDecorView(), out);
+        out.append(video());
         Dialog dialog = openDialog();
         if (dialog != null) {
             out.append("Dialog:\n");
@@ -333,5 +346,63 @@ public final class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    // ---- The match's other party: the roasters other than the user, each on its own device ----
+
+    private final Set<String> rivalSessionIds = new HashSet<>();
+    private final List<Session> rivalSessions = new ArrayList<>();
+
+    /** Once the app's video session is connected and its roasters are known, they publish into it. */
+    private boolean publishRivals() {
+        if (!(current() instanceof GameActivity)) {
+            return false;
+        }
+        GameActivity game = (GameActivity) current();
+        GameViewModel vm = ViewModelProviders.of(game, game.getViewModelFactory()).get(GameViewModel.class);
+        for (Fragment fragment : game.getSupportFragmentManager().getFragments()) {
+            Session own = fragment instanceof GameFragment ? GameFragment.getVideoSession((GameFragment) fragment) : null;
+            List<User> users = vm.getUsers().getValue();
+            if (own == null || own.getConnection() == null || users == null || vm.getParticipants().getValue() == null
+                    || users.size() < vm.getParticipants().getValue().getPlayers().size()
+                    || !rivalSessionIds.add(vm.getVideoConfig().getValue().getSessionId())) {
+                continue;
+            }
+            for (User user : users) {
+                if (!vm.isLocalUser(user.getId())) {
+                    Session session = new Session.Builder(game, "", vm.getVideoConfig().getValue().getSessionId()).build();
+                    session.connect("");
+                    session.publish(new Publisher.Builder(game).name(String.valueOf(user.getId())).build());
+                    rivalSessions.add(session);
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** The video a match shows in its frames: each stream by its name, the id of the user it films. */
+    private String video() {
+        StringBuilder out = new StringBuilder();
+        for (Fragment fragment : current() instanceof FragmentActivity ? ((FragmentActivity) current()).getSupportFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+            if (!(fragment instanceof GameFragment) || fragment.getView() == null) {
+                continue;
+            }
+            GameFragment game = (GameFragment) fragment;
+            for (String frame : new String[] {"gameFrameTop", "gameFrameBottom"}) {
+                ViewGroup group = (ViewGroup) find(frame);
+                View shown = group.getChildCount() > 0 ? group.getChildAt(0) : null;
+                PublisherKit own = GameFragment.getPublisherLocal(game);
+                for (SubscriberKit other : new SubscriberKit[] {GameFragment.getSubscribeTopView(game), GameFragment.getSubscribeBottomView(game)}) {
+                    if (shown != null && other != null && shown == other.getView()) {
+                        out.append("  video [").append(frame).append("] stream of user ").append(other.getStream().getName()).append('\n');
+                    }
+                }
+                if (shown != null && own != null && shown == own.getView()) {
+                    out.append("  video [").append(frame).append("] own camera, published as user ").append(own.getName()).append('\n');
+                }
+            }
+        }
+        return out.toString();
     }
 }

@@ -117,6 +117,7 @@ public final class SocketClient implements ChatSocket {
         Intrinsics.checkParameterIsNotNull(role, "role");
         if (webSocket != null) {
             System.out.println((Object) "Socket already init, skipping");
+            return;
         }
         // Reset so that results from an earlier connection do not suppress error handling on this
         // one.

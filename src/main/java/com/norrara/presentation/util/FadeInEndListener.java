@@ -24,5 +24,6 @@ public final class FadeInEndListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         ViewExtensionsKt.show$default(this.view, false, 1, null);
+        this.view.setAlpha(1.0f);
     }
 }

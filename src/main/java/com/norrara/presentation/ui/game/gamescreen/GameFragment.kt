@@ -111,7 +111,7 @@ class GameFragment : BaseFragment() {
         get() = arguments?.getSerializable("EXTRA_ROLE") as Role
     lateinit var userRepository: UserService
     private val gameViewModel: GameViewModel by lazy {
-        ViewModelProviders.of(this).get(GameViewModel::class.java)
+        GameViewModelProvider(this).invoke() as GameViewModel
     }
     /**
      * One adapter instance backs both waitingBubbleRv and gameInfoRvProfile, so a single setItems
@@ -216,11 +216,11 @@ class GameFragment : BaseFragment() {
         // started.
         gameConfig = gameViewModel.gameConfig.value
         gameViewModel.participants.observe(this, Observer { handleAudience(it?.spectators) })
-        // These three only cache values; startVideo, calculateVotes and the round handlers read
-        // them later.
+        // The configs are only cached for startVideo and the round handlers; the votes reveal the
+        // results.
         gameViewModel.gameConfig.observe(this, Observer { gameConfig = it })
         gameViewModel.videoConfig.observe(this, Observer { videoConfig = it })
-        gameViewModel.votes.observe(this, Observer { votes = it })
+        gameViewModel.votes.observe(this, VotesObserver(this))
         gameViewModel.messages.observe(this, Observer { round -> (round as? Round)?.let { handleRoastRound(it.data) } })
         gameViewModel.users.observe(this, Observer { users -> users?.let { handlePlayers(it) } })
         // Each state goes to the handler of its name. WAITING_NO_VIDEO tears the session down;
@@ -232,7 +232,7 @@ class GameFragment : BaseFragment() {
                 GameStateEnum.WAITING_VIDEO -> waitingVideoState()
                 GameStateEnum.COUNTDOWN -> countdownState()
                 GameStateEnum.ROAST -> roastState()
-                GameStateEnum.COUNTING_VOTES -> countingVotesState()
+                GameStateEnum.COUNTING_VOTES -> { sendUserVote(); countingVotesState() }
                 GameStateEnum.REVEL_RESULTS -> revelResultsStates()
                 null -> Unit
             }
@@ -400,7 +400,7 @@ class GameFragment : BaseFragment() {
             videoSession =
                 Session.Builder(requireContext(), "YOUR_OPENTOK_API_KEY", videoConfig?.sessionId)
                     .build().apply {
-                        setSessionListener(generateSessionListener())
+                        setSessionListener(GameSessionListener(this@GameFragment))
                         connect(videoConfig?.token)
                     }
         }
@@ -435,15 +435,7 @@ class GameFragment : BaseFragment() {
             fadeIn(includeCountdown)
             // One extra second keeps the view up past zero, e.g. 3 gives 4000 ms.
             val totalMillis = (countdownTimer * 1000 + 1000).toLong()
-            object : CountDownTimer(totalMillis, 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                }
-
-                override fun onFinish() {
-                    fadeOut(includeCountdown)
-                }
-            }
-                .start()
+            GameCountdownTimer(this, 1000, totalMillis, 1000).start()
         }
     }
 
@@ -469,6 +461,7 @@ class GameFragment : BaseFragment() {
                     countTimer = 5000L
                 }
                 Timber.d("Countown time: ${countTimer / 1000} seconds / Round time $roundTime")
+                gameTvTip?.let { fadeIn(it) }
                 gameCardTip?.let { popIn(it) }
                 // The delayed fade may run after the view is gone, hence ?.let.
                 Handler().postDelayed({
@@ -565,8 +558,8 @@ class GameFragment : BaseFragment() {
     private fun setupListeners() {
         // Back and the close icon both go through the confirm dialog rather than leaving directly.
         baseActivity?.setOnBackPressedCallback { showConfirmExitDialog() }
-        gameVoteBadgeTop?.setOnVoteListener { sendUserVote() }
-        gameVoteBadgeBottom?.setOnVoteListener { sendUserVote() }
+        gameVoteBadgeTop?.setOnVoteListener(BottomVoteResetAction(this) as (Boolean) -> Unit)
+        gameVoteBadgeBottom?.setOnVoteListener(TopVoteResetAction(this) as (Boolean) -> Unit)
         gameTvUsernameTop?.setOnClickListener { topPopupMenu.show() }
         gameTvUsernameBottom?.setOnClickListener { bottomPopupMenu.show() }
         layoutGameToolbarIvClose?.setOnClickListener { showConfirmExitDialog() }
@@ -575,9 +568,7 @@ class GameFragment : BaseFragment() {
         // Roasters use the mic button to pass their turn. For audience, a tap anywhere on the root
         // offers to leave.
         if (isUserRoasting()) {
-            micIBtn?.setOnClickListener {
-                gameViewModel.sendPass()
-            }
+            micIBtn?.setOnClickListener(PassTurnClickListener(this))
         } else {
             gameConstraintRoot?.setOnClickListener {
                 showConfirmExitDialog()

@@ -7,8 +7,9 @@ internal class StartSocketCoroutine(
     private val role: Role
 ) {
     fun run() {
-        // Connection errors are reported through ErrorMessageAction before subscribe is called.
-        GameViewModel.getRepository(viewModel).subscribe(role,  ErrorMessageAction(this) as (String) -> Unit)
+        // Messages are subscribed before the socket opens, so its first frame is not missed;
+        // connection errors are reported through ErrorMessageAction.
         GameViewModel.subscribe(viewModel)
+        GameViewModel.getRepository(viewModel).subscribe(role,  ErrorMessageAction(this) as (String) -> Unit)
     }
 }
