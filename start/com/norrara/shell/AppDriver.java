@@ -353,6 +353,15 @@ public final class AppDriver {
     private final Set<String> rivalSessionIds = new HashSet<>();
     private final List<Session> rivalSessions = new ArrayList<>();
 
+    /** The other roasters leave the video session, as when their connection drops. */
+    public void rivalsLeave() {
+        for (Session session : rivalSessions) {
+            session.disconnect();
+        }
+        rivalSessions.clear();
+        settle();
+    }
+
     /** Once the app's video session is connected and its roasters are known, they publish into it. */
     private boolean publishRivals() {
         if (!(current() instanceof GameActivity)) {

@@ -32,6 +32,8 @@ public final class AppShell {
             "  wait <seconds>        let time pass (a match runs on its own)",
             "  server update <none|update|changelog|force>   the update notice NStack gets next",
             "  server expire         the server expires every token it gave out",
+            "  server drop           the server drops the game socket, as a lost connection would",
+            "  rival leave           the other roasters' video drops out of the match",
             "  quit");
 
     public static void main(String[] args) {
@@ -64,9 +66,12 @@ public final class AppShell {
                     case "swipe": app.swipe(words[1], words.length > 2 && words[2].equals("back")); break;
                     case "back": app.back(); break;
                     case "wait": app.waitSeconds(Double.parseDouble(words[1])); break;
+                    case "rival": app.rivalsLeave(); break;
                     case "server":
                         if (words[1].equals("expire")) {
                             server.expireTokens();
+                        } else if (words[1].equals("drop")) {
+                            server.dropSockets();
                         } else {
                             server.setAppUpdate(words[2]);
                         }

@@ -138,6 +138,18 @@ public final class StandInServer {
         validTokens.clear();
     }
 
+    /** The connections to the app are cut without a close, as a lost network would cut them. */
+    @SuppressWarnings("unchecked")
+    public void dropSockets() {
+        try {
+            java.lang.reflect.Field open = MockWebServer.class.getDeclaredField("openClientSockets");
+            open.setAccessible(true);
+            for (java.net.Socket socket : new ArrayList<>((Set<java.net.Socket>) open.get(server))) socket.close();
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Seconds; used by matches started after the call. */
     public synchronized void setGameTimings(int countDown, int round, int roundCount, int minimumSpectators, int endDelay) {
         this.countDown = countDown;

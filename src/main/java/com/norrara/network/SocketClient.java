@@ -96,7 +96,7 @@ public final class SocketClient implements ChatSocket {
     }
 
     @Override
-    public  void disconnect() {
+    public synchronized void disconnect() {
         System.out.println((Object) "closeSocket");
         WebSocket webSocket = this.webSocket;
         if (webSocket != null) {
@@ -113,7 +113,7 @@ public final class SocketClient implements ChatSocket {
     }
 
     @Override
-    public  void subscribe(Role role, Function1<? super String, Unit> errorCallback) {
+    public synchronized void subscribe(Role role, Function1<? super String, Unit> errorCallback) {
         Intrinsics.checkParameterIsNotNull(role, "role");
         if (webSocket != null) {
             System.out.println((Object) "Socket already init, skipping");

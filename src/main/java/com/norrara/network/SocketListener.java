@@ -99,6 +99,8 @@ public final class SocketListener extends WebSocketListener {
         Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
         Intrinsics.checkParameterIsNotNull(reason, "reason");
         super.onClosed(webSocket, code, reason);
+        // A socket closed for a token refresh will not fail any more
+        SocketClient.setRefreshingToken(this.client, false);
         System.out.println((Object) ("onClosed " + reason));
     }
 }

@@ -612,9 +612,9 @@ class GameFragment : BaseFragment() {
         builder.setNegativeButton(RoastStrings.RoastWaitingStrings.stay) { _, _ -> }
         // The game is killed before finish, so the session disconnects even if onDestroy runs
         // late.
-        builder.setPositiveButton(RoastStrings.RoastWaitingStrings.leave) { _, _ ->
+        builder.setPositiveButton(RoastStrings.RoastWaitingStrings.leave) { dialog, which ->
             killGame()
-            activity?.finish()
+            LeaveDialogClickListener(this).onClick(dialog, which)
         }
         builder.show()
     }
