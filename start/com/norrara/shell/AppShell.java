@@ -35,6 +35,8 @@ public final class AppShell {
             "  wait <seconds>        let time pass (a match runs on its own)",
             "  server update <none|update|changelog|force>   the update notice NStack gets next",
             "  server expire         the server expires every token it gave out",
+            "  server drop           the server drops the game socket, as a lost connection would",
+            "  rival leave           the other roasters' video drops out of the match",
             "  quit");
 
     public static void main(String[] args) {
@@ -71,9 +73,12 @@ public final class AppShell {
                     case "pick": app.pick(words[1], Integer.parseInt(words[2])); break;
                     case "grant": case "deny": app.permissions(words[0].equals("grant")); break;
                     case "wait": app.waitSeconds(Double.parseDouble(words[1])); break;
+                    case "rival": app.rivalsLeave(); break;
                     case "server":
                         if (words[1].equals("expire")) {
                             server.expireTokens();
+                        } else if (words[1].equals("drop")) {
+                            server.dropSockets();
                         } else {
                             server.setAppUpdate(words[2]);
                         }
