@@ -115,10 +115,12 @@ public final class AppDriver {
             while ((started = shadowOf(top).getNextStartedActivity()) != null) {
                 ComponentName component = started.getComponent();
                 if (component != null && component.getPackageName().equals(top.getPackageName())) {
-                    if (top.isFinishing()) {
-                        close(activities.pop());
-                    }
+                    // As Android does, one that finished goes only once the one it started shows
+                    ActivityController<? extends Activity> finished = top.isFinishing() ? activities.peek() : null;
                     open(started);
+                    if (finished != null && activities.remove(finished)) {
+                        finished.stop().destroy();
+                    }
                 } else {
                     outsideIntents.add(started);
                 }

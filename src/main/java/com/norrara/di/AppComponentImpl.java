@@ -407,9 +407,9 @@ public final class AppComponentImpl implements AppComponent {
     // Passes the same DoubleCheck OkHttpClient provider that Retrofit uses, so socket and REST
     // traffic share one client instance.
     this.socketClientProvider = SocketClientFactory.create(socketRequestProvider, okHttpClientProvider, gsonProvider, userRepositoryProvider);
-    // One SocketClient serves as the ChatSocket for every GameViewModel this component creates;
-    // socketClientProvider is read only here.
-    this.chatSocketProvider = (Provider) DoubleCheck.provider(socketClientProvider);
+    // Each GameViewModel gets a SocketClient of its own, so a finished match's view model, cleared
+    // after the next match has started, closes only its own socket.
+    this.chatSocketProvider = (Provider) socketClientProvider;
     this.getUserProfileInteractorProvider = GetUserProfileInteractorFactory.create(userServiceProvider);
     this.gameViewModelProvider = GameViewModel_Factory.create(chatSocketProvider, userRepositoryProvider, getUserProfileInteractorProvider);
     this.logoutInteractorProvider = LogoutInteractorFactory.create(userServiceProvider, preferencesProvider);
