@@ -113,6 +113,8 @@ public class HomeTest extends AppTest {
         assertTrue(app.screen(), app.screen().contains("[profileTvUsername] " + me.getUsername()));
         app.menu("homeMenuRank");
         assertEquals(rank, app.screen());
+        app.menu("homeMenuRank"); // the tab already shown
+        assertEquals(rank, app.screen());
         app.menu("homeMenuRoast");
         assertTrue(app.screen(), app.screen().contains("HomeRoastFragment"));
     }

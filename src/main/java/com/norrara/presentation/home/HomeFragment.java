@@ -218,8 +218,8 @@ public final class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Detaches every current child, then attaches the target if already added, otherwise adds it
-     * to homeRootContainer. Detached children keep their instance but lose their view.
+     * Detaches every current child, then attaches the target if it was added before (the shown one
+     * included), otherwise adds it to homeRootContainer. Detached children keep their instance but lose their view.
      */
     private final void setNavigationFragment(Fragment fragment) {
         // TODO: decide if to optimize by using show/hide instead of attach/detach
@@ -235,7 +235,7 @@ public final class HomeFragment extends BaseFragment {
             transaction.detach((Fragment) next);
         }
 
-        if(fragment.isDetached())
+        if(fragment.isAdded() || fragment.isDetached())
             transaction.attach(fragment);
         else
             transaction.add(R.id.homeRootContainer, fragment);
