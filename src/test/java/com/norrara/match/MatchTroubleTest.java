@@ -64,6 +64,15 @@ public class MatchTroubleTest extends MatchBase {
     }
 
     @Test
+    public void backOnTheResultsGoesHome() {
+        server.setGameTimings(1, 1, 1, 1, 1);
+        roast();
+        waitFor("PlayerListFragment", 12);
+        app.back();
+        assertTrue(app.screen(), app.screen().startsWith("Screen: MainActivity > HomeFragment"));
+    }
+
+    @Test
     public void aLostSocketOffersToQueueAgainOrLeave() {
         watch();
         waitFor("Round 1", 6);

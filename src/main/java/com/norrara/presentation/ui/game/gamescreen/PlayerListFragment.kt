@@ -48,7 +48,10 @@ class PlayerListFragment : BaseFragment() {
             text = if (role == Role.PLAYER) RoastStrings.ResultStrings.roastAgain else RoastStrings.ResultStrings.watchAnotherRoast
             setOnClickListener(ReportClickListener(this@PlayerListFragment))
         }
-        view.findViewById<MaterialButton>(R.id.playerListBtnMain)?.setOnClickListener(MainNavigationClickListener(this))
+        val toMain = MainNavigationClickListener(this)
+        view.findViewById<MaterialButton>(R.id.playerListBtnMain)?.setOnClickListener(toMain)
+        // Back leaves the same way; the lobby's and the match's leave dialogs went with their screens
+        baseActivity?.setOnBackPressedCallback { toMain.onClick(null) }
         gameViewModel.users.observe(this, PlayersObserver2(this))
     }
 
