@@ -163,8 +163,18 @@ public final class AppDriver {
         return view;
     }
 
+    /** Taps a view at its centre: one that takes no taps itself passes the tap to the clickable view there. */
     public void click(String idName) {
-        find(idName).performClick();
+        View view = find(idName);
+        Rect bounds = new Rect(), inner = new Rect();
+        if (!view.isClickable() && view.getGlobalVisibleRect(bounds)) {
+            for (View child : allViews(view)) {
+                if (child.isClickable() && child.isShown() && child.getGlobalVisibleRect(inner) && inner.contains(bounds.centerX(), bounds.centerY())) {
+                    view = child; // the deepest one wins, as it lies on top
+                }
+            }
+        }
+        view.performClick();
         settle();
     }
 
@@ -183,7 +193,7 @@ public final class AppDriver {
     public void back() {
         Dialog dialog = openDialog();
         if (dialog != null) {
-            dialog.cancel();
+            dialog.onBackPressed(); // cancels it only where the app lets it be cancelled
         } else {
             current().onBackPressed();
         }
