@@ -167,17 +167,6 @@ public class AccountsTest extends AppTest {
         }
         app.waitSeconds(1);
         assertShows("> HomeFragment");
-    }
-
-    @Test
-    public void backOnHomeAfterLogInLeavesTheApp() throws Exception {
-        existingUser("cy", "secret");
-        app.start();
-        app.click("welcomeBtnLogin");
-        fill("loginEtEmail", "cy@example.com", "loginEtPassword", "secret");
-        app.click("loginBtnSignup");
-        app.waitSeconds(1);
-        assertShows("> HomeFragment");
         app.back();
         assertEquals("The app is closed.", app.screen());
     }

@@ -219,7 +219,8 @@ public final class HomeFragment extends BaseFragment {
 
     /**
      * Detaches every current child, then attaches the target if it was added before (the shown one
-     * included), otherwise adds it to homeRootContainer. Detached children keep their instance but lose their view.
+     * included), otherwise adds it to homeRootContainer. Detached children keep their instance but
+     * lose their view.
      */
     private final void setNavigationFragment(Fragment fragment) {
         // TODO: decide if to optimize by using show/hide instead of attach/detach
