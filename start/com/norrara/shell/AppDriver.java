@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
@@ -197,6 +198,15 @@ public final class AppDriver {
         } else {
             current().onBackPressed();
         }
+        settle();
+    }
+
+    /** Turns the device: the activity on top is made again from its saved state, as Android does. */
+    public void rotate() {
+        boolean land = current().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        RuntimeEnvironment.setQualifiers(land ? "+port" : "+land");
+        // The window of the activity made again is shown, as Android shows it
+        activities.peek().configurationChange().visible();
         settle();
     }
 

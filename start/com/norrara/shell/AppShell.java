@@ -31,6 +31,7 @@ public final class AppShell {
             "  scroll <id>           scroll a list to its end",
             "  pick <id> <n>         tap a list's n-th row or pick a spinner's n-th entry",
             "  back                  press Back",
+            "  rotate                turn the device",
             "  launch                tap the app's icon: opens it again once closed (stored user kept)",
             "  grant | deny          answer the permission request (deny: and don't ask again)",
             "  wait <seconds>        let time pass (a match runs on its own)",
@@ -70,6 +71,7 @@ public final class AppShell {
                     case "answer": app.answer(line.trim().substring("answer".length()).trim()); break;
                     case "swipe": app.swipe(words[1], words.length > 2 && words[2].equals("back")); break;
                     case "back": app.back(); break;
+                    case "rotate": app.rotate(); break;
                     case "launch": if (app.current() == null) app.start(); break; // an open app only comes to the front
                     case "scroll": app.scroll(words[1]); break;
                     case "pick": app.pick(words[1], Integer.parseInt(words[2])); break;

@@ -28,7 +28,7 @@ class UserRepositoryImpl(
         val response = api.blockUser(id).execute()
         if (!response.isSuccessful) {
             val err = gson.fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)
-            throw ApiException(response.code(), err.reason ?: "Unknown Error")
+            throw ApiException(response.code(), err?.reason ?: "Unknown Error")
         }
     }
 
@@ -42,14 +42,14 @@ class UserRepositoryImpl(
             // runs on a non-null body.
             if (!response.isSuccessful || response.body() == null) {
                 val err = gson.fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)
-                throw ApiException(response.code(), err.reason ?: "Unknown error")
+                throw ApiException(response.code(), err?.reason ?: "Unknown error")
             }
             response.body()!!
         } else {
             val response = api.getUser(id).execute()
             if (!response.isSuccessful || response.body() == null) {
                 val err = gson.fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)
-                throw ApiException(response.code(), err.reason ?: "Unknown error")
+                throw ApiException(response.code(), err?.reason ?: "Unknown error")
             }
             response.body()!!
         }
@@ -75,7 +75,7 @@ class UserRepositoryImpl(
         val response = api.login(UserLoginRequest(username, password)).execute()
         if (!response.isSuccessful || response.body() == null) {
             val err = gson.fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)
-            throw ApiException(response.code(), err.reason ?: "Unknown error")
+            throw ApiException(response.code(), err?.reason ?: "Unknown error")
         }
         // Only a user that maps successfully is stored. Otherwise the exception below carries the
         // success code with "Unknown error".
@@ -93,7 +93,7 @@ class UserRepositoryImpl(
         val response = api.getLeaderboard(offset).execute()
         if (!response.isSuccessful || response.body() == null) {
             val err = gson.fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)
-            throw ApiException(response.code(), err.reason ?: "Unknown error")
+            throw ApiException(response.code(), err?.reason ?: "Unknown error")
         }
         // The offset is passed unchanged, and only the data list of the page is returned.
         return response.body()!!.data
@@ -126,7 +126,7 @@ class UserRepositoryImpl(
         val response = api.sendReport(data).execute()
         if (!response.isSuccessful) {
             val err = gson.fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)
-            throw ApiException(response.code(), err.reason ?: "Unknown error")
+            throw ApiException(response.code(), err?.reason ?: "Unknown error")
         }
     }
 

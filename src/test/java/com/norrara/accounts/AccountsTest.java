@@ -112,6 +112,9 @@ public class AccountsTest extends AppTest {
         app.click("welcomeBtnSignUp");
         app.click("termsBtnAccept");
         assertShows("> CreateAccountFragment", "title: Create account");
+        app.type("createAccountEtUsername", "ana");
+        app.rotate();
+        assertShows("> CreateAccountFragment", "[createAccountEtUsername] field: ana");
     }
 
     @Test

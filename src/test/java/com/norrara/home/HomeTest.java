@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,8 @@ import com.norrara.storage2.UserRepository;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -117,6 +121,11 @@ public class HomeTest extends AppTest {
         assertEquals(rank, app.screen());
         app.menu("homeMenuRoast");
         assertTrue(app.screen(), app.screen().contains("HomeRoastFragment"));
+        app.click("homeRoastBtnRoaster");
+        app.click("homeRoastBtnYes");
+        app.back(); // from the rules, Home shows again
+        app.menu("homeMenuRank");
+        assertEquals(rank, app.screen());
     }
 
     @Test
@@ -134,6 +143,12 @@ public class HomeTest extends AppTest {
         assertEquals((int) me.getRank(), rankList().getAdapter().getItemCount());
         assertEquals(ContextCompat.getColor(app.current(), R.color.brand),
                 ((ColorDrawable) rankList().findViewHolderForAdapterPosition(me.getRank() - 1).itemView.getBackground()).getColor());
+        Set<Integer> avatarColours = new HashSet<>();
+        for (int i = 0; i < rankList().getChildCount(); i++) {
+            ImageView avatar = rankList().getChildAt(i).findViewById(R.id.avatarViewBg);
+            avatarColours.add(((GradientDrawable) avatar.getDrawable()).getColor().getDefaultColor());
+        }
+        assertTrue(avatarColours.toString(), avatarColours.size() > 1);
 
         spoilToken(me);
         app.start();

@@ -1,6 +1,7 @@
 package com.norrara.network
 
 import com.norrara.DataGraph
+import com.norrara.api.ApiException
 import com.norrara.interactors.BlockUserInteractor
 import com.norrara.interactors.GetRankingInteractor
 import com.norrara.interactors.GetUserProfileInteractor
@@ -18,6 +19,8 @@ import com.norrara.models.User
 import com.norrara.network.requestModels.UserRequestsResponseError
 import com.norrara.stub.StandInServer
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -111,6 +114,27 @@ class DataLayerTest {
             ranking().data().size
         }
         assertEquals(listOf(10, 2, 0), sizes)
+    }
+
+    @Test
+    fun aSuccessWithNoBodyIsAnApiException() = runBlocking {
+        val empty = MockWebServer()
+        empty.enqueue(MockResponse().setResponseCode(204))
+        empty.enqueue(MockResponse().setResponseCode(204))
+        empty.enqueue(MockResponse().setResponseCode(204))
+        empty.enqueue(MockResponse().setResponseCode(204))
+        empty.start()
+        System.setProperty("norrara.server", empty.url("/").toString())
+        val graph = DataGraph(RuntimeEnvironment.getApplication())
+        graph.userManager.get().saveUser(User(id = 1, accessToken = "token"))
+        val results = listOf(
+            LoginInteractor(graph.userService).apply { input = LoginInteractor.Input("a@example.com", "secret") }(),
+            GetRankingInteractor(graph.userService).apply { input = GetRankingInteractor.Input(1) }(),
+            GetUserProfileInteractor(graph.userService).apply { input = GetUserProfileInteractor.Input(1) }(),
+            GetUserProfileInteractor(graph.userService).apply { input = GetUserProfileInteractor.Input(2) }()
+        )
+        empty.shutdown()
+        results.forEach { assertTrue(it.toString(), (it as InteractorResult.Error).exception is ApiException) }
     }
 
     @Test

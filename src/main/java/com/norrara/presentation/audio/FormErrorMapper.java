@@ -116,7 +116,7 @@ public final class FormErrorMapper {
                 map.put(field, message);
             }
         }
-        if ((email != null && StringsKt.isBlank((CharSequence) email)) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+        if (email != null && (StringsKt.isBlank((CharSequence) email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches())) {
             ErrorField field = ErrorField.EMAIL;
             String message = RoastStrings.SignUpStrings.invalidEmail;
             map.put(field, message);

@@ -171,7 +171,8 @@ public final class HomeFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         // Must run first, because the nav listener and setupDefaultView read the cached fragments.
-        setupFragments();
+        // A view made again (back from the back stack) keeps the fragments it has.
+        if (roastFragment == null) setupFragments();
         setupBottomNav();
         setupDefaultView(getRole());
     }
@@ -218,9 +219,9 @@ public final class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Detaches every current child, then attaches the target if it was added before (the shown one
-     * included), otherwise adds it to homeRootContainer. Detached children keep their instance but
-     * lose their view.
+     * Detaches every cached child and removes any other (one restored or shown for a role), then
+     * attaches the target if it was added before (the shown one included), otherwise adds it to
+     * homeRootContainer. Detached children keep their instance but lose their view.
      */
     private final void setNavigationFragment(Fragment fragment) {
         // TODO: decide if to optimize by using show/hide instead of attach/detach
@@ -233,7 +234,8 @@ public final class HomeFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(fragmentIterable, "childFragmentManager.fragments");
 
         for (Object next : fragmentIterable) {
-            transaction.detach((Fragment) next);
+            if (next == roastFragment || next == profileFragment || next == rankFragment) transaction.detach((Fragment) next);
+            else transaction.remove((Fragment) next);
         }
 
         if(fragment.isAdded() || fragment.isDetached())

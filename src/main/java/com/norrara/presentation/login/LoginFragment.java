@@ -53,8 +53,8 @@ public final class LoginFragment extends BaseFragment {
    }
 
    private final void observeViewModel() {
-      // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-      this.getLoginViewModel().getLiveState().observe(this, new LoginStateObserver<LoginViewState>(this));
+      // The fragment's view is the lifecycle owner, so updates stop once the view is destroyed.
+      this.getLoginViewModel().getLiveState().observe(this.getViewLifecycleOwner(), new LoginStateObserver<LoginViewState>(this));
    }
 
    /**

@@ -110,16 +110,16 @@ public final class CreateAccountFragment extends BaseFragment {
     }
 
     /**
-     * Each observer is bound to this fragment's lifecycle, so updates arrive only while it is
-     * active and stop once it is destroyed.
+     * Each observer is bound to this fragment's view, so updates arrive only while it is active and
+     * stop once the view is destroyed; a view made again gets a new set.
      */
     private final void observeViewModel() {
         CreateAccountViewModel viewModel = this.getViewModel();
-        viewModel.getTermsEvent().observe(this, new TermsEventObserver(this));
+        viewModel.getTermsEvent().observe(getViewLifecycleOwner(), new TermsEventObserver(this));
         viewModel = this.getViewModel();
-        viewModel.getLoading().observe(this, new LoadingObserver(this));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new LoadingObserver(this));
         viewModel = this.getViewModel();
-        viewModel.getErrors().observe(this, new ErrorsObserver(this));
+        viewModel.getErrors().observe(getViewLifecycleOwner(), new ErrorsObserver(this));
     }
 
     @Override

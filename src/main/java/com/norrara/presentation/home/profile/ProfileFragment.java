@@ -31,9 +31,9 @@ public final class ProfileFragment extends BaseFragment {
     }
 
     private final void observeLogout() {
-        // With the fragment as lifecycle owner, delivery stops when the fragment is destroyed, so
+        // With the fragment's view as lifecycle owner, delivery stops when the view is destroyed, so
         // the observer needs no manual removal.
-        getHomeProfileViewModel().getLoggedOut().observe(this, new ProfileLoggedOutObserver<>(this));
+        getHomeProfileViewModel().getLoggedOut().observe(getViewLifecycleOwner(), new ProfileLoggedOutObserver<>(this));
     }
 
     @Override

@@ -113,9 +113,9 @@ public final class RankFragment extends BaseFragment {
     }
 
     private final void observeViewModel() {
-        getUserViewModel().getUsers().observe(this, new RankedUsersObserver<>(this));
-        getUserViewModel().getLoadingState().observe(this, new RankProgressObserver<>(this));
-        getUserViewModel().getError().observe(this, new RankErrorObserver<>(this));
+        getUserViewModel().getUsers().observe(getViewLifecycleOwner(), new RankedUsersObserver<>(this));
+        getUserViewModel().getLoadingState().observe(getViewLifecycleOwner(), new RankProgressObserver<>(this));
+        getUserViewModel().getError().observe(getViewLifecycleOwner(), new RankErrorObserver<>(this));
     }
 
     @Override

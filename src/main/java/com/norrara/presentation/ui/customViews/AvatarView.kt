@@ -55,14 +55,14 @@ class AvatarView(context: Context, attributeSet: AttributeSet? = null): FrameLay
         // background. "?" is not blank, so the recursion stops there.
         if (username.isBlank()) return setUsername("?")
         if (username == "?") {
-            val bgDrawable = avatarViewBg.drawable as GradientDrawable
+            val bgDrawable = avatarViewBg.drawable.mutate() as GradientDrawable
             bgDrawable.setColor(ContextCompat.getColor(context, R.color.dark))
             return
         }
         // Derived from the username hash, so the same name always gets the same colour.
-        val positionInArray = (Math.abs(username.hashCode())) % colorArray.size - 1
+        val positionInArray = (Math.abs(username.hashCode())) % colorArray.size
         val adjustedPosition = if (positionInArray < 0) positionInArray * -1 else positionInArray
-        val bgDrawable = avatarViewBg.drawable as GradientDrawable
+        val bgDrawable = avatarViewBg.drawable.mutate() as GradientDrawable
         bgDrawable.setColor(ContextCompat.getColor(context, colorArray[adjustedPosition]))
     }
 

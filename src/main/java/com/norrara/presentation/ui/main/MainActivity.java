@@ -47,6 +47,10 @@ public final class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // A recreated activity (after a rotation) keeps the fragment it restored
+        if (savedInstanceState != null) {
+            return;
+        }
         if (!getSkipSplash()) {
             BaseActivity.setCurrentFragment$default(this, new SplashFragment(), true, null, 4, null);
             return;
