@@ -14,6 +14,6 @@ final class ScaleUpRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.textView.animate().scaleX(50.0f).scaleY(50.0f).setDuration(300).start();
+        this.textView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
     }
 }

@@ -20,7 +20,7 @@ class GameActivity : BaseActivity() {
             fragment: Fragment,
             role: Role
         ) {
-            val intent = Intent(fragment.activity, GameActivity::class.java)
+            val intent = Intent(fragment.activity ?: return, GameActivity::class.java)
                     .apply {
                         putExtra("EXTRA_ROLE", role)
                     }

@@ -255,6 +255,9 @@ class GameFragment : BaseFragment() {
             Timber.e(e)
         } finally {
             videoSession = null
+            // The next session's streams take the frames afresh
+            subscribeTopView = null
+            subscribeBottomView = null
         }
     }
 

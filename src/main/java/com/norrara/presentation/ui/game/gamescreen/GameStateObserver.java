@@ -22,10 +22,10 @@ public final class GameStateObserver<T> implements Observer<T> {
       if(it != null) {
          switch((GameStateEnum)it) {
          case WAITING_VIDEO:
-            GameFragment.roastState(this.$owner);
+            GameFragment.waitingVideoState(this.$owner);
             break;
          case ROAST:
-            GameFragment.countingVotesState(this.$owner);
+            GameFragment.roastState(this.$owner);
             break;
          case COUNTDOWN:
             GameFragment.countdownState(this.$owner);
@@ -37,7 +37,7 @@ public final class GameStateObserver<T> implements Observer<T> {
             fragment = this.$owner;
             // The local vote is sent before the view switches state.
             GameFragment.sendUserVote(fragment);
-            GameFragment.waitingVideoState(this.$owner);
+            GameFragment.countingVotesState(this.$owner);
             break;
          default:
             // Any state not listed above is only logged.

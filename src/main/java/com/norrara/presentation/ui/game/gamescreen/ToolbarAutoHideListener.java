@@ -17,8 +17,8 @@ final class ToolbarAutoHideListener implements android.view.View.OnClickListener
             ViewExtensionsKt.show$default(view, false, 1, null);
         android.os.Handler handler = GameFragment.getHideMenuHandler2(fragment);
         ShowToolbarRunnable showtoolbarrunnable = new ShowToolbarRunnable(this);
-        // Earlier posts are not cancelled. Clicks at 0 s and 2 s hide the toolbar at 3 s, and
-        // again at 5 s.
+        // An earlier post is cancelled, so clicks at 0 s and 2 s hide the toolbar at 5 s.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(showtoolbarrunnable, 3000L);
     }
     final GameFragment fragment;
