@@ -119,10 +119,7 @@ class DataLayerTest {
     @Test
     fun aSuccessWithNoBodyIsAnApiException() = runBlocking {
         val empty = MockWebServer()
-        empty.enqueue(MockResponse().setResponseCode(204))
-        empty.enqueue(MockResponse().setResponseCode(204))
-        empty.enqueue(MockResponse().setResponseCode(204))
-        empty.enqueue(MockResponse().setResponseCode(204))
+        repeat(4) { empty.enqueue(MockResponse().setResponseCode(204)) }
         empty.start()
         System.setProperty("norrara.server", empty.url("/").toString())
         val graph = DataGraph(RuntimeEnvironment.getApplication())

@@ -39,6 +39,8 @@ class AvatarView(context: Context, attributeSet: AttributeSet? = null): FrameLay
         // changeBackground casts this drawable to GradientDrawable, so the resource must be a
         // shape drawable set before any username.
         avatarViewBg.setImageResource(R.drawable.ic_circle_grey)
+        // Its own copy of the shape, so recolouring this avatar leaves the others as they are
+        avatarViewBg.drawable.mutate()
     }
 
     fun setUser(user: User?, loadUserInfo: Boolean = false, userRepository: UserRepository? = null) {
@@ -55,14 +57,14 @@ class AvatarView(context: Context, attributeSet: AttributeSet? = null): FrameLay
         // background. "?" is not blank, so the recursion stops there.
         if (username.isBlank()) return setUsername("?")
         if (username == "?") {
-            val bgDrawable = avatarViewBg.drawable.mutate() as GradientDrawable
+            val bgDrawable = avatarViewBg.drawable as GradientDrawable
             bgDrawable.setColor(ContextCompat.getColor(context, R.color.dark))
             return
         }
         // Derived from the username hash, so the same name always gets the same colour.
         val positionInArray = (Math.abs(username.hashCode())) % colorArray.size
         val adjustedPosition = if (positionInArray < 0) positionInArray * -1 else positionInArray
-        val bgDrawable = avatarViewBg.drawable.mutate() as GradientDrawable
+        val bgDrawable = avatarViewBg.drawable as GradientDrawable
         bgDrawable.setColor(ContextCompat.getColor(context, colorArray[adjustedPosition]))
     }
 
