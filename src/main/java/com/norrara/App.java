@@ -53,9 +53,9 @@ public final class App extends DaggerApplication implements LifecycleObserver {
 
     @Override
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
-        AndroidInjector<App> create = AppComponentImpl.builder().create(this);
-        Intrinsics.checkExpressionValueIsNotNull(create, "DaggerAppComponent.builder().create(this)");
-        return create;
+        AndroidInjector<App> injector = AppComponentImpl.builder().create(this);
+        Intrinsics.checkExpressionValueIsNotNull(injector, "DaggerAppComponent.builder().create(this)");
+        return injector;
     }
 
     @Override

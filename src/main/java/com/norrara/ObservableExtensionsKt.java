@@ -10,9 +10,9 @@ public final class ObservableExtensionsKt {
     /**
      * LATEST keeps only the newest item while downstream lags and drops older ones.
      */
-    public static final <T> Flowable<T> toFlowable(Observable<T> $this$toFlowable) {
-        Intrinsics.checkParameterIsNotNull($this$toFlowable, "$this$toFlowable");
-        Flowable<T> flowable = $this$toFlowable.toFlowable(BackpressureStrategy.LATEST);
+    public static final <T> Flowable<T> toFlowable(Observable<T> observable) {
+        Intrinsics.checkParameterIsNotNull(observable, "$this$toFlowable");
+        Flowable<T> flowable = observable.toFlowable(BackpressureStrategy.LATEST);
         // A null Flowable never returns; it ends in a NullPointerException.
         if (flowable == null) {
             Intrinsics.throwNpe();

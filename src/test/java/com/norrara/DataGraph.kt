@@ -5,14 +5,14 @@ import com.google.gson.Gson
 import com.norrara.api.ChatSocket
 import com.norrara.api.UserService
 import com.norrara.di2.ApiFactory
-import com.norrara.di2.ApiFactory2
+import com.norrara.di2.AuthInterceptorFactory
 import com.norrara.di2.BaseSocketUrlFactory
 import com.norrara.di2.BaseUrlFactory
 import com.norrara.di2.ConverterFactoryFactory
 import com.norrara.di2.DateDeserializerFactory
 import com.norrara.di2.GsonFactory
 import com.norrara.di2.NetworkModule
-import com.norrara.di2.NetworkModule2
+import com.norrara.di2.SocketModule
 import com.norrara.di2.OkHttpClientFactory
 import com.norrara.di2.RetrofitFactory
 import com.norrara.di2.SocketRequestFactory
@@ -20,7 +20,7 @@ import com.norrara.di2.TokenAuthenticatorFactory
 import com.norrara.di2.TypeFactoryFactory
 import com.norrara.network.ApiService
 import com.norrara.network.SocketClientFactory
-import com.norrara.network.UserSessionFactory
+import com.norrara.network.UserServiceImplFactory
 import com.norrara.storage.Preferences
 import com.norrara.storage.UserManager
 import com.norrara.storage2.SharedPreferencesStoreFactory
@@ -34,7 +34,7 @@ import javax.inject.Provider
  */
 class DataGraph(context: Context) {
     private val network = NetworkModule()
-    private val network2 = NetworkModule2()
+    private val socketModule = SocketModule()
     val preferences: Provider<Preferences> =
         DoubleCheck.provider(SharedPreferencesStoreFactory.create { context }) as Provider<Preferences>
     val gson: Provider<Gson> = DoubleCheck.provider(
@@ -46,7 +46,7 @@ class DataGraph(context: Context) {
     private val client = DoubleCheck.provider(
         OkHttpClientFactory.create(
             network,
-            DoubleCheck.provider(ApiFactory2.create(network, userManager)),
+            DoubleCheck.provider(AuthInterceptorFactory.create(network, userManager)),
             DoubleCheck.provider(TokenAuthenticatorFactory.create(network, api, userManager))
         )
     )
@@ -61,9 +61,9 @@ class DataGraph(context: Context) {
         DelegateFactory.setDelegate(api, DoubleCheck.provider(ApiFactory.create(network, retrofit)))
     }
 
-    val userService: UserService = UserSessionFactory.create(api, userManager, gson).get()
+    val userService: UserService = UserServiceImplFactory.create(api, userManager, gson).get()
     val chatSocket: ChatSocket = SocketClientFactory.create(
-        DoubleCheck.provider(SocketRequestFactory.create(network2, BaseSocketUrlFactory.create(network2))),
+        DoubleCheck.provider(SocketRequestFactory.create(socketModule, BaseSocketUrlFactory.create(socketModule))),
         client, gson, userManager
     ).get()
 }

@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Connection used for chat; subscribe takes a role and a callback that receives strings.
+ * The game socket; subscribe takes a role and a callback that receives error strings.
  */
 public interface ChatSocket {
     Flowable<ServerMessage> messages();
 
     void send(ClientMessage clientMessage);
 
-    void subscribe(Role role, Function1<? super String, Unit> function1);
+    void subscribe(Role role, Function1<? super String, Unit> errorCallback);
 
     void disconnect();
 }

@@ -4,7 +4,7 @@ import com.norrara.models.ClientMessage
 import com.norrara.models.User
 
 interface UserService {
-    suspend fun deleteUser(id: Int)
+    suspend fun blockUser(id: Int)
 
     suspend fun getUser(id: Int): User
 

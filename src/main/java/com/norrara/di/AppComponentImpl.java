@@ -13,14 +13,14 @@ import com.google.gson.Gson;
 import com.norrara.App;
 import com.norrara.AppMembersInjector;
 import com.norrara.api.ChatSocket;
-import com.norrara.api.ApiMarker;
+import com.norrara.api.PostRepository;
 import com.norrara.api.UserService;
 import com.norrara.storage2.SharedPreferencesStore;
 import com.norrara.storage2.SharedPreferencesStoreFactory;
 import com.norrara.storage2.UserRepository;
 import com.norrara.storage2.UserRepositoryFactory;
 import com.norrara.di2.ApiFactory;
-import com.norrara.di2.ApiFactory2;
+import com.norrara.di2.AuthInterceptorFactory;
 import com.norrara.di2.BaseSocketUrlFactory;
 import com.norrara.di2.BaseUrlFactory;
 import com.norrara.di2.ContextFactory;
@@ -28,7 +28,7 @@ import com.norrara.di2.ConverterFactoryFactory;
 import com.norrara.di2.DateDeserializerFactory;
 import com.norrara.di2.GsonFactory;
 import com.norrara.di2.NetworkModule;
-import com.norrara.di2.NetworkModule2;
+import com.norrara.di2.SocketModule;
 import com.norrara.di2.OkHttpClientFactory;
 import com.norrara.di2.RetrofitFactory;
 import com.norrara.di2.SocketRequestFactory;
@@ -58,8 +58,8 @@ import com.norrara.network.ApiRepositoryFactory;
 import com.norrara.network.ApiService;
 import com.norrara.network.SocketClient;
 import com.norrara.network.SocketClientFactory;
-import com.norrara.network.UserRepositoryImpl;
-import com.norrara.network.UserSessionFactory;
+import com.norrara.network.UserServiceImpl;
+import com.norrara.network.UserServiceImplFactory;
 import com.norrara.network2.AuthInterceptor;
 import com.norrara.network2.DataUnwrapAdapterFactory;
 import com.norrara.network.http.DateDeserializer;
@@ -201,9 +201,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ApiService> delegateProvider;
 
-  private Provider<UserRepository> userRepositoryImplProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
-  private Provider<UserManager> userRepositoryProvider;
+  private Provider<UserManager> userManagerProvider;
 
   private Provider<AuthInterceptor> authInterceptorProvider;
 
@@ -219,7 +219,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ApiRepository> apiRepositoryProvider;
 
-  private Provider<ApiMarker> postsRepositoryProvider;
+  private Provider<PostRepository> postRepositoryProvider;
 
   private Provider<GetPostsInteractor> getPostsInteractorProvider;
 
@@ -227,7 +227,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SplashViewModel> splashViewModelProvider;
 
-  private Provider<UserRepositoryImpl> userServiceImplProvider;
+  private Provider<UserServiceImpl> userServiceImplProvider;
 
   private Provider<UserService> userServiceProvider;
 
@@ -265,7 +265,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<BlockUserInteractor> blockUserInteractorProvider;
 
-  private Provider<ProfileViewModel> editProfileActivityViewModelProvider;
+  private Provider<ProfileViewModel> profileViewModelProvider;
 
   private Provider<UpdateProfileInteractor> updateProfileInteractorProvider;
 
@@ -277,7 +277,7 @@ public final class AppComponentImpl implements AppComponent {
    * fill the map with null values.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    // Keys are concrete classes, so the two ProfileFragment classes, screens.home.profile and
+    // Keys are concrete classes, so the two ProfileFragment classes, home.profile and
     // ui.profile, get separate entries. The 18 passed to newMapBuilder is a sizing hint matching
     // the eighteen puts; a repeated key would silently overwrite the earlier entry. The raw
     // Provider casts are unchecked, because a Provider of a subcomponent builder is not a Provider
@@ -290,17 +290,17 @@ public final class AppComponentImpl implements AppComponent {
     // Ten entries, one per ViewModel class; the casts are unchecked for the same reason as in the
     // injector map. A ViewModel class absent here has no provider in the map given to
     // ViewModelFactory.
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(10).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(CreateAccountViewModel.class, (Provider) createAccountViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(WarningViewModel.class, (Provider) warningViewModelProvider).put(GameViewModel.class, (Provider) gameViewModelProvider).put(HomeProfileViewModel.class, (Provider) homeProfileViewModelProvider).put(RankingViewModel.class, (Provider) rankingViewModelProvider).put(ProfileViewModel.class, (Provider) editProfileActivityViewModelProvider).put(EditProfileViewModel.class, (Provider) editProfileViewModelProvider).build();
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(10).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(CreateAccountViewModel.class, (Provider) createAccountViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(WarningViewModel.class, (Provider) warningViewModelProvider).put(GameViewModel.class, (Provider) gameViewModelProvider).put(HomeProfileViewModel.class, (Provider) homeProfileViewModelProvider).put(RankingViewModel.class, (Provider) rankingViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(EditProfileViewModel.class, (Provider) editProfileViewModelProvider).build();
   }
 
   /**
    * Private, so components are made only through Builder, and every provider is wired before the
    * constructor returns.
    */
-  private AppComponentImpl(NetworkModule networkModule, NetworkModule2 networkModule2,
+  private AppComponentImpl(NetworkModule networkModule, SocketModule socketModule,
       App application) {
 
-    initialize(networkModule, networkModule2, application);
+    initialize(networkModule, socketModule, application);
   }
 
   /**
@@ -321,7 +321,7 @@ public final class AppComponentImpl implements AppComponent {
    * so a field used before its assignment would be passed as null. Every provider is assigned
    * above its first use; delegateProvider is the one exception and is filled in after the fact.
    */
-  private void initialize(final NetworkModule networkModule, final NetworkModule2 networkModule2,
+  private void initialize(final NetworkModule networkModule, final SocketModule socketModule,
       final App application) {
     // Each builder provider receives this component, so every subcomponent draws on its providers
     // and singletons.
@@ -364,15 +364,15 @@ public final class AppComponentImpl implements AppComponent {
     // From here until the delegate is set, delegateProvider may be handed on but not read: get()
     // on a DelegateFactory with no delegate throws IllegalStateException. Nothing in initialize
     // calls get(), and any step added here must not resolve a value eagerly either.
-    this.userRepositoryImplProvider = UserRepositoryFactory.create(preferencesProvider, gsonProvider, delegateProvider);
+    this.userRepositoryProvider = UserRepositoryFactory.create(preferencesProvider, gsonProvider, delegateProvider);
     // One UserManager for the component; the interceptor, authenticator, socket client,
     // UserServiceImpl, several ViewModels and the injected screens all see this instance.
-    // userRepositoryImplProvider is read only here.
-    this.userRepositoryProvider = (Provider) DoubleCheck.provider(userRepositoryImplProvider);
+    // userRepositoryProvider is read only here.
+    this.userManagerProvider = (Provider) DoubleCheck.provider(userRepositoryProvider);
     // The interceptor and authenticator are each built once, on first use, and both read the same
     // UserManager.
-    this.authInterceptorProvider = DoubleCheck.provider(ApiFactory2.create(networkModule, userRepositoryProvider));
-    this.tokenAuthenticatorProvider = DoubleCheck.provider(TokenAuthenticatorFactory.create(networkModule, delegateProvider, userRepositoryProvider));
+    this.authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(networkModule, userManagerProvider));
+    this.tokenAuthenticatorProvider = DoubleCheck.provider(TokenAuthenticatorFactory.create(networkModule, delegateProvider, userManagerProvider));
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, authInterceptorProvider, tokenAuthenticatorProvider));
     this.converterFactoryProvider = DoubleCheck.provider(ConverterFactoryFactory.create(networkModule, gsonProvider));
     // Unscoped, but only Retrofit reads it and Retrofit is built once.
@@ -385,14 +385,14 @@ public final class AppComponentImpl implements AppComponent {
     // setDelegate call only; a second call throws IllegalStateException.
     DelegateFactory.setDelegate(delegateProvider, DoubleCheck.provider(ApiFactory.create(networkModule, retrofitProvider)));
     this.apiRepositoryProvider = ApiRepositoryFactory.create(delegateProvider);
-    // Single PostsRepository; apiRepositoryProvider is read only here.
-    this.postsRepositoryProvider = (Provider) DoubleCheck.provider(apiRepositoryProvider);
-    this.getPostsInteractorProvider = GetPostsInteractorFactory.create(postsRepositoryProvider);
+    // Single PostRepository; apiRepositoryProvider is read only here.
+    this.postRepositoryProvider = (Provider) DoubleCheck.provider(apiRepositoryProvider);
+    this.getPostsInteractorProvider = GetPostsInteractorFactory.create(postRepositoryProvider);
     // The ViewModel providers are not wrapped in DoubleCheck; whether each get() yields a new
     // object is up to the factory.
     this.mainViewModelProvider = MainViewModel_Factory.create(getPostsInteractorProvider);
-    this.splashViewModelProvider = SplashViewModelFactory.create(userRepositoryProvider);
-    this.userServiceImplProvider = UserSessionFactory.create(delegateProvider, userRepositoryProvider, gsonProvider);
+    this.splashViewModelProvider = SplashViewModelFactory.create(userManagerProvider);
+    this.userServiceImplProvider = UserServiceImplFactory.create(delegateProvider, userManagerProvider, gsonProvider);
     // Single UserService shared by every interactor below and by GameFragment and
     // GameConfigFragment injection; userServiceImplProvider is read only here.
     this.userServiceProvider = (Provider) DoubleCheck.provider(userServiceImplProvider);
@@ -402,23 +402,23 @@ public final class AppComponentImpl implements AppComponent {
     this.loginViewModelProvider = LoginViewModelFactory.create(loginInteractorProvider);
     this.warningViewModelProvider = WarningViewModelFactory.create(preferencesProvider);
     // Unscoped, but only the socket request reads it and that is built once.
-    this.baseSocketUrlProvider = BaseSocketUrlFactory.create(networkModule2);
-    this.socketRequestProvider = DoubleCheck.provider(SocketRequestFactory.create(networkModule2, baseSocketUrlProvider));
+    this.baseSocketUrlProvider = BaseSocketUrlFactory.create(socketModule);
+    this.socketRequestProvider = DoubleCheck.provider(SocketRequestFactory.create(socketModule, baseSocketUrlProvider));
     // Passes the same DoubleCheck OkHttpClient provider that Retrofit uses, so socket and REST
     // traffic share one client instance.
-    this.socketClientProvider = SocketClientFactory.create(socketRequestProvider, okHttpClientProvider, gsonProvider, userRepositoryProvider);
+    this.socketClientProvider = SocketClientFactory.create(socketRequestProvider, okHttpClientProvider, gsonProvider, userManagerProvider);
     // Each GameViewModel gets a SocketClient of its own, so a finished match's view model, cleared
     // after the next match has started, closes only its own socket.
     this.chatSocketProvider = (Provider) socketClientProvider;
     this.getUserProfileInteractorProvider = GetUserProfileInteractorFactory.create(userServiceProvider);
-    this.gameViewModelProvider = GameViewModel_Factory.create(chatSocketProvider, userRepositoryProvider, getUserProfileInteractorProvider);
+    this.gameViewModelProvider = GameViewModel_Factory.create(chatSocketProvider, userManagerProvider, getUserProfileInteractorProvider);
     this.logoutInteractorProvider = LogoutInteractorFactory.create(userServiceProvider, preferencesProvider);
     this.homeProfileViewModelProvider = ProfileViewModelFactory.create(logoutInteractorProvider);
     this.getRankingInteractorProvider = GetRankingInteractorFactory.create(userServiceProvider);
-    this.rankingViewModelProvider = RankingViewModelFactory.create(getRankingInteractorProvider, userRepositoryProvider);
+    this.rankingViewModelProvider = RankingViewModelFactory.create(getRankingInteractorProvider, userManagerProvider);
     this.reportUserProfileInteractorProvider = ReportUserProfileInteractorFactory.create(userServiceProvider);
     this.blockUserInteractorProvider = BlockUserInteractorFactory.create(userServiceProvider);
-    this.editProfileActivityViewModelProvider = com.norrara.presentation.ui.profile.ProfileViewModelFactory.create(getUserProfileInteractorProvider, reportUserProfileInteractorProvider, userRepositoryProvider, blockUserInteractorProvider, logoutInteractorProvider);
+    this.profileViewModelProvider = com.norrara.presentation.ui.profile.ProfileViewModelFactory.create(getUserProfileInteractorProvider, reportUserProfileInteractorProvider, userManagerProvider, blockUserInteractorProvider, logoutInteractorProvider);
     this.updateProfileInteractorProvider = UpdateProfileInteractorFactory.create(userServiceProvider);
     this.editProfileViewModelProvider = EditProfileViewModelFactory.create(gsonProvider, updateProfileInteractorProvider);
   }
@@ -476,8 +476,8 @@ public final class AppComponentImpl implements AppComponent {
    * The activity passed to the constructor is not kept; all state comes from the outer component,
    * so nothing here depends on a particular EditProfileActivity.
    */
-  private final class EditProfileActivityComponentFactory implements EditProfileActivitySubcomponent {
-    private EditProfileActivityComponentFactory(
+  private final class EditProfileActivitySubcomponentImpl implements EditProfileActivitySubcomponent {
+    private EditProfileActivitySubcomponentImpl(
         EditProfileActivity arg0) {
     }
 
@@ -497,7 +497,7 @@ public final class AppComponentImpl implements AppComponent {
       BaseActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       // The same UserManager as every other consumer, built on the first get() if nothing asked
       // earlier. The ApiService delegate is set by then, since initialize runs in the constructor.
-      EditProfileActivityMembersInjector.injectDependency(instance, userRepositoryProvider.get());
+      EditProfileActivityMembersInjector.injectDependency(instance, userManagerProvider.get());
       return instance;
     }
 
@@ -514,12 +514,12 @@ public final class AppComponentImpl implements AppComponent {
       // A null activity fails here with NullPointerException before anything is built; every
       // create below applies the same check.
       Preconditions.checkNotNull(arg0);
-      return new EditProfileActivityComponentFactory(arg0);
+      return new EditProfileActivitySubcomponentImpl(arg0);
     }
   }
 
-  private final class HomeFragmentSubcomponentFactory implements HomeFragmentComponent {
-    private HomeFragmentSubcomponentFactory(
+  private final class HomeFragmentComponentImpl implements HomeFragmentComponent {
+    private HomeFragmentComponentImpl(
         HomeFragment arg0) {
     }
 
@@ -532,7 +532,7 @@ public final class AppComponentImpl implements AppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       // The shared UserManager, the same instance the ViewModels receive.
-      HomeFragment_MembersInjector.injectUserManager(instance, userRepositoryProvider.get());
+      HomeFragment_MembersInjector.injectUserManager(instance, userManagerProvider.get());
       return instance;
     }
 
@@ -547,12 +547,12 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public HomeFragmentComponent create(HomeFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new HomeFragmentSubcomponentFactory(arg0);
+      return new HomeFragmentComponentImpl(arg0);
     }
   }
 
-  private final class ProfileActivitySubcomponentFactory implements ProfileActivitySubcomponent {
-    private ProfileActivitySubcomponentFactory(
+  private final class ProfileActivitySubcomponentImpl implements ProfileActivitySubcomponent {
+    private ProfileActivitySubcomponentImpl(
         ProfileActivity arg0) {
     }
 
@@ -581,16 +581,16 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public ProfileActivitySubcomponent create(ProfileActivity arg0) {
       Preconditions.checkNotNull(arg0);
-      return new ProfileActivitySubcomponentFactory(arg0);
+      return new ProfileActivitySubcomponentImpl(arg0);
     }
   }
 
   /**
-   * Handles the ui.profile ProfileFragment, the imported one; the screens.home.profile class is
-   * handled by ProfileViewModelSubcomponentImpl.
+   * Handles the ui.profile ProfileFragment, the imported one; the home.profile class is
+   * handled by ProfileFragmentComponentImpl.
    */
-  private final class GameListSubcomponentFactory implements ProfileFragmentSubcomponent {
-    private GameListSubcomponentFactory(
+  private final class ProfileFragmentSubcomponentImpl implements ProfileFragmentSubcomponent {
+    private ProfileFragmentSubcomponentImpl(
         ProfileFragment arg0) {
     }
 
@@ -603,7 +603,7 @@ public final class AppComponentImpl implements AppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       // The shared UserManager, the same instance HomeFragment receives.
-      ProfileFragment_MembersInjector.injectUserManager(instance, userRepositoryProvider.get());
+      ProfileFragment_MembersInjector.injectUserManager(instance, userManagerProvider.get());
       return instance;
     }
 
@@ -618,7 +618,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public ProfileFragmentSubcomponent create(ProfileFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new GameListSubcomponentFactory(arg0);
+      return new ProfileFragmentSubcomponentImpl(arg0);
     }
   }
 
@@ -653,8 +653,8 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class GameComponentFactory implements GameListSubcomponent {
-    private GameComponentFactory(
+  private final class GameListSubcomponentImpl implements GameListSubcomponent {
+    private GameListSubcomponentImpl(
         PlayerListFragment arg0) {
     }
 
@@ -680,12 +680,12 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public GameListSubcomponent create(PlayerListFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new GameComponentFactory(arg0);
+      return new GameListSubcomponentImpl(arg0);
     }
   }
 
-  private final class StatsComponentFactory implements HowToVoteSubcomponent {
-    private StatsComponentFactory(
+  private final class HowToVoteSubcomponentImpl implements HowToVoteSubcomponent {
+    private HowToVoteSubcomponentImpl(
         HowToVoteFragment arg0) {
     }
 
@@ -711,12 +711,12 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public HowToVoteSubcomponent create(HowToVoteFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new StatsComponentFactory(arg0);
+      return new HowToVoteSubcomponentImpl(arg0);
     }
   }
 
-  private final class StatsSubcomponentFactory implements RulesSubcomponent {
-    private StatsSubcomponentFactory(
+  private final class RulesSubcomponentImpl implements RulesSubcomponent {
+    private RulesSubcomponentImpl(
         RulesFragment arg0) {
     }
 
@@ -742,16 +742,16 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public RulesSubcomponent create(RulesFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new StatsSubcomponentFactory(arg0);
+      return new RulesSubcomponentImpl(arg0);
     }
   }
 
   /**
-   * Handles the screens.home.profile ProfileFragment, written fully qualified to tell it apart
+   * Handles the home.profile ProfileFragment, written fully qualified to tell it apart
    * from the imported ui.profile class; it receives only the ViewModel factory.
    */
-  private final class ProfileViewModelSubcomponentImpl implements ProfileFragmentComponent {
-    private ProfileViewModelSubcomponentImpl(
+  private final class ProfileFragmentComponentImpl implements ProfileFragmentComponent {
+    private ProfileFragmentComponentImpl(
         com.norrara.presentation.home.profile.ProfileFragment arg0) {
     }
 
@@ -778,12 +778,12 @@ public final class AppComponentImpl implements AppComponent {
     public ProfileFragmentComponent create(
         com.norrara.presentation.home.profile.ProfileFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new ProfileViewModelSubcomponentImpl(arg0);
+      return new ProfileFragmentComponentImpl(arg0);
     }
   }
 
-  private final class GameSubcomponentFactory implements GameFragmentComponent {
-    private GameSubcomponentFactory(
+  private final class GameFragmentComponentImpl implements GameFragmentComponent {
+    private GameFragmentComponentImpl(
         GameConfigFragment arg0) {
     }
 
@@ -811,15 +811,15 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public GameFragmentComponent create(GameConfigFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new GameSubcomponentFactory(arg0);
+      return new GameFragmentComponentImpl(arg0);
     }
   }
 
   /**
    * Injects GameActivity, the type its interface and constructor take.
    */
-  private final class GameFragmentSubcomponentFactory implements GameActivitySubcomponent {
-    private GameFragmentSubcomponentFactory(
+  private final class GameActivitySubcomponentImpl implements GameActivitySubcomponent {
+    private GameActivitySubcomponentImpl(
         GameActivity arg0) {
     }
 
@@ -848,15 +848,15 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public GameActivitySubcomponent create(GameActivity arg0) {
       Preconditions.checkNotNull(arg0);
-      return new GameFragmentSubcomponentFactory(arg0);
+      return new GameActivitySubcomponentImpl(arg0);
     }
   }
 
   /**
    * Injects GameFragment, the type its interface and constructor take.
    */
-  private final class GameActivitySubcomponentFactory implements GameFragmentSubcomponent {
-    private GameActivitySubcomponentFactory(
+  private final class GameFragmentSubcomponentImpl implements GameFragmentSubcomponent {
+    private GameFragmentSubcomponentImpl(
         GameFragment arg0) {
     }
 
@@ -884,12 +884,12 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public GameFragmentSubcomponent create(GameFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new GameActivitySubcomponentFactory(arg0);
+      return new GameFragmentSubcomponentImpl(arg0);
     }
   }
 
-  private final class WarningFragmentSubcomponentImpl implements WarningDialogSubcomponent {
-    private WarningFragmentSubcomponentImpl(
+  private final class WarningDialogSubcomponentImpl implements WarningDialogSubcomponent {
+    private WarningDialogSubcomponentImpl(
         HomeRoastFragment arg0) {
     }
 
@@ -915,12 +915,12 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public WarningDialogSubcomponent create(HomeRoastFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new WarningFragmentSubcomponentImpl(arg0);
+      return new WarningDialogSubcomponentImpl(arg0);
     }
   }
 
-  private final class LoginViewModelSubcomponentImpl implements LoginFragmentSubcomponent {
-    private LoginViewModelSubcomponentImpl(
+  private final class LoginFragmentSubcomponentImpl implements LoginFragmentSubcomponent {
+    private LoginFragmentSubcomponentImpl(
         LoginFragment arg0) {
     }
 
@@ -946,12 +946,12 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public LoginFragmentSubcomponent create(LoginFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new LoginViewModelSubcomponentImpl(arg0);
+      return new LoginFragmentSubcomponentImpl(arg0);
     }
   }
 
-  private final class CreateViewModelSubcomponentImpl implements CreateAccountFragmentComponent {
-    private CreateViewModelSubcomponentImpl(
+  private final class CreateAccountFragmentComponentImpl implements CreateAccountFragmentComponent {
+    private CreateAccountFragmentComponentImpl(
         CreateAccountFragment arg0) {
     }
 
@@ -977,12 +977,12 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public CreateAccountFragmentComponent create(CreateAccountFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new CreateViewModelSubcomponentImpl(arg0);
+      return new CreateAccountFragmentComponentImpl(arg0);
     }
   }
 
-  private final class WelcomeViewModelSubcomponentImpl implements WelcomeFragmentSubcomponent {
-    private WelcomeViewModelSubcomponentImpl(
+  private final class WelcomeFragmentSubcomponentImpl implements WelcomeFragmentSubcomponent {
+    private WelcomeFragmentSubcomponentImpl(
         WelcomeFragment arg0) {
     }
 
@@ -1008,12 +1008,12 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public WelcomeFragmentSubcomponent create(WelcomeFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new WelcomeViewModelSubcomponentImpl(arg0);
+      return new WelcomeFragmentSubcomponentImpl(arg0);
     }
   }
 
-  private final class SplashViewModelSubcomponentImpl implements SplashFragmentSubcomponent {
-    private SplashViewModelSubcomponentImpl(
+  private final class SplashFragmentSubcomponentImpl implements SplashFragmentSubcomponent {
+    private SplashFragmentSubcomponentImpl(
         SplashFragment arg0) {
     }
 
@@ -1039,7 +1039,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public SplashFragmentSubcomponent create(SplashFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new SplashViewModelSubcomponentImpl(arg0);
+      return new SplashFragmentSubcomponentImpl(arg0);
     }
   }
 
@@ -1078,7 +1078,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Static, so it holds no component. Each build() makes fresh NetworkModule and NetworkModule2
+   * Static, so it holds no component. Each build() makes fresh NetworkModule and SocketModule
    * objects and a new graph; two builds share no singletons even for the same App.
    */
   private static final class Builder extends AppComponent.Builder {
@@ -1095,7 +1095,7 @@ public final class AppComponentImpl implements AppComponent {
     public AppComponent build() {
       // Throws IllegalStateException naming App when seedInstance was never called.
       Preconditions.checkBuilderRequirement(application, App.class);
-      return new AppComponentImpl(new NetworkModule(), new NetworkModule2(), application);
+      return new AppComponentImpl(new NetworkModule(), new SocketModule(), application);
     }
   }
 

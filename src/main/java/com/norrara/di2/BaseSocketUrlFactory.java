@@ -4,30 +4,30 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A {@link Factory} for {@link NetworkModule2#provideBaseSocketUrl()}.
+ * A {@link Factory} for {@link SocketModule#provideBaseSocketUrl()}.
  */
 public final class BaseSocketUrlFactory implements Factory<String> {
-  private final NetworkModule2 networkModule;
+  private final SocketModule socketModule;
 
-  public BaseSocketUrlFactory(NetworkModule2 networkModule) {
-    this.networkModule = networkModule;
+  public BaseSocketUrlFactory(SocketModule socketModule) {
+    this.socketModule = socketModule;
   }
 
   @Override 
   public String get() {
     // Nothing is cached, so every get() asks the module again.
-    return provideBaseSocketUrl(networkModule);
+    return provideBaseSocketUrl(socketModule);
   }
 
-  public static BaseSocketUrlFactory create(NetworkModule2 networkModule) {
-    return new BaseSocketUrlFactory(networkModule);
+  public static BaseSocketUrlFactory create(SocketModule socketModule) {
+    return new BaseSocketUrlFactory(socketModule);
   }
 
   /**
-   * Static entry point, usable without a factory instance. The result goes through g_2.a before it
+   * Static entry point, usable without a factory instance. The result goes through Preconditions.checkNotNull before it
    * is returned.
    */
-  public static String provideBaseSocketUrl(NetworkModule2 instance) {
+  public static String provideBaseSocketUrl(SocketModule instance) {
     String baseSocketUrl = instance.provideBaseSocketUrl();
     Preconditions.checkNotNull(baseSocketUrl, "Cannot return null from a non-@Nullable @Provides method");
     return baseSocketUrl;

@@ -2,12 +2,12 @@ package com.norrara.interactors
 
 import com.norrara.domain.interactors.base.BaseAsyncInteractor
 import com.norrara.interactors.result.InteractorResult
-import com.norrara.api.UserService as UserRepository
+import com.norrara.api.UserService
 
 /**
  * Use case for block user
  */
-class BlockUserInteractor(private val repository: UserRepository) :
+class BlockUserInteractor(private val repository: UserService) :
     BaseAsyncInteractor<Unit> {
 
     // Set input data
@@ -17,7 +17,7 @@ class BlockUserInteractor(private val repository: UserRepository) :
         // A missing input or userId throws IllegalArgumentException here; the catch below returns
         // it as an Error result instead.
         val inputData = requireNotNull(input?.userId)
-        repository.deleteUser(inputData)
+        repository.blockUser(inputData)
         InteractorResult.Success(Unit)
     } catch (e: Exception) {
         InteractorResult.Error(e)

@@ -12,8 +12,8 @@ import javax.inject.Provider;
 public final class BlockUserInteractorFactory implements Factory<BlockUserInteractor> {
     private final Provider<UserService> repositoryProvider;
 
-    public BlockUserInteractorFactory(Provider<UserService> repositoryProvider2) {
-        this.repositoryProvider = repositoryProvider2;
+    public BlockUserInteractorFactory(Provider<UserService> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class BlockUserInteractorFactory implements Factory<BlockUserIntera
     /**
      * Static form of the constructor, with the same single provider argument.
      */
-    public static BlockUserInteractorFactory create(Provider<UserService> repositoryProvider2) {
-        return new BlockUserInteractorFactory(repositoryProvider2);
+    public static BlockUserInteractorFactory create(Provider<UserService> repositoryProvider) {
+        return new BlockUserInteractorFactory(repositoryProvider);
     }
 }

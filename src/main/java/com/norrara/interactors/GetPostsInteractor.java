@@ -1,6 +1,6 @@
 package com.norrara.interactors;
 
-import com.norrara.api.ApiMarker;
+import com.norrara.api.PostRepository;
 import com.norrara.interactors.result.ResultVariant;
 import com.norrara.models.Post;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds only its repository; the ResultVariant type argument makes its result a list of posts.
  */
 public final class GetPostsInteractor implements ResultVariant<List<? extends Post>> {
-    private final ApiMarker postRepository;
+    private final PostRepository postRepository;
 
-    public GetPostsInteractor(ApiMarker postRepository2) {
-        Intrinsics.checkParameterIsNotNull(postRepository2, "postRepository");
-        this.postRepository = postRepository2;
+    public GetPostsInteractor(PostRepository postRepository) {
+        Intrinsics.checkParameterIsNotNull(postRepository, "postRepository");
+        this.postRepository = postRepository;
     }
 }

@@ -1,6 +1,6 @@
 package com.norrara.interactors;
 
-import com.norrara.api.ApiMarker;
+import com.norrara.api.PostRepository;
 
 import dagger.internal.Factory;
 
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * A Dagger factory that builds a new GetPostsInteractor on every get() call.
  */
 public final class GetPostsInteractorFactory implements Factory<GetPostsInteractor> {
-    private final Provider<ApiMarker> postRepositoryProvider;
+    private final Provider<PostRepository> postRepositoryProvider;
 
-    public GetPostsInteractorFactory(Provider<ApiMarker> postRepositoryProvider2) {
-        this.postRepositoryProvider = postRepositoryProvider2;
+    public GetPostsInteractorFactory(Provider<PostRepository> postRepositoryProvider) {
+        this.postRepositoryProvider = postRepositoryProvider;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class GetPostsInteractorFactory implements Factory<GetPostsInteract
     /**
      * Static form of the constructor, with the same single provider argument.
      */
-    public static GetPostsInteractorFactory create(Provider<ApiMarker> postRepositoryProvider2) {
-        return new GetPostsInteractorFactory(postRepositoryProvider2);
+    public static GetPostsInteractorFactory create(Provider<PostRepository> postRepositoryProvider) {
+        return new GetPostsInteractorFactory(postRepositoryProvider);
     }
 }

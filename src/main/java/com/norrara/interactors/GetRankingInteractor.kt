@@ -3,12 +3,12 @@ package com.norrara.interactors
 import com.norrara.domain.interactors.base.BaseAsyncInteractor
 import com.norrara.interactors.result.InteractorResult
 import com.norrara.models.User
-import com.norrara.api.UserService as UserRepository
+import com.norrara.api.UserService
 
 /**
  * Use case for Get Ranking
  */
-class GetRankingInteractor(private val userRepository: UserRepository) :
+class GetRankingInteractor(private val userRepository: UserService) :
     BaseAsyncInteractor<List<User>> {
 
     // Set input data

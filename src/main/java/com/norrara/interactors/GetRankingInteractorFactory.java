@@ -12,8 +12,8 @@ import javax.inject.Provider;
 public final class GetRankingInteractorFactory implements Factory<GetRankingInteractor> {
     private final Provider<UserService> repositoryProvider;
 
-    public GetRankingInteractorFactory(Provider<UserService> repositoryProvider2) {
-        this.repositoryProvider = repositoryProvider2;
+    public GetRankingInteractorFactory(Provider<UserService> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class GetRankingInteractorFactory implements Factory<GetRankingInte
     /**
      * Static form of the constructor, with the same single provider argument.
      */
-    public static GetRankingInteractorFactory create(Provider<UserService> repositoryProvider2) {
-        return new GetRankingInteractorFactory(repositoryProvider2);
+    public static GetRankingInteractorFactory create(Provider<UserService> repositoryProvider) {
+        return new GetRankingInteractorFactory(repositoryProvider);
     }
 }

@@ -3,9 +3,9 @@ package com.norrara.interactors
 import com.norrara.domain.interactors.base.BaseAsyncInteractor
 import com.norrara.interactors.result.InteractorResult
 import com.norrara.models.User
-import com.norrara.api.UserService as UserRepository
+import com.norrara.api.UserService
 
-class GetUserProfileInteractor(private val userRepository: UserRepository) :
+class GetUserProfileInteractor(private val userRepository: UserService) :
     BaseAsyncInteractor<User> {
 
     // Set input data

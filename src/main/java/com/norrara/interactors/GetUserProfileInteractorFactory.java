@@ -12,8 +12,8 @@ import javax.inject.Provider;
 public final class GetUserProfileInteractorFactory implements Factory<GetUserProfileInteractor> {
     private final Provider<UserService> repositoryProvider;
 
-    public GetUserProfileInteractorFactory(Provider<UserService> repositoryProvider2) {
-        this.repositoryProvider = repositoryProvider2;
+    public GetUserProfileInteractorFactory(Provider<UserService> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class GetUserProfileInteractorFactory implements Factory<GetUserPro
     /**
      * Static form of the constructor, with the same single provider argument.
      */
-    public static GetUserProfileInteractorFactory create(Provider<UserService> repositoryProvider2) {
-        return new GetUserProfileInteractorFactory(repositoryProvider2);
+    public static GetUserProfileInteractorFactory create(Provider<UserService> repositoryProvider) {
+        return new GetUserProfileInteractorFactory(repositoryProvider);
     }
 }

@@ -12,8 +12,8 @@ import javax.inject.Provider;
 public final class LoginInteractorFactory implements Factory<LoginInteractor> {
     private final Provider<UserService> repositoryProvider;
 
-    public LoginInteractorFactory(Provider<UserService> repositoryProvider2) {
-        this.repositoryProvider = repositoryProvider2;
+    public LoginInteractorFactory(Provider<UserService> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class LoginInteractorFactory implements Factory<LoginInteractor> {
     /**
      * Static form of the constructor, with the same single provider argument.
      */
-    public static LoginInteractorFactory create(Provider<UserService> repositoryProvider2) {
-        return new LoginInteractorFactory(repositoryProvider2);
+    public static LoginInteractorFactory create(Provider<UserService> repositoryProvider) {
+        return new LoginInteractorFactory(repositoryProvider);
     }
 }

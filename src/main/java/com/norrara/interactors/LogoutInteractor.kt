@@ -2,14 +2,14 @@ package com.norrara.interactors
 
 import com.norrara.domain.interactors.base.BaseAsyncInteractor
 import com.norrara.interactors.result.InteractorResult
-import com.norrara.api.UserService as UserRepository
+import com.norrara.api.UserService
 import com.norrara.storage.Preferences
 
 /**
  * Use case for logout
  */
 class LogoutInteractor(
-    private val userRepository: UserRepository,
+    private val userRepository: UserService,
     private val prefManager: Preferences
 ) :
     BaseAsyncInteractor<Unit> {

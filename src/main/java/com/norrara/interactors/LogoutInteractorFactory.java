@@ -15,9 +15,9 @@ public final class LogoutInteractorFactory implements Factory<LogoutInteractor> 
     private final Provider<Preferences> preferencesProvider;
     private final Provider<UserService> repositoryProvider;
 
-    public LogoutInteractorFactory(Provider<UserService> repositoryProvider2, Provider<Preferences> preferencesProvider2) {
-        this.repositoryProvider = repositoryProvider2;
-        this.preferencesProvider = preferencesProvider2;
+    public LogoutInteractorFactory(Provider<UserService> repositoryProvider, Provider<Preferences> preferencesProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.preferencesProvider = preferencesProvider;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class LogoutInteractorFactory implements Factory<LogoutInteractor> 
     /**
      * Takes the same argument order as the constructor: user service first, then preferences.
      */
-    public static LogoutInteractorFactory create(Provider<UserService> repositoryProvider2, Provider<Preferences> preferencesProvider2) {
-        return new LogoutInteractorFactory(repositoryProvider2, preferencesProvider2);
+    public static LogoutInteractorFactory create(Provider<UserService> repositoryProvider, Provider<Preferences> preferencesProvider) {
+        return new LogoutInteractorFactory(repositoryProvider, preferencesProvider);
     }
 }

@@ -3,10 +3,10 @@ package com.norrara.interactors
 import com.norrara.domain.interactors.base.BaseAsyncInteractor
 import com.norrara.interactors.result.InteractorResult
 import com.norrara.models.User
-import com.norrara.api.UserService as UserRepository
+import com.norrara.api.UserService
 
 class RegisterUserInteractor(
-    private val userRepository: UserRepository
+    private val userRepository: UserService
 ) : BaseAsyncInteractor<User> {
 
     data class Input(

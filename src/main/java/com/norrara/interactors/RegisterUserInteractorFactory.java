@@ -12,8 +12,8 @@ import javax.inject.Provider;
 public final class RegisterUserInteractorFactory implements Factory<RegisterUserInteractor> {
     private final Provider<UserService> repositoryProvider;
 
-    public RegisterUserInteractorFactory(Provider<UserService> repositoryProvider2) {
-        this.repositoryProvider = repositoryProvider2;
+    public RegisterUserInteractorFactory(Provider<UserService> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class RegisterUserInteractorFactory implements Factory<RegisterUser
     /**
      * Static form of the constructor, with the same single provider argument.
      */
-    public static RegisterUserInteractorFactory create(Provider<UserService> repositoryProvider2) {
-        return new RegisterUserInteractorFactory(repositoryProvider2);
+    public static RegisterUserInteractorFactory create(Provider<UserService> repositoryProvider) {
+        return new RegisterUserInteractorFactory(repositoryProvider);
     }
 }

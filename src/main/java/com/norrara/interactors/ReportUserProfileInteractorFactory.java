@@ -12,8 +12,8 @@ import javax.inject.Provider;
 public final class ReportUserProfileInteractorFactory implements Factory<ReportUserProfileInteractor> {
     private final Provider<UserService> repositoryProvider;
 
-    public ReportUserProfileInteractorFactory(Provider<UserService> repositoryProvider2) {
-        this.repositoryProvider = repositoryProvider2;
+    public ReportUserProfileInteractorFactory(Provider<UserService> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ReportUserProfileInteractorFactory implements Factory<ReportU
     /**
      * Static form of the constructor, with the same single provider argument.
      */
-    public static ReportUserProfileInteractorFactory create(Provider<UserService> repositoryProvider2) {
-        return new ReportUserProfileInteractorFactory(repositoryProvider2);
+    public static ReportUserProfileInteractorFactory create(Provider<UserService> repositoryProvider) {
+        return new ReportUserProfileInteractorFactory(repositoryProvider);
     }
 }

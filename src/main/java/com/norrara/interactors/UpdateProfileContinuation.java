@@ -21,10 +21,10 @@ final class UpdateProfileContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result2) {
+    public final Object invokeSuspend(Object result) {
         // The result is stored before invoke gets this object back. The OR keeps the low bits,
         // e.g. label 1 becomes 0x80000001.
-        this.result = result2;
+        this.result = result;
         // high bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         return this.interactor.invoke(this);

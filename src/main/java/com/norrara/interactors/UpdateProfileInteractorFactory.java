@@ -12,8 +12,8 @@ import javax.inject.Provider;
 public final class UpdateProfileInteractorFactory implements Factory<UpdateProfileInteractor> {
     private final Provider<UserService> repositoryProvider;
 
-    public UpdateProfileInteractorFactory(Provider<UserService> repositoryProvider2) {
-        this.repositoryProvider = repositoryProvider2;
+    public UpdateProfileInteractorFactory(Provider<UserService> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class UpdateProfileInteractorFactory implements Factory<UpdateProfi
     /**
      * Static form of the constructor, with the same single provider argument.
      */
-    public static UpdateProfileInteractorFactory create(Provider<UserService> repositoryProvider2) {
-        return new UpdateProfileInteractorFactory(repositoryProvider2);
+    public static UpdateProfileInteractorFactory create(Provider<UserService> repositoryProvider) {
+        return new UpdateProfileInteractorFactory(repositoryProvider);
     }
 }

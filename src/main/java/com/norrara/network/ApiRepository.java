@@ -1,13 +1,13 @@
 package com.norrara.network;
 
-import com.norrara.api.ApiMarker;
+import com.norrara.api.PostRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only the api reference, and exposes no calls through this class.
  */
-public final class ApiRepository implements ApiMarker {
+public final class ApiRepository implements PostRepository {
     private final ApiService api;
     public ApiRepository(ApiService api) {
         Intrinsics.checkParameterIsNotNull(api, "api");

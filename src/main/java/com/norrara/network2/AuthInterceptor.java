@@ -17,9 +17,9 @@ import java.io.IOException;
 public final class AuthInterceptor implements Interceptor {
     private final UserManager userManager;
 
-    public AuthInterceptor(UserManager userManager2) {
-        Intrinsics.checkParameterIsNotNull(userManager2, "userManager");
-        this.userManager = userManager2;
+    public AuthInterceptor(UserManager userManager) {
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+        this.userManager = userManager;
     }
 
     /**

@@ -18,9 +18,9 @@ import java.io.IOException;
 public final class RoleInterceptor implements Interceptor {
     private final Role role;
 
-    public RoleInterceptor(Role role2) {
-        Intrinsics.checkParameterIsNotNull(role2, "role");
-        this.role = role2;
+    public RoleInterceptor(Role role) {
+        Intrinsics.checkParameterIsNotNull(role, "role");
+        this.role = role;
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class RoleInterceptor implements Interceptor {
         Intrinsics.checkParameterIsNotNull(chain, "chain");
         // The URL is rebuilt and put on a copy of the request; the original request object is left
         // unchanged.
-        HttpUrl.Builder newBuilder = chain.request().url().newBuilder();
+        HttpUrl.Builder urlBuilder = chain.request().url().newBuilder();
         // attaches the role as a query parameter
-        newBuilder.addQueryParameter("role", this.role.getValue());
-        HttpUrl build = newBuilder.build();
-        Request.Builder newBuilder2 = chain.request().newBuilder();
-        newBuilder2.url(build);
-        Response proceed = chain.proceed(newBuilder2.build());
+        urlBuilder.addQueryParameter("role", this.role.getValue());
+        HttpUrl url = urlBuilder.build();
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.url(url);
+        Response proceed = chain.proceed(requestBuilder.build());
         Intrinsics.checkExpressionValueIsNotNull(proceed, "chain.proceed(newRequest)");
         return proceed;
     }

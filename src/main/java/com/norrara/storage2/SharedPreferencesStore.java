@@ -23,29 +23,29 @@ public final class SharedPreferencesStore implements Preferences {
     }
 
     @Override
-    public void setString(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "key");
-        Intrinsics.checkParameterIsNotNull(str2, "value");
+    public void setString(String key, String value) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         // commit writes synchronously, so the value is persisted when this returns, and the
         // calling thread waits for the disk write.
         SharedPreferences.Editor edit = this.preferences.edit();
         Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.commit();
     }
 
     @Override
-    public String getString(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "key");
-        return this.preferences.getString(str, str2);
+    public String getString(String key, String defValue) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        return this.preferences.getString(key, defValue);
     }
 
     @Override
-    public void setBoolean(String str, boolean z) {
-        Intrinsics.checkParameterIsNotNull(str, "key");
+    public void setBoolean(String key, boolean value) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences.Editor edit = this.preferences.edit();
         Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
-        edit.putBoolean(str, z);
+        edit.putBoolean(key, value);
         edit.commit();
     }
 
@@ -53,20 +53,20 @@ public final class SharedPreferencesStore implements Preferences {
      * A missing key returns the given default.
      */
     @Override
-    public boolean getBoolean(String str, boolean z) {
-        Intrinsics.checkParameterIsNotNull(str, "key");
-        return this.preferences.getBoolean(str, z);
+    public boolean getBoolean(String key, boolean defValue) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        return this.preferences.getBoolean(key, defValue);
     }
 
     /**
      * Removing a key that is absent does nothing.
      */
     @Override
-    public void remove(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "key");
+    public void remove(String key) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences.Editor edit = this.preferences.edit();
         Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
-        edit.remove(str);
+        edit.remove(key);
         edit.commit();
     }
 }

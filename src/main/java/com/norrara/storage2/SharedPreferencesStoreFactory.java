@@ -12,12 +12,12 @@ import javax.inject.Provider;
 public final class SharedPreferencesStoreFactory implements Factory<SharedPreferencesStore> {
     private final Provider<Context> contextProvider;
 
-    public SharedPreferencesStoreFactory(Provider<Context> provider) {
-        this.contextProvider = provider;
+    public SharedPreferencesStoreFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    public static SharedPreferencesStoreFactory create(Provider<Context> provider) {
-        return new SharedPreferencesStoreFactory(provider);
+    public static SharedPreferencesStoreFactory create(Provider<Context> contextProvider) {
+        return new SharedPreferencesStoreFactory(contextProvider);
     }
 
     @Override

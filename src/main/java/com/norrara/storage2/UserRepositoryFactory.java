@@ -18,14 +18,14 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
     private final Provider<Gson> gsonProvider;
     private final Provider<Preferences> preferenceStoreProvider;
 
-    public UserRepositoryFactory(Provider<Preferences> provider, Provider<Gson> provider2, Provider<ApiService> provider3) {
-        this.preferenceStoreProvider = provider;
-        this.gsonProvider = provider2;
-        this.apiServiceProvider = provider3;
+    public UserRepositoryFactory(Provider<Preferences> preferenceStoreProvider, Provider<Gson> gsonProvider, Provider<ApiService> apiServiceProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
+        this.gsonProvider = gsonProvider;
+        this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static UserRepositoryFactory create(Provider<Preferences> provider, Provider<Gson> provider2, Provider<ApiService> provider3) {
-        return new UserRepositoryFactory(provider, provider2, provider3);
+    public static UserRepositoryFactory create(Provider<Preferences> preferenceStoreProvider, Provider<Gson> gsonProvider, Provider<ApiService> apiServiceProvider) {
+        return new UserRepositoryFactory(preferenceStoreProvider, gsonProvider, apiServiceProvider);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.norrara.storage.UserManager
  * Every call uses execute(), which runs synchronously on the calling thread. Failures become
  * ApiException carrying the HTTP code and a message.
  */
-class UserRepositoryImpl(
+class UserServiceImpl(
     private val api: ApiService,
     private val userManager: UserManager,
     private val gson: Gson
@@ -24,7 +24,7 @@ class UserRepositoryImpl(
      * The request used here is blockUser. Success is judged by status alone, since no body is
      * read.
      */
-    override suspend fun deleteUser(id: Int) {
+    override suspend fun blockUser(id: Int) {
         val response = api.blockUser(id).execute()
         if (!response.isSuccessful) {
             val err = gson.fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)

@@ -10,13 +10,13 @@ import javax.inject.Provider;
 /**
  * A {@link Factory} for {@link NetworkModule#provideTokenInjectorInterceptor(UserManager)}.
  */
-public final class ApiFactory2 implements Factory<AuthInterceptor> {
-  private final NetworkModule networkModule;
+public final class AuthInterceptorFactory implements Factory<AuthInterceptor> {
+  private final NetworkModule module;
   private final Provider<UserManager> userManagerProvider;
 
-  public ApiFactory2(NetworkModule networkModule,
+  public AuthInterceptorFactory(NetworkModule module,
       Provider<UserManager> userManagerProvider) {
-    this.networkModule = networkModule;
+    this.module = module;
     this.userManagerProvider = userManagerProvider;
   }
 
@@ -24,18 +24,18 @@ public final class ApiFactory2 implements Factory<AuthInterceptor> {
   public AuthInterceptor get() {
     // The UserManager is taken from its provider on every get(), and the module builds a new
     // interceptor each time. Nothing is cached here.
-    return provideApi(networkModule, userManagerProvider.get());
+    return provideTokenInjectorInterceptor(module, userManagerProvider.get());
   }
 
-  public static ApiFactory2 create(NetworkModule networkModule,
+  public static AuthInterceptorFactory create(NetworkModule module,
       Provider<UserManager> userManagerProvider) {
-    return new ApiFactory2(networkModule, userManagerProvider);
+    return new AuthInterceptorFactory(module, userManagerProvider);
   }
 
   /**
    * Static, so the interceptor can be built without a factory instance.
    */
-  public static AuthInterceptor provideApi(NetworkModule instance, UserManager userManager) {
+  public static AuthInterceptor provideTokenInjectorInterceptor(NetworkModule instance, UserManager userManager) {
     AuthInterceptor interceptor = instance.provideTokenInjectorInterceptor(userManager);
     Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;

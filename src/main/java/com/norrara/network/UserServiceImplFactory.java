@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces a UserRepositoryImpl. The three providers are read on each get(), giving a new instance
+ * Produces a UserServiceImpl. The three providers are read on each get(), giving a new instance
  * every call.
  */
-public final class UserSessionFactory implements Factory<UserRepositoryImpl> {
+public final class UserServiceImplFactory implements Factory<UserServiceImpl> {
   private final Provider<ApiService> apiProvider;
   private final Provider<UserManager> userManagerProvider;
   private final Provider<Gson> gsonProvider;
 
-  public UserSessionFactory(Provider<ApiService> apiProvider,
+  public UserServiceImplFactory(Provider<ApiService> apiProvider,
                             Provider<UserManager> userManagerProvider,
                             Provider<Gson> gsonProvider) {
     this.apiProvider = apiProvider;
@@ -25,13 +25,13 @@ public final class UserSessionFactory implements Factory<UserRepositoryImpl> {
   }
 
   @Override
-  public UserRepositoryImpl get() {
-    return new UserRepositoryImpl(apiProvider.get(), userManagerProvider.get(), gsonProvider.get());
+  public UserServiceImpl get() {
+    return new UserServiceImpl(apiProvider.get(), userManagerProvider.get(), gsonProvider.get());
   }
 
-  public static UserSessionFactory create(Provider<ApiService> apiProvider,
+  public static UserServiceImplFactory create(Provider<ApiService> apiProvider,
                                           Provider<UserManager> userManagerProvider,
                                           Provider<Gson> gsonProvider) {
-    return new UserSessionFactory(apiProvider, userManagerProvider, gsonProvider);
+    return new UserServiceImplFactory(apiProvider, userManagerProvider, gsonProvider);
   }
 }

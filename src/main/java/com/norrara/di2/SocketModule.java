@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Request;
 
-public final class NetworkModule2 {
+public final class SocketModule {
 
   /**
    * Every socket request built by this module targets the game socket of the server that

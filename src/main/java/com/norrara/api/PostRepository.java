@@ -3,5 +3,5 @@ package com.norrara.api;
 /**
  * Declares no members; implementing it serves only as a marker.
  */
-public interface ApiMarker {
+public interface PostRepository {
 }
