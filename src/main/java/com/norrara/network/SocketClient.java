@@ -97,7 +97,7 @@ public final class SocketClient implements ChatSocket {
 
     @Override
     public synchronized void disconnect() {
-        System.out.println((Object) "closeSocket");
+        System.out.println("closeSocket");
         WebSocket webSocket = this.webSocket;
         if (webSocket != null) {
             webSocket.close(1002,null);
@@ -116,7 +116,7 @@ public final class SocketClient implements ChatSocket {
     public synchronized void subscribe(Role role, Function1<? super String, Unit> errorCallback) {
         Intrinsics.checkParameterIsNotNull(role, "role");
         if (webSocket != null) {
-            System.out.println((Object) "Socket already init, skipping");
+            System.out.println("Socket already init, skipping");
             return;
         }
         // Reset so that results from an earlier connection do not suppress error handling on this
@@ -139,7 +139,7 @@ public final class SocketClient implements ChatSocket {
     public void send(ClientMessage clientMessage) {
         Intrinsics.checkParameterIsNotNull(clientMessage, "clientMessage");
         String json = gson.toJson(clientMessage);
-        System.out.println((Object) ("Sending message: " + json));
+        System.out.println("Sending message: " + json);
         WebSocket webSocket = this.webSocket;
         // Without a socket the message is dropped silently.
         if (webSocket != null) {
@@ -150,7 +150,7 @@ public final class SocketClient implements ChatSocket {
 
     private  ServerMessage parseMessage(String text, Role role, Function1<? super String, Unit> errorCallback) throws IOException {
         //NOTE: reauthorize user if token expired
-        if (StringsKt.contains((CharSequence)text, (CharSequence)"expiration", true)) {
+        if (StringsKt.contains(text, "expiration", true)) {
             // Must be set before disconnect(), so a failure reported for the closing socket only
             // clears the flag instead of calling errorCallback.
             this.refreshingToken = true;
@@ -158,7 +158,7 @@ public final class SocketClient implements ChatSocket {
             // If this throws, the IOException leaves through the listener with the socket already
             // dropped and no resubscribe.
             userManager.refreshToken();
-            System.out.println((Object) "User token refresh for socket");
+            System.out.println("User token refresh for socket");
             subscribe(role, errorCallback);
             // Null means nothing is published for this frame.
             return null;
@@ -167,24 +167,23 @@ public final class SocketClient implements ChatSocket {
         // The first action in enum order whose "action":"value" text appears decides the message
         // type. No match yields null.
         for (GameAction action: GameAction.values()) {
-            if (StringsKt.contains((CharSequence)text, (CharSequence)("\"action\":\"" + action.getValue() + '\"'), false)) {
+            if (StringsKt.contains(text, "\"action\":\"" + action.getValue() + '\"', false)) {
                 switch (action) {
                     case INITIALIZE: {
-                        ServerMessage messageResult = (ServerMessage) this.gson.fromJson(text, ServerMessage.Initialize.class);
-                        return messageResult;
+                        return this.gson.fromJson(text, ServerMessage.Initialize.class);
                     }
                     case UPDATE:
-                        return (ServerMessage) this.gson.fromJson(text, ServerMessage.Update.class);
+                        return this.gson.fromJson(text, ServerMessage.Update.class);
                     case ROUND:
-                        return (ServerMessage) this.gson.fromJson(text, ServerMessage.Round.class);
+                        return this.gson.fromJson(text, ServerMessage.Round.class);
                     case RESULTS:
-                        return (ServerMessage) this.gson.fromJson(text, ServerMessage.Results.class);
+                        return this.gson.fromJson(text, ServerMessage.Results.class);
                     case ABORT:
-                        return (ServerMessage) this.gson.fromJson(text, ServerMessage.Abort.class);
+                        return this.gson.fromJson(text, ServerMessage.Abort.class);
                     case ERROR:
-                        return (ServerMessage) this.gson.fromJson(text, ServerMessage.Error.class);
+                        return this.gson.fromJson(text, ServerMessage.Error.class);
                     default:
-                        System.out.println((Object) ("Ignored game action: " + action));
+                        System.out.println("Ignored game action: " + action);
                         return null;
                 }
             }

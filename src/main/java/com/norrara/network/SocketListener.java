@@ -5,7 +5,6 @@ import com.norrara.models.ServerMessage;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -36,7 +35,7 @@ public final class SocketListener extends WebSocketListener {
         Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
         Intrinsics.checkParameterIsNotNull(response, "response");
         super.onOpen(webSocket, response);
-        System.out.println((Object) ("onOpen " + response));
+        System.out.println("onOpen " + response);
     }
 
     // Socket closing.
@@ -45,7 +44,7 @@ public final class SocketListener extends WebSocketListener {
         Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
         Intrinsics.checkParameterIsNotNull(reason, "reason");
         super.onClosing(webSocket, code, reason);
-        System.out.println((Object) ("onClosing " + reason));
+        System.out.println("onClosing " + reason);
     }
 
     // Socket failed.
@@ -54,7 +53,7 @@ public final class SocketListener extends WebSocketListener {
         Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
         Intrinsics.checkParameterIsNotNull(t, "t");
         super.onFailure(webSocket, t, response);
-        System.out.println((Object) ("onFailure " + t.getMessage() + " Throwable: " + t + " Response: " + (response != null ? response.message() : null)));
+        System.out.println("onFailure " + t.getMessage() + " Throwable: " + t + " Response: " + (response != null ? response.message() : null));
         // A failure caused by closing the socket for a token refresh only clears the refresh flag.
         if (SocketClient.isRefreshingToken(this.client)) {
             SocketClient.setRefreshingToken(this.client, false);
@@ -62,7 +61,7 @@ public final class SocketListener extends WebSocketListener {
             Function1 callback = this.errorCallback;
             // The callback is optional and may be null.
             if (callback != null) {
-                Unit result = (Unit)callback.invoke(t.toString());
+                callback.invoke(t.toString());
             }
             this.client.disconnect();
         }
@@ -74,7 +73,7 @@ public final class SocketListener extends WebSocketListener {
         Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
         Intrinsics.checkParameterIsNotNull(text, "text");
         super.onMessage(webSocket, text);
-        System.out.println((Object) ("onMessage " + text));
+        System.out.println("onMessage " + text);
         ServerMessage messageResult;
         try {
             messageResult = SocketClient.parseSocketMessage(this.client, text, role, errorCallback);
@@ -101,6 +100,6 @@ public final class SocketListener extends WebSocketListener {
         super.onClosed(webSocket, code, reason);
         // A socket closed for a token refresh will not fail any more
         SocketClient.setRefreshingToken(this.client, false);
-        System.out.println((Object) ("onClosed " + reason));
+        System.out.println("onClosed " + reason);
     }
 }

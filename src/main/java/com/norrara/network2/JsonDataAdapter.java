@@ -24,10 +24,10 @@ public final class JsonDataAdapter extends TypeAdapter<Object> {
      * Argument order matters: the second adapter maps objects and the third reads the raw JSON
      * tree.
      */
-    JsonDataAdapter(DataUnwrapAdapterFactory dataUnwrapAdapterFactory, TypeAdapter typeAdapter, TypeAdapter typeAdapter2) {
-        this.factory = dataUnwrapAdapterFactory;
-        this.objectAdapter = typeAdapter;
-        this.elementAdapter = typeAdapter2;
+    JsonDataAdapter(DataUnwrapAdapterFactory factory, TypeAdapter objectAdapter, TypeAdapter elementAdapter) {
+        this.factory = factory;
+        this.objectAdapter = objectAdapter;
+        this.elementAdapter = elementAdapter;
     }
 
     final TypeAdapter elementAdapter;
@@ -50,17 +50,17 @@ public final class JsonDataAdapter extends TypeAdapter<Object> {
             // Only an object with exactly one entry is unwrapped; {"data": x, "other": y} is
             // mapped whole.
             if (entrySet.size() == 1) {
-                Object key = entrySet.iterator().next().getKey();
+                String key = entrySet.iterator().next().getKey();
                 // A null key is replaced with "" so the key lookup never receives null.
                 if (key == null) {
                     key = "";
                 }
                 // Since the set holds one entry, a second iterator returns the same entry as the
                 // first.
-                Object value = entrySet.iterator().next().getValue();
+                JsonElement value = entrySet.iterator().next().getValue();
                 Intrinsics.checkExpressionValueIsNotNull(value, "entry_set.iterator().next().value");
-                if (this.factory.getUnwrapKeys().contains((String) key)) {
-                    return this.objectAdapter.fromJsonTree((JsonElement) value);
+                if (this.factory.getUnwrapKeys().contains(key)) {
+                    return this.objectAdapter.fromJsonTree(value);
                 }
             }
         }

@@ -10,7 +10,7 @@ import retrofit2.Converter;
  * Exposes the response body as a raw source for endpoints declared to return BufferedSource; the
  * body is not closed here.
  */
-final class ResponseBodyConverter<F, T> implements Converter<ResponseBody, BufferedSource> {
+final class ResponseBodyConverter implements Converter<ResponseBody, BufferedSource> {
     public static final ResponseBodyConverter INSTANCE = new ResponseBodyConverter();
 
     ResponseBodyConverter() {

@@ -25,11 +25,11 @@ public final class TokenRefreshAuthenticator implements Authenticator {
     /**
      * Both dependencies are Lazy, so they are resolved only when a 401 is handled.
      */
-    public TokenRefreshAuthenticator(Lazy<ApiService> provider, Lazy<UserManager> provider2) {
-        Intrinsics.checkParameterIsNotNull(provider, "api");
-        Intrinsics.checkParameterIsNotNull(provider2, "userManager");
-        this.apiProvider = provider;
-        this.userManagerProvider = provider2;
+    public TokenRefreshAuthenticator(Lazy<ApiService> api, Lazy<UserManager> userManager) {
+        Intrinsics.checkParameterIsNotNull(api, "api");
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+        this.apiProvider = api;
+        this.userManagerProvider = userManager;
     }
 
     @Override
@@ -41,12 +41,10 @@ public final class TokenRefreshAuthenticator implements Authenticator {
             String url = response.request().url().toString();
             Intrinsics.checkExpressionValueIsNotNull(url, "response.request().url().toString()");
             // URLs matching "login" are never retried.
-            if (!StringsKt.contains((CharSequence) url, (CharSequence) "login", false)) {
-                String url2 = response.request().url().toString();
-                Intrinsics.checkExpressionValueIsNotNull(url2, "response.request().url().toString()");
+            if (!StringsKt.contains(url, "login", false)) {
                 // URLs matching "token" skip the refresh but are still retried with the stored
                 // token.
-                if (!StringsKt.contains((CharSequence) url2, (CharSequence) "token", false)) {
+                if (!StringsKt.contains(url, "token", false)) {
                     // The refresh has to run before getToken below, or the retry carries the old
                     // token.
                     this.userManagerProvider.get().refreshToken();
