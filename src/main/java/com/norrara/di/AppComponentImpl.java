@@ -478,7 +478,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class EditProfileActivitySubcomponentImpl implements EditProfileActivitySubcomponent {
     private EditProfileActivitySubcomponentImpl(
-        EditProfileActivity arg0) {
+        EditProfileActivity instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -502,25 +502,25 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(EditProfileActivity arg0) {
-      injectEditProfileActivity(arg0);
+    public void inject(EditProfileActivity instance) {
+      injectEditProfileActivity(instance);
     }
   }
 
   final class EditProfileActivitySubcomponentBuilder implements EditProfileActivitySubcomponent.Builder {
 
     @Override
-    public EditProfileActivitySubcomponent create(EditProfileActivity arg0) {
+    public EditProfileActivitySubcomponent create(EditProfileActivity instance) {
       // A null activity fails here with NullPointerException before anything is built; every
       // create below applies the same check.
-      Preconditions.checkNotNull(arg0);
-      return new EditProfileActivitySubcomponentImpl(arg0);
+      Preconditions.checkNotNull(instance);
+      return new EditProfileActivitySubcomponentImpl(instance);
     }
   }
 
   private final class HomeFragmentComponentImpl implements HomeFragmentComponent {
     private HomeFragmentComponentImpl(
-        HomeFragment arg0) {
+        HomeFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -537,23 +537,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(HomeFragment arg0) {
-      injectHomeFragment(arg0);
+    public void inject(HomeFragment instance) {
+      injectHomeFragment(instance);
     }
   }
 
   final class HomeFragmentComponentBuilder implements HomeFragmentComponent.Builder {
 
     @Override
-    public HomeFragmentComponent create(HomeFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new HomeFragmentComponentImpl(arg0);
+    public HomeFragmentComponent create(HomeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new HomeFragmentComponentImpl(instance);
     }
   }
 
   private final class ProfileActivitySubcomponentImpl implements ProfileActivitySubcomponent {
     private ProfileActivitySubcomponentImpl(
-        ProfileActivity arg0) {
+        ProfileActivity instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -571,17 +571,17 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(ProfileActivity arg0) {
-      injectProfileActivity(arg0);
+    public void inject(ProfileActivity instance) {
+      injectProfileActivity(instance);
     }
   }
 
   final class ProfileActivitySubcomponentBuilder implements ProfileActivitySubcomponent.Builder {
 
     @Override
-    public ProfileActivitySubcomponent create(ProfileActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ProfileActivitySubcomponentImpl(arg0);
+    public ProfileActivitySubcomponent create(ProfileActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new ProfileActivitySubcomponentImpl(instance);
     }
   }
 
@@ -591,7 +591,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class ProfileFragmentSubcomponentImpl implements ProfileFragmentSubcomponent {
     private ProfileFragmentSubcomponentImpl(
-        ProfileFragment arg0) {
+        ProfileFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -608,23 +608,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(ProfileFragment arg0) {
-      injectProfileFragment(arg0);
+    public void inject(ProfileFragment instance) {
+      injectProfileFragment(instance);
     }
   }
 
   final class ProfileFragmentSubcomponentBuilder implements ProfileFragmentSubcomponent.Builder {
 
     @Override
-    public ProfileFragmentSubcomponent create(ProfileFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ProfileFragmentSubcomponentImpl(arg0);
+    public ProfileFragmentSubcomponent create(ProfileFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ProfileFragmentSubcomponentImpl(instance);
     }
   }
 
   private final class RankFragmentComponentImpl implements RankFragmentComponent {
     private RankFragmentComponentImpl(
-        RankFragment arg0) {
+        RankFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -639,23 +639,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(RankFragment arg0) {
-      injectRankFragment(arg0);
+    public void inject(RankFragment instance) {
+      injectRankFragment(instance);
     }
   }
 
   final class RankFragmentComponentBuilder implements RankFragmentComponent.Builder {
 
     @Override
-    public RankFragmentComponent create(RankFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new RankFragmentComponentImpl(arg0);
+    public RankFragmentComponent create(RankFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RankFragmentComponentImpl(instance);
     }
   }
 
   private final class GameListSubcomponentImpl implements GameListSubcomponent {
     private GameListSubcomponentImpl(
-        PlayerListFragment arg0) {
+        PlayerListFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -670,23 +670,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(PlayerListFragment arg0) {
-      injectPlayerListFragment(arg0);
+    public void inject(PlayerListFragment instance) {
+      injectPlayerListFragment(instance);
     }
   }
 
   final class GameListSubcomponentBuilder implements GameListSubcomponent.Builder {
 
     @Override
-    public GameListSubcomponent create(PlayerListFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new GameListSubcomponentImpl(arg0);
+    public GameListSubcomponent create(PlayerListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new GameListSubcomponentImpl(instance);
     }
   }
 
   private final class HowToVoteSubcomponentImpl implements HowToVoteSubcomponent {
     private HowToVoteSubcomponentImpl(
-        HowToVoteFragment arg0) {
+        HowToVoteFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -701,23 +701,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(HowToVoteFragment arg0) {
-      injectHowToVoteFragment(arg0);
+    public void inject(HowToVoteFragment instance) {
+      injectHowToVoteFragment(instance);
     }
   }
 
   final class HowToVoteSubcomponentBuilder implements HowToVoteSubcomponent.Builder {
 
     @Override
-    public HowToVoteSubcomponent create(HowToVoteFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new HowToVoteSubcomponentImpl(arg0);
+    public HowToVoteSubcomponent create(HowToVoteFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new HowToVoteSubcomponentImpl(instance);
     }
   }
 
   private final class RulesSubcomponentImpl implements RulesSubcomponent {
     private RulesSubcomponentImpl(
-        RulesFragment arg0) {
+        RulesFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -732,17 +732,17 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(RulesFragment arg0) {
-      injectRulesFragment(arg0);
+    public void inject(RulesFragment instance) {
+      injectRulesFragment(instance);
     }
   }
 
   final class RulesSubcomponentBuilder implements RulesSubcomponent.Builder {
 
     @Override
-    public RulesSubcomponent create(RulesFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new RulesSubcomponentImpl(arg0);
+    public RulesSubcomponent create(RulesFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RulesSubcomponentImpl(instance);
     }
   }
 
@@ -752,7 +752,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class ProfileFragmentComponentImpl implements ProfileFragmentComponent {
     private ProfileFragmentComponentImpl(
-        com.norrara.presentation.home.profile.ProfileFragment arg0) {
+        com.norrara.presentation.home.profile.ProfileFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -767,8 +767,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(com.norrara.presentation.home.profile.ProfileFragment arg0) {
-      injectProfileFragment(arg0);
+    public void inject(com.norrara.presentation.home.profile.ProfileFragment instance) {
+      injectProfileFragment(instance);
     }
   }
 
@@ -776,15 +776,15 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ProfileFragmentComponent create(
-        com.norrara.presentation.home.profile.ProfileFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ProfileFragmentComponentImpl(arg0);
+        com.norrara.presentation.home.profile.ProfileFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ProfileFragmentComponentImpl(instance);
     }
   }
 
   private final class GameFragmentComponentImpl implements GameFragmentComponent {
     private GameFragmentComponentImpl(
-        GameConfigFragment arg0) {
+        GameConfigFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -801,17 +801,17 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(GameConfigFragment arg0) {
-      injectGameConfigFragment(arg0);
+    public void inject(GameConfigFragment instance) {
+      injectGameConfigFragment(instance);
     }
   }
 
   final class GameFragmentComponentBuilder implements GameFragmentComponent.Builder {
 
     @Override
-    public GameFragmentComponent create(GameConfigFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new GameFragmentComponentImpl(arg0);
+    public GameFragmentComponent create(GameConfigFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new GameFragmentComponentImpl(instance);
     }
   }
 
@@ -820,7 +820,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class GameActivitySubcomponentImpl implements GameActivitySubcomponent {
     private GameActivitySubcomponentImpl(
-        GameActivity arg0) {
+        GameActivity instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -838,17 +838,17 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(GameActivity arg0) {
-      injectGameActivity(arg0);
+    public void inject(GameActivity instance) {
+      injectGameActivity(instance);
     }
   }
 
   final class GameActivitySubcomponentBuilder implements GameActivitySubcomponent.Builder {
 
     @Override
-    public GameActivitySubcomponent create(GameActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new GameActivitySubcomponentImpl(arg0);
+    public GameActivitySubcomponent create(GameActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new GameActivitySubcomponentImpl(instance);
     }
   }
 
@@ -857,7 +857,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class GameFragmentSubcomponentImpl implements GameFragmentSubcomponent {
     private GameFragmentSubcomponentImpl(
-        GameFragment arg0) {
+        GameFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -874,23 +874,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(GameFragment arg0) {
-      injectGameFragment(arg0);
+    public void inject(GameFragment instance) {
+      injectGameFragment(instance);
     }
   }
 
   final class GameFragmentSubcomponentBuilder implements GameFragmentSubcomponent.Builder {
 
     @Override
-    public GameFragmentSubcomponent create(GameFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new GameFragmentSubcomponentImpl(arg0);
+    public GameFragmentSubcomponent create(GameFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new GameFragmentSubcomponentImpl(instance);
     }
   }
 
   private final class WarningDialogSubcomponentImpl implements WarningDialogSubcomponent {
     private WarningDialogSubcomponentImpl(
-        HomeRoastFragment arg0) {
+        HomeRoastFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -905,23 +905,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(HomeRoastFragment arg0) {
-      injectHomeRoastFragment(arg0);
+    public void inject(HomeRoastFragment instance) {
+      injectHomeRoastFragment(instance);
     }
   }
 
   final class WarningDialogSubcomponentBuilder implements WarningDialogSubcomponent.Builder {
 
     @Override
-    public WarningDialogSubcomponent create(HomeRoastFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new WarningDialogSubcomponentImpl(arg0);
+    public WarningDialogSubcomponent create(HomeRoastFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new WarningDialogSubcomponentImpl(instance);
     }
   }
 
   private final class LoginFragmentSubcomponentImpl implements LoginFragmentSubcomponent {
     private LoginFragmentSubcomponentImpl(
-        LoginFragment arg0) {
+        LoginFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -936,23 +936,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(LoginFragment arg0) {
-      injectLoginFragment(arg0);
+    public void inject(LoginFragment instance) {
+      injectLoginFragment(instance);
     }
   }
 
   final class LoginFragmentSubcomponentBuilder implements LoginFragmentSubcomponent.Builder {
 
     @Override
-    public LoginFragmentSubcomponent create(LoginFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new LoginFragmentSubcomponentImpl(arg0);
+    public LoginFragmentSubcomponent create(LoginFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new LoginFragmentSubcomponentImpl(instance);
     }
   }
 
   private final class CreateAccountFragmentComponentImpl implements CreateAccountFragmentComponent {
     private CreateAccountFragmentComponentImpl(
-        CreateAccountFragment arg0) {
+        CreateAccountFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -967,23 +967,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(CreateAccountFragment arg0) {
-      injectCreateAccountFragment(arg0);
+    public void inject(CreateAccountFragment instance) {
+      injectCreateAccountFragment(instance);
     }
   }
 
   final class CreateAccountFragmentSubcomponentBuilder implements CreateAccountFragmentComponent.Builder {
 
     @Override
-    public CreateAccountFragmentComponent create(CreateAccountFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new CreateAccountFragmentComponentImpl(arg0);
+    public CreateAccountFragmentComponent create(CreateAccountFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CreateAccountFragmentComponentImpl(instance);
     }
   }
 
   private final class WelcomeFragmentSubcomponentImpl implements WelcomeFragmentSubcomponent {
     private WelcomeFragmentSubcomponentImpl(
-        WelcomeFragment arg0) {
+        WelcomeFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -998,23 +998,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(WelcomeFragment arg0) {
-      injectWelcomeFragment(arg0);
+    public void inject(WelcomeFragment instance) {
+      injectWelcomeFragment(instance);
     }
   }
 
   final class WelcomeFragmentSubcomponentBuilder implements WelcomeFragmentSubcomponent.Builder {
 
     @Override
-    public WelcomeFragmentSubcomponent create(WelcomeFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new WelcomeFragmentSubcomponentImpl(arg0);
+    public WelcomeFragmentSubcomponent create(WelcomeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new WelcomeFragmentSubcomponentImpl(instance);
     }
   }
 
   private final class SplashFragmentSubcomponentImpl implements SplashFragmentSubcomponent {
     private SplashFragmentSubcomponentImpl(
-        SplashFragment arg0) {
+        SplashFragment instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -1029,23 +1029,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(SplashFragment arg0) {
-      injectSplashFragment(arg0);
+    public void inject(SplashFragment instance) {
+      injectSplashFragment(instance);
     }
   }
 
   final class SplashFragmentSubcomponentBuilder implements SplashFragmentSubcomponent.Builder {
 
     @Override
-    public SplashFragmentSubcomponent create(SplashFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new SplashFragmentSubcomponentImpl(arg0);
+    public SplashFragmentSubcomponent create(SplashFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SplashFragmentSubcomponentImpl(instance);
     }
   }
 
   private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
     private MainActivitySubcomponentImpl(
-        MainActivity arg0) {
+        MainActivity instance) {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment(
@@ -1063,17 +1063,17 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(MainActivity arg0) {
-      injectMainActivity(arg0);
+    public void inject(MainActivity instance) {
+      injectMainActivity(instance);
     }
   }
 
   final class MainActivitySubcomponentBuilder implements MainActivitySubcomponent.Builder {
 
     @Override
-    public MainActivitySubcomponent create(MainActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new MainActivitySubcomponentImpl(arg0);
+    public MainActivitySubcomponent create(MainActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new MainActivitySubcomponentImpl(instance);
     }
   }
 
