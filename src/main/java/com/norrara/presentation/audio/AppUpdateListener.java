@@ -19,13 +19,13 @@ import timber.log.Timber;
  * no-updates callback at once; the update and changelog dialogs invoke it once dismissed.
  */
 final class AppUpdateListener extends Lambda implements Function1 {
-    final Fragment $fragment;
-    final Function0 $noUpdatesCallback;
+    final Fragment fragment;
+    final Function0 noUpdatesCallback;
 
     AppUpdateListener(Fragment fragment, Function0 noUpdatesCallback) {
         super(1);
-        $fragment = fragment;
-        $noUpdatesCallback = noUpdatesCallback;
+        this.fragment = fragment;
+        this.noUpdatesCallback = noUpdatesCallback;
     }
 
     public final void invoke(@NotNull AppUpdate appUpdate) {
@@ -34,19 +34,19 @@ final class AppUpdateListener extends Lambda implements Function1 {
         switch (appUpdate.getState()) {
             case NONE:
                 Timber.i("Nstack: no update", new Object[0]);
-                $noUpdatesCallback.invoke();
+                noUpdatesCallback.invoke();
                 return;
             case UPDATE:
                 Timber.i("Nstack: update", new Object[0]);
-                NStackHelper.showUpdateDialog($fragment, appUpdate, $noUpdatesCallback);
+                NStackHelper.showUpdateDialog(fragment, appUpdate, noUpdatesCallback);
                 return;
             case CHANGELOG:
                 Timber.i("Nstack: changelog", new Object[0]);
-                NStackHelper.showChangelogDialog($fragment, appUpdate, $noUpdatesCallback);
+                NStackHelper.showChangelogDialog(fragment, appUpdate, noUpdatesCallback);
                 return;
             case FORCE:
                 Timber.i("Nstack: force", new Object[0]);
-                NStackHelper.showForceDialog($fragment, appUpdate);
+                NStackHelper.showForceDialog(fragment, appUpdate);
                 return;
             default:
                 return;

@@ -58,14 +58,14 @@ public final class DialogHelper {
     }
 
     /**
-     * block picks the leave/stay wording; otherwise the block-confirmation wording is used. A null
+     * inGame picks the leave/stay wording; otherwise the block-confirmation wording is used. A null
      * context shows nothing.
      */
-    public void showConfirmDialog(@Nullable Context context, boolean block, @NotNull final Function0<Unit> onConfirm) {
-        CharSequence title = block ? RoastStrings.BlockUserStrings.blockThisUser : RoastStrings.BlockUserStrings.blockThisUserTitle;
-        CharSequence warning = block ? RoastStrings.BlockUserStrings.blockWarning : RoastStrings.BlockUserStrings.blockConfirmation;
-        CharSequence positive = block ? RoastStrings.BlockUserStrings.leave : RoastStrings.BlockUserStrings.confirmBlock;
-        CharSequence negative = block ? RoastStrings.BlockUserStrings.stay : RoastStrings.BlockUserStrings.doNotBlock;
+    public void showConfirmDialog(@Nullable Context context, boolean inGame, @NotNull final Function0<Unit> onConfirm) {
+        CharSequence title = inGame ? RoastStrings.BlockUserStrings.blockThisUser : RoastStrings.BlockUserStrings.blockThisUserTitle;
+        CharSequence warning = inGame ? RoastStrings.BlockUserStrings.blockWarning : RoastStrings.BlockUserStrings.blockConfirmation;
+        CharSequence positive = inGame ? RoastStrings.BlockUserStrings.leave : RoastStrings.BlockUserStrings.confirmBlock;
+        CharSequence negative = inGame ? RoastStrings.BlockUserStrings.stay : RoastStrings.BlockUserStrings.doNotBlock;
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);

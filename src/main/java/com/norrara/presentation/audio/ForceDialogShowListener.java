@@ -10,17 +10,17 @@ import androidx.fragment.app.Fragment;
  * the positive button's click handling.
  */
 final class ForceDialogShowListener implements android.content.DialogInterface.OnShowListener {
-    final AlertDialog $dialog;
-    final Fragment $fragment;
+    final AlertDialog dialog;
+    final Fragment fragment;
 
     ForceDialogShowListener(Fragment fragment, AlertDialog dialog) {
-        $fragment = fragment;
-        $dialog = dialog;
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onShow(DialogInterface it) {
         // -1 is the positive button; it opens the store instead of closing the dialog
-        $dialog.getButton(-1).setOnClickListener(new PlayStoreClickListener(this));
+        dialog.getButton(-1).setOnClickListener(new PlayStoreClickListener(this));
     }
 }

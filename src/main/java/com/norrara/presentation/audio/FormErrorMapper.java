@@ -80,22 +80,22 @@ public final class FormErrorMapper {
     }
 
     /**
-     * Default-argument bridge: each set bit in i replaces one parameter with null. Bit 1 is
-     * username, 2 is email, 4 is password and 8 is confirmPassword. For example, i = 6 passes null
-     * email and null password. obj is ignored.
+     * Default-argument bridge: each set bit in mask replaces one parameter with null. Bit 1 is
+     * username, 2 is email, 4 is password and 8 is confirmPassword. For example, mask = 6 passes null
+     * email and null password. marker is ignored.
      */
     @NotNull
-    public static HashMap validateSignUp$default(FormErrorMapper formErrorMapper, String username, String email, String password, String confirmPassword, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static HashMap validateSignUp$default(FormErrorMapper formErrorMapper, String username, String email, String password, String confirmPassword, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             username = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             email = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             password = null;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             confirmPassword = null;
         }
         return formErrorMapper.validateSignUp(username, email, password, confirmPassword);

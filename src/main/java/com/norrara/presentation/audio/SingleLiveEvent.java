@@ -61,7 +61,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         return event.mPending;
     }
 
-    public SingleLiveEvent(Object obj, int i, DefaultConstructorMarker marker) {
-        this((T) ((i & 1) != 0 ? null : obj));
+    public SingleLiveEvent(Object initValue, int mask, DefaultConstructorMarker marker) {
+        this((T) ((mask & 1) != 0 ? null : initValue));
     }
 }
