@@ -49,10 +49,10 @@ public final class DialogHelper {
             // Starts the spinner on the first issue.
             spinner.setSelection(0);
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-            builder.setTitle((CharSequence) RoastStrings.ReportStrings.report);
+            builder.setTitle(RoastStrings.ReportStrings.report);
             builder.setView(v);
-            builder.setPositiveButton((CharSequence) RoastStrings.ReportStrings.send, (android.content.DialogInterface.OnClickListener) new ReportClickListener(onSend, v, fragment));
-            builder.setNegativeButton((CharSequence) RoastStrings.DialogStrings.cancel, (android.content.DialogInterface.OnClickListener) NoOpClickListener.instance);
+            builder.setPositiveButton(RoastStrings.ReportStrings.send, new ReportClickListener(onSend, v, fragment));
+            builder.setNegativeButton(RoastStrings.DialogStrings.cancel, NoOpClickListener.instance);
             builder.show();
         }
     }
@@ -78,7 +78,7 @@ public final class DialogHelper {
                     dialog.dismiss();
                 }
             });
-            builder.setNegativeButton(negative, (android.content.DialogInterface.OnClickListener) DismissClickListener.instance);
+            builder.setNegativeButton(negative, DismissClickListener.instance);
             builder.show();
         }
     }

@@ -38,39 +38,38 @@ public final class FormErrorMapper {
     @NotNull
     public HashMap<ErrorField, String> parseErrorJson(@Nullable String errorJson, @NotNull Gson gson) {
         try {
-            Object parsed = gson.fromJson(errorJson, UserRequestsResponseError.class);
             // A null parse result fails below and falls back to the generic error
-            UserRequestsResponseError error = (UserRequestsResponseError) parsed;
+            UserRequestsResponseError error = gson.fromJson(errorJson, UserRequestsResponseError.class);
             UserRequestsResponseError.ValidationErrors emailValidationErrors = error.getValidationErrors();
             List<String> emailErrors;
             // A limit of -1 means no truncation, so "..." is never appended.
-            String email = (emailValidationErrors == null || (emailErrors = emailValidationErrors.getEmail()) == null) ? null : CollectionsKt.joinToString(emailErrors, (CharSequence) "\n", (CharSequence) "", (CharSequence) "", -1, (CharSequence) "...", null);
+            String email = (emailValidationErrors == null || (emailErrors = emailValidationErrors.getEmail()) == null) ? null : CollectionsKt.joinToString(emailErrors, "\n", "", "", -1, "...", null);
             UserRequestsResponseError.ValidationErrors usernameValidationErrors = error.getValidationErrors();
             List<String> usernameErrors;
-            String username = (usernameValidationErrors == null || (usernameErrors = usernameValidationErrors.getUsername()) == null) ? null : CollectionsKt.joinToString(usernameErrors, (CharSequence) "\n", (CharSequence) "", (CharSequence) "", -1, (CharSequence) "...", null);
+            String username = (usernameValidationErrors == null || (usernameErrors = usernameValidationErrors.getUsername()) == null) ? null : CollectionsKt.joinToString(usernameErrors, "\n", "", "", -1, "...", null);
             UserRequestsResponseError.ValidationErrors passwordValidationErrors = error.getValidationErrors();
             List<String> passwordErrors;
-            String password = (passwordValidationErrors == null || (passwordErrors = passwordValidationErrors.getPassword()) == null) ? null : CollectionsKt.joinToString(passwordErrors, (CharSequence) "\n", (CharSequence) "", (CharSequence) "", -1, (CharSequence) "...", null);
+            String password = (passwordValidationErrors == null || (passwordErrors = passwordValidationErrors.getPassword()) == null) ? null : CollectionsKt.joinToString(passwordErrors, "\n", "", "", -1, "...", null);
             UserRequestsResponseError.ValidationErrors bioValidationErrors = error.getValidationErrors();
             List<String> bioErrors;
-            String bio = (bioValidationErrors == null || (bioErrors = bioValidationErrors.getBio()) == null) ? null : CollectionsKt.joinToString(bioErrors, (CharSequence) "\n", (CharSequence) "", (CharSequence) "", -1, (CharSequence) "...", null);
+            String bio = (bioValidationErrors == null || (bioErrors = bioValidationErrors.getBio()) == null) ? null : CollectionsKt.joinToString(bioErrors, "\n", "", "", -1, "...", null);
             String reason = error.getReason();
             // An empty map means the JSON parsed but carried no messages.
             HashMap map = new HashMap();
             if (email != null) {
-                map.put(ErrorField.EMAIL, email.toString());
+                map.put(ErrorField.EMAIL, email);
             }
             if (username != null) {
-                map.put(ErrorField.USERNAME, username.toString());
+                map.put(ErrorField.USERNAME, username);
             }
             if (password != null) {
-                map.put(ErrorField.PASSWORD, password.toString());
+                map.put(ErrorField.PASSWORD, password);
             }
             if (bio != null) {
-                map.put(ErrorField.BIO, bio.toString());
+                map.put(ErrorField.BIO, bio);
             }
             if (reason != null) {
-                map.put(ErrorField.NONE, reason.toString());
+                map.put(ErrorField.NONE, reason);
             }
             return map;
         } catch (Exception e) {
@@ -110,29 +109,21 @@ public final class FormErrorMapper {
     public HashMap<ErrorField, String> validateSignUp(@Nullable String username, @Nullable String email, @Nullable String password, @Nullable String confirmPassword) {
         HashMap map = new HashMap();
         if (username != null) {
-            if (StringsKt.isBlank((CharSequence) username)) {
-                ErrorField field = ErrorField.USERNAME;
-                String message = RoastStrings.SignUpStrings.invalidUsername;
-                map.put(field, message);
+            if (StringsKt.isBlank(username)) {
+                map.put(ErrorField.USERNAME, RoastStrings.SignUpStrings.invalidUsername);
             }
         }
-        if (email != null && (StringsKt.isBlank((CharSequence) email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches())) {
-            ErrorField field = ErrorField.EMAIL;
-            String message = RoastStrings.SignUpStrings.invalidEmail;
-            map.put(field, message);
+        if (email != null && (StringsKt.isBlank(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches())) {
+            map.put(ErrorField.EMAIL, RoastStrings.SignUpStrings.invalidEmail);
         }
         if (password != null) {
-            if (StringsKt.isBlank((CharSequence) password)) {
-                ErrorField field = ErrorField.PASSWORD;
-                String message = RoastStrings.SignUpStrings.invalidPassword;
-                map.put(field, message);
+            if (StringsKt.isBlank(password)) {
+                map.put(ErrorField.PASSWORD, RoastStrings.SignUpStrings.invalidPassword);
             }
         }
         // The comparison is null-safe: two nulls match, but one null and one value are flagged.
-        if (!Intrinsics.areEqual((Object) password, (Object) confirmPassword)) {
-            ErrorField field = ErrorField.CONFIRM_PASSWORD;
-            String message = RoastStrings.SignUpStrings.passwordMismatch;
-            map.put(field, message);
+        if (!Intrinsics.areEqual(password, confirmPassword)) {
+            map.put(ErrorField.CONFIRM_PASSWORD, RoastStrings.SignUpStrings.passwordMismatch);
         }
         return map;
     }

@@ -38,10 +38,10 @@ public final class NStackHelper {
      */
     public static final void showForceDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.setTitle((CharSequence) appUpdate.getUpdate().getTranslate().getTitle());
+        builder.setTitle(appUpdate.getUpdate().getTranslate().getTitle());
         builder.setMessage(appUpdate.getUpdate().getTranslate().getMessage());
         builder.setCancelable(false);
-        builder.setPositiveButton((CharSequence) RoastStrings.DialogStrings.ok, (android.content.DialogInterface.OnClickListener) null);
+        builder.setPositiveButton(RoastStrings.DialogStrings.ok, null);
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new ForceDialogShowListener(fragment, dialog));
         dialog.show();
@@ -52,9 +52,9 @@ public final class NStackHelper {
      */
     public static final void showUpdateDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate, @NotNull Function0<Unit> onDismissed) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.setTitle((CharSequence) appUpdate.getUpdate().getTranslate().getTitle());
+        builder.setTitle(appUpdate.getUpdate().getTranslate().getTitle());
         builder.setMessage(appUpdate.getUpdate().getTranslate().getMessage());
-        builder.setPositiveButton((CharSequence) RoastStrings.DialogStrings.ok, (android.content.DialogInterface.OnClickListener) UpdateDismissListener.INSTANCE);
+        builder.setPositiveButton(RoastStrings.DialogStrings.ok, UpdateDismissListener.INSTANCE);
         builder.setOnDismissListener(dialog -> onDismissed.invoke());
         builder.show();
     }
@@ -64,9 +64,9 @@ public final class NStackHelper {
      */
     public static final void showChangelogDialog(@NotNull Fragment fragment, @NotNull AppUpdate appUpdate, @NotNull Function0<Unit> onDismissed) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.setTitle((CharSequence) appUpdate.getUpdate().getTranslate().getTitle());
+        builder.setTitle(appUpdate.getUpdate().getTranslate().getTitle());
         builder.setMessage(appUpdate.getUpdate().getTranslate().getMessage());
-        builder.setNegativeButton((CharSequence) appUpdate.getUpdate().getTranslate().getNegativeButton(), (android.content.DialogInterface.OnClickListener) ChangelogDismissListener.INSTANCE);
+        builder.setNegativeButton(appUpdate.getUpdate().getTranslate().getNegativeButton(), ChangelogDismissListener.INSTANCE);
         builder.setOnDismissListener(dialog -> onDismissed.invoke());
         builder.show();
     }

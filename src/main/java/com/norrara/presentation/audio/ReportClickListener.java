@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,14 +22,10 @@ final class ReportClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Function2 action = this.action;
-        View v = view;
-        Spinner spinner = (Spinner) v.findViewById(R.id.layoutReportSpinner);
+        Spinner spinner = view.findViewById(R.id.layoutReportSpinner);
         String reason = spinner.getSelectedItem().toString();
-        v = view;
-        EditText commentView = (EditText) v.findViewById(R.id.layoutReportEdComment);
-        TextView commentText = commentView;
-        String comment = ViewExtensionsKt.txt(commentText);
+        EditText commentView = view.findViewById(R.id.layoutReportEdComment);
+        String comment = ViewExtensionsKt.txt(commentView);
         action.invoke(reason, comment);
     }
 
