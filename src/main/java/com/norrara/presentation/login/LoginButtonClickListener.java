@@ -1,7 +1,6 @@
 package com.norrara.presentation.login;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrara.presentation.R;
@@ -20,10 +19,10 @@ final class LoginButtonClickListener implements View.OnClickListener {
       LoginViewModel viewModel = LoginFragment.getViewModelFrom(this.fragment);
       TextInputEditText emailField = (TextInputEditText)this.fragment.findCachedViewById(R.id.loginEtEmail);
       Intrinsics.checkExpressionValueIsNotNull(emailField, "loginEtEmail");
-      String email = ViewExtensionsKt.txt((TextView)emailField);
+      String email = ViewExtensionsKt.txt(emailField);
       TextInputEditText passwordField = (TextInputEditText)this.fragment.findCachedViewById(R.id.loginEtPassword);
       Intrinsics.checkExpressionValueIsNotNull(passwordField, "loginEtPassword");
-      viewModel.login(email, ViewExtensionsKt.txt((TextView)passwordField));
+      viewModel.login(email, ViewExtensionsKt.txt(passwordField));
       // Hides the keyboard after starting login, whatever the outcome.
       UiUtilsKt.hideKeyboard(this.fragment);
    }

@@ -6,7 +6,7 @@ import com.norrara.interactors.result.InteractorResult
 
 class LoginCoroutine(
     private val viewModel: LoginViewModel,
-    private val username: String,
+    private val email: String,
     private val password: String,
 ) {
 
@@ -15,7 +15,7 @@ class LoginCoroutine(
         // starts.
         LoginViewModel.getMutableStateFrom(viewModel).value = LoginViewState(null, null, true)
         // Invalid input stops here without calling the interactor.
-        LoginViewModel.validateInputFrom(viewModel, username, password)?.let { errorMessage ->
+        LoginViewModel.validateInputFrom(viewModel, email, password)?.let { errorMessage ->
             LoginViewModel.getMutableStateFrom(viewModel).value = LoginViewModel.getMutableStateFrom(viewModel).value?.copy(
                 null,
                 com.norrara.presentation.audio.SingleLiveEvent(errorMessage),
@@ -25,7 +25,7 @@ class LoginCoroutine(
         }
 
         // The input must be set before invoking, because the interactor takes no arguments.
-        LoginViewModel.getLoginInteractorFrom(viewModel).input = LoginInteractor.Input(username, password)
+        LoginViewModel.getLoginInteractorFrom(viewModel).input = LoginInteractor.Input(email, password)
 
         // Only the interactor runs in the IO context. State writes happen back in the caller's
         // context.

@@ -46,7 +46,7 @@ public final class LoginViewModel extends BaseViewModel {
       // matches() requires the whole string to fit the email pattern.
       if(!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
          errorMessage = RoastStrings.LoginStrings.invalidEmail;
-      } else if(StringsKt.isBlank((CharSequence)password)) {
+      } else if(StringsKt.isBlank(password)) {
          errorMessage = RoastStrings.LoginStrings.blankPassword;
       }
 
