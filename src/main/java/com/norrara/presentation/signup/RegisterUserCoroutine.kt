@@ -11,22 +11,22 @@ import timber.log.Timber
  */
 class RegisterUserCoroutine(
     private val viewModel: CreateAccountViewModel,
-    private val name: String, private val surname: String,
-    private val email: String, private val password: String
+    private val username: String, private val email: String,
+    private val password: String, private val passwordConfirmation: String
 ) {
 
     suspend operator fun invoke() {
         // Validation runs before anything else, so invalid input never sets loading or reaches the
         // interactor.
-        val errors = FormErrorMapper.INSTANCE.validateSignUp(name, surname, email, password)
+        val errors = FormErrorMapper.INSTANCE.validateSignUp(username, email, password, passwordConfirmation)
         if (errors.isNotEmpty()) {
             Timber.i("Problems with user validation: $errors")
             CreateAccountViewModel.accessErrors(viewModel).value = errors
             return
         }
         // The interactor reads its input when invoked, so the input must be set before the call
-        // below. The password is not part of this input.
-        CreateAccountViewModel.accessRegisterUserInteractor(viewModel).input = RegisterUserInteractor.Input(name, surname, email)
+        // below. The confirmation is not part of this input.
+        CreateAccountViewModel.accessRegisterUserInteractor(viewModel).input = RegisterUserInteractor.Input(username, email, password)
         CreateAccountViewModel.accessLoading(viewModel).value = true
         val result = withIoContext {
             CreateAccountViewModel.accessRegisterUserInteractor(viewModel).invoke()
