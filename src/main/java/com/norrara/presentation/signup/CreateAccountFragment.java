@@ -37,7 +37,7 @@ public final class CreateAccountFragment extends BaseFragment {
      * Built once per fragment. The first getViewModel call runs ViewModelProviders.of, which needs
      * the fragment attached to an activity.
      */
-    private final Lazy createAccountViewModel$delegate = LazyKt.lazy(new CreateAccountViewModelLazy(this));
+    private final Lazy viewModelLazy = LazyKt.lazy(new CreateAccountViewModelLazy(this));
     /**
      * Maps a layout id to its view. Created on first findView and emptied in onDestroyView.
      */
@@ -46,12 +46,12 @@ public final class CreateAccountFragment extends BaseFragment {
     /**
      * Static accessor so SubmitClickListener can reach the private resetForm.
      */
-    public static final void clearForm(CreateAccountFragment $this) {
-        $this.resetForm();
+    public static final void clearForm(CreateAccountFragment fragment) {
+        fragment.resetForm();
     }
 
-    public static final CreateAccountViewModel accessViewModel(CreateAccountFragment $this) {
-        return $this.getViewModel();
+    public static final CreateAccountViewModel accessViewModel(CreateAccountFragment fragment) {
+        return fragment.getViewModel();
     }
 
     /**
@@ -115,7 +115,7 @@ public final class CreateAccountFragment extends BaseFragment {
      */
     private final void observeViewModel() {
         CreateAccountViewModel viewModel = this.getViewModel();
-        viewModel.getTermsEvent().observe(getViewLifecycleOwner(), new TermsEventObserver(this));
+        viewModel.getRegisteredEvent().observe(getViewLifecycleOwner(), new RegisteredEventObserver(this));
         viewModel = this.getViewModel();
         viewModel.getLoading().observe(getViewLifecycleOwner(), new LoadingObserver(this));
         viewModel = this.getViewModel();
@@ -141,12 +141,12 @@ public final class CreateAccountFragment extends BaseFragment {
     /**
      * Returns null for NONE or any field without a case in FieldTypeSwitchMap.
      */
-    public static final EditText getInputField(CreateAccountFragment $this, ErrorField field) {
-        return $this.findEditText(field);
+    public static final EditText getInputField(CreateAccountFragment fragment, ErrorField field) {
+        return fragment.findEditText(field);
     }
 
-    public static final TextInputLayout getInputLayout(CreateAccountFragment $this, ErrorField field) {
-        return $this.findInputLayout(field);
+    public static final TextInputLayout getInputLayout(CreateAccountFragment fragment, ErrorField field) {
+        return fragment.findInputLayout(field);
     }
 
     private final EditText findEditText(ErrorField field) {
@@ -198,7 +198,7 @@ public final class CreateAccountFragment extends BaseFragment {
      * call after the first.
      */
     private final CreateAccountViewModel getViewModel() {
-        Lazy delegate = this.createAccountViewModel$delegate;
+        Lazy delegate = this.viewModelLazy;
         KProperty property = $$delegatedProperties[0];
         return (CreateAccountViewModel)delegate.getValue();
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Holds sign-up state as LiveData: the loading flag, field errors keyed by ErrorField, and a terms
+ * Holds sign-up state as LiveData: the loading flag, field errors keyed by ErrorField, and a registered
  * event that triggers navigation to home.
  */
 public final class CreateAccountViewModel extends BaseViewModel {
@@ -27,27 +27,27 @@ public final class CreateAccountViewModel extends BaseViewModel {
 
     private MutableLiveData<Boolean> loading;
     private SingleLiveEvent<HashMap<ErrorField, String>> errors;
-    private SingleLiveEvent<Boolean> termsEvent;
+    private SingleLiveEvent<Boolean> registeredEvent;
 
     // Accessors used by the registration coroutine
-    public static final Gson accessGson(CreateAccountViewModel $this) {
-        return $this.gson;
+    public static final Gson accessGson(CreateAccountViewModel viewModel) {
+        return viewModel.gson;
     }
 
-    public static final RegisterUserInteractor accessRegisterUserInteractor(CreateAccountViewModel $this) {
-        return $this.registerUserInteractor;
+    public static final RegisterUserInteractor accessRegisterUserInteractor(CreateAccountViewModel viewModel) {
+        return viewModel.registerUserInteractor;
     }
 
-    public static final SingleLiveEvent accessErrors(CreateAccountViewModel $this) {
-        return $this.errors;
+    public static final SingleLiveEvent accessErrors(CreateAccountViewModel viewModel) {
+        return viewModel.errors;
     }
 
-    public static final MutableLiveData accessLoading(CreateAccountViewModel $this) {
-        return $this.loading;
+    public static final MutableLiveData accessLoading(CreateAccountViewModel viewModel) {
+        return viewModel.loading;
     }
 
-    public static final SingleLiveEvent accessTermsEvent(CreateAccountViewModel $this) {
-        return $this.termsEvent;
+    public static final SingleLiveEvent accessRegisteredEvent(CreateAccountViewModel viewModel) {
+        return viewModel.registeredEvent;
     }
 
     /*
@@ -72,8 +72,8 @@ public final class CreateAccountViewModel extends BaseViewModel {
         return this.errors;
     }
 
-    public final LiveData<Boolean> getTermsEvent() {
-        return this.termsEvent;
+    public final LiveData<Boolean> getRegisteredEvent() {
+        return this.registeredEvent;
     }
 
     public CreateAccountViewModel(Gson gson, RegisterUserInteractor registerUserInteractor) {
@@ -84,7 +84,7 @@ public final class CreateAccountViewModel extends BaseViewModel {
         this.registerUserInteractor = registerUserInteractor;
         // Starts with no value, so observers see nothing until the first post.
         this.loading = new MutableLiveData<>();
-        this.termsEvent = new SingleLiveEvent<>(null, 1, null);
+        this.registeredEvent = new SingleLiveEvent<>(null, 1, null);
         this.errors = new SingleLiveEvent<>(null, 1, null);
     }
 }

@@ -35,7 +35,7 @@ class RegisterUserCoroutine(
             is InteractorResult.Success -> {
                 Timber.i("User succesfully sign in")
                 CreateAccountViewModel.accessLoading(viewModel).value = false
-                CreateAccountViewModel.accessTermsEvent(viewModel).value = true
+                CreateAccountViewModel.accessRegisteredEvent(viewModel).value = true
             }
             is InteractorResult.Error -> {
                 Timber.i("User sign fail: ${result.exception.message}")
