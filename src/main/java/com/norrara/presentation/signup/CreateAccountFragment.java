@@ -61,19 +61,19 @@ public final class CreateAccountFragment extends BaseFragment {
     private final void resetForm() {
         TextInputLayout user = (TextInputLayout)this.findView(R.id.createAccountInputLayoutUsername);
         Intrinsics.checkExpressionValueIsNotNull(user, "createAccountInputLayoutUsername");
-        user.setError((CharSequence)null);
+        user.setError(null);
 
         TextInputLayout email = (TextInputLayout)this.findView(R.id.createAccountInputLayoutEmail);
         Intrinsics.checkExpressionValueIsNotNull(email, "createAccountInputLayoutEmail");
-        email.setError((CharSequence)null);
+        email.setError(null);
 
         TextInputLayout password = (TextInputLayout)this.findView(R.id.createAccountInputLayoutPassword);
         Intrinsics.checkExpressionValueIsNotNull(password, "createAccountInputLayoutPassword");
-        password.setError((CharSequence)null);
+        password.setError(null);
 
         TextInputLayout passwordConfirm = (TextInputLayout)this.findView(R.id.createAccountInputTextpasswordConfirmation);
         Intrinsics.checkExpressionValueIsNotNull(passwordConfirm, "createAccountInputTextpasswordConfirmation");
-        passwordConfirm.setError((CharSequence)null);
+        passwordConfirm.setError(null);
 
         TextInputEditText usernameField = (TextInputEditText)this.findView(R.id.createAccountEtUsername);
         Intrinsics.checkExpressionValueIsNotNull(usernameField, "createAccountEtUsername");
@@ -168,7 +168,7 @@ public final class CreateAccountFragment extends BaseFragment {
                 input = null;
         }
 
-        return (EditText)input;
+        return input;
     }
 
     private final TextInputLayout findInputLayout(ErrorField field) {

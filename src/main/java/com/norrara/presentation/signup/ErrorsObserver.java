@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class ErrorsObserver<T> extends Object implements Observer<T> {
+public final class ErrorsObserver<T> implements Observer<T> {
     final CreateAccountFragment fragment;
 
     /*

@@ -1,7 +1,6 @@
 package com.norrara.presentation.signup;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrara.presentation.R;
@@ -23,16 +22,16 @@ final class SubmitClickListener implements View.OnClickListener {
         CreateAccountViewModel viewModel = CreateAccountFragment.accessViewModel(fragment);
         TextInputEditText usernameField = (TextInputEditText)fragment.findView(R.id.createAccountEtUsername);
         Intrinsics.checkExpressionValueIsNotNull(usernameField, "createAccountEtUsername");
-        String username = ViewExtensionsKt.txt((TextView)usernameField);
+        String username = ViewExtensionsKt.txt(usernameField);
         TextInputEditText emailField = (TextInputEditText)fragment.findView(R.id.createAccountEtEmail);
         Intrinsics.checkExpressionValueIsNotNull(emailField, "createAccountEtEmail");
-        String email = ViewExtensionsKt.txt((TextView)emailField);
+        String email = ViewExtensionsKt.txt(emailField);
         TextInputEditText passwordField = (TextInputEditText)fragment.findView(R.id.createAccountEtPassword);
         Intrinsics.checkExpressionValueIsNotNull(passwordField, "createAccountEtPassword");
-        String password = ViewExtensionsKt.txt((TextView)passwordField);
+        String password = ViewExtensionsKt.txt(passwordField);
         TextInputEditText confirmationField = (TextInputEditText)fragment.findView(R.id.createAccountEtPasswordConfirmation);
         Intrinsics.checkExpressionValueIsNotNull(confirmationField, "createAccountEtPasswordConfirmation");
-        viewModel.register(username, email, password, ViewExtensionsKt.txt((TextView)confirmationField));
+        viewModel.register(username, email, password, ViewExtensionsKt.txt(confirmationField));
     }
 
     SubmitClickListener(CreateAccountFragment fragment) {
