@@ -62,9 +62,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         // While a back callback is set, the default back handling is skipped entirely, so the
         // callback must do any navigation or finishing itself.
         if (backPressedCallback != null) {
-            Unit result;
-            Function0<Unit> action = (Function0<Unit>) backPressedCallback;
-            if (action != null) result = action.invoke();
+            backPressedCallback.invoke();
         }
         else {
             super.onBackPressed();
@@ -78,9 +76,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         super.onResume();
         
         if (resumeCallback != null) {
-            Unit result;
-            Function0<Unit> action = resumeCallback;
-            if (action != null) result = action.invoke();
+            resumeCallback.invoke();
         }
     }
 
@@ -143,9 +139,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         beginTransaction.commitAllowingStateLoss();
         // The callback runs right after commit, before the asynchronous transaction has executed.
         if (callback != null) {
-            Unit result;
-            Function0<Unit> action = callback;
-            if (action != null) result = action.invoke();
+            callback.invoke();
         }
     }
 

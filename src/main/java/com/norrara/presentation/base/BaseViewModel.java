@@ -28,7 +28,7 @@ public class BaseViewModel extends ViewModel {
     // afterwards.
     this.disposables.clear();
     // Cancels every coroutine launched in scope; the scope cannot run new work after this.
-    ((Job) this.job).cancel((java.util.concurrent.CancellationException) null);
+    this.job.cancel((java.util.concurrent.CancellationException) null);
   }
 
   protected CoroutineScope getScope() {
