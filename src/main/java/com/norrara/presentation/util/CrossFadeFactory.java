@@ -17,9 +17,9 @@ final class CrossFadeFactory<R> implements TransitionFactory<Drawable> {
     }
 
     @Override
-    public final Transition<Drawable> build(DataSource dataSource, boolean z) {
+    public final Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
         // The data source passed in is ignored and REMOTE is used instead, so the fade runs
         // wherever the image came from.
-        return new DrawableCrossFadeFactory.Builder(300).build().build(DataSource.REMOTE, z);
+        return new DrawableCrossFadeFactory.Builder(300).build().build(DataSource.REMOTE, isFirstResource);
     }
 }

@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 public final class FadeInEndListener implements Animation.AnimationListener {
     final View view;
 
-    FadeInEndListener(View view2) {
-        this.view = view2;
+    FadeInEndListener(View view) {
+        this.view = view;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 public final class FadeOutEndListener implements Animation.AnimationListener {
     final View view;
 
-    FadeOutEndListener(View view2) {
-        this.view = view2;
+    FadeOutEndListener(View view) {
+        this.view = view;
     }
 
     @Override

@@ -17,14 +17,14 @@ public final class FragmentExtensionsKt {
      * Fills defaults from the mask: bit 2 sets the flag to false and bit 4 sets the callback to
      * null. The target fragment has no default.
      */
-    public static void setCurrentFragment$default(Fragment fragment, Fragment fragment2, boolean z, Function0 function0, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static void setCurrentFragment$default(Fragment fragment, Fragment newFragment, boolean backStack, Function0 callback, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            backStack = false;
         }
-        if ((i & 4) != 0) {
-            function0 = null;
+        if ((mask & 4) != 0) {
+            callback = null;
         }
-        setCurrentFragment(fragment, fragment2, z, function0);
+        setCurrentFragment(fragment, newFragment, backStack, callback);
     }
 
     /**
@@ -55,38 +55,38 @@ public final class FragmentExtensionsKt {
      * Forwards to the hosting BaseActivity. A detached fragment or a different host type makes
      * this a silent no-op.
      */
-    public static final void setCurrentFragment(Fragment fragment, Fragment fragment2, boolean z, Function0<Unit> function0) {
+    public static final void setCurrentFragment(Fragment fragment, Fragment newFragment, boolean backStack, Function0<Unit> callback) {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$setCurrentFragment");
-        Intrinsics.checkParameterIsNotNull(fragment2, "fragment");
+        Intrinsics.checkParameterIsNotNull(newFragment, "fragment");
         FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity = (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity);
         if (baseActivity != null) {
-            baseActivity.setCurrentFragment(fragment2, z, function0);
+            baseActivity.setCurrentFragment(newFragment, backStack, callback);
         }
     }
 
     /**
      * Same rule as setCurrentFragment: nothing happens unless the host is a BaseActivity.
      */
-    public static final void removeFragmentFromStack(Fragment fragment, Fragment fragment2) {
+    public static final void removeFragmentFromStack(Fragment fragment, Fragment toRemove) {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$removeFragmentFromStack");
-        Intrinsics.checkParameterIsNotNull(fragment2, "fragment");
+        Intrinsics.checkParameterIsNotNull(toRemove, "fragment");
         FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity = (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity);
         if (baseActivity != null) {
-            baseActivity.getSupportFragmentManager().popBackStack(tag(fragment2), 1);
+            baseActivity.getSupportFragmentManager().popBackStack(tag(toRemove), 1);
         }
     }
 
     /**
      * Does nothing when the fragment is detached.
      */
-    public static final void snack(Fragment fragment, String str) {
+    public static final void snack(Fragment fragment, String text) {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$snack");
-        Intrinsics.checkParameterIsNotNull(str, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            UiUtilsKt.snack(activity, str);
+            UiUtilsKt.snack(activity, text);
         }
     }
 

@@ -12,17 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 final class PercentUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final TextView textView;
 
-    PercentUpdateListener(TextView textView2) {
-        this.textView = textView2;
+    PercentUpdateListener(TextView textView) {
+        this.textView = textView;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        TextView textView2 = this.textView;
         Intrinsics.checkExpressionValueIsNotNull(valueAnimator, "it");
         StringBuilder sb = new StringBuilder();
         sb.append(valueAnimator.getAnimatedValue());
         sb.append('%');
-        textView2.setText(sb.toString());
+        textView.setText(sb.toString());
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 final class ScaleUpRunnable implements Runnable {
     final TextView textView;
 
-    ScaleUpRunnable(TextView textView2) {
-        this.textView = textView2;
+    ScaleUpRunnable(TextView textView) {
+        this.textView = textView;
     }
 
     @Override

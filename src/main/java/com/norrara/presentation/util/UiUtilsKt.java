@@ -41,28 +41,28 @@ public final class UiUtilsKt {
         }
     }
 
-    public static final void toast(Context context, String str) {
+    public static final void toast(Context context, String message) {
         Intrinsics.checkParameterIsNotNull(context, "$this$toast");
-        Intrinsics.checkParameterIsNotNull(str, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, str, 0).show();
+        Toast.makeText(context, message, 0).show();
     }
 
-    public static final void toast(Fragment fragment, String str) {
+    public static final void toast(Fragment fragment, String message) {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$toast");
-        Intrinsics.checkParameterIsNotNull(str, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         // requireContext throws if the fragment is not attached.
-        Toast.makeText(fragment.requireContext(), str, 0).show();
+        Toast.makeText(fragment.requireContext(), message, 0).show();
     }
 
-    public static final void snack(Activity activity, String str) {
+    public static final void snack(Activity activity, String text) {
         Intrinsics.checkParameterIsNotNull(activity, "$this$snack");
-        Intrinsics.checkParameterIsNotNull(str, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         // Anchored to the content root; if that view is not found, no snackbar is shown.
-        View findViewById = activity.findViewById(android.R.id.content);
-        if (findViewById != null) {
+        View content = activity.findViewById(android.R.id.content);
+        if (content != null) {
             // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(findViewById, (CharSequence) str, -1).show();
+            Snackbar.make(content, (CharSequence) text, -1).show();
         }
     }
 }

@@ -35,62 +35,62 @@ public final class ViewExtensionsKt {
      * Fills defaults from the mask: bit 2 turns off the circle crop and bit 4 drops the
      * placeholder. Image view and URL are required.
      */
-    public static void load$default(ImageView imageView, String str, boolean z, Integer num, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static void load$default(ImageView imageView, String url, boolean circleCrop, Integer placeholderId, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            circleCrop = false;
         }
-        if ((i & 4) != 0) {
-            num = null;
+        if ((mask & 4) != 0) {
+            placeholderId = null;
         }
-        load(imageView, str, z, num);
+        load(imageView, url, circleCrop, placeholderId);
     }
 
-    public static void show$default(View view, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = true;
+    public static void show$default(View view, boolean visible, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            visible = true;
         }
-        show(view, z);
+        show(view, visible);
     }
 
     /**
      * 0 is VISIBLE and 8 is GONE, so false removes the view from layout and never makes it
      * INVISIBLE.
      */
-    public static final void show(View view, boolean z) {
+    public static final void show(View view, boolean visible) {
         Intrinsics.checkParameterIsNotNull(view, "$this$show");
-        view.setVisibility(z ? 0 : 8);
+        view.setVisibility(visible ? 0 : 8);
     }
 
     /**
      * Unlike load(int), this uses CrossFadeFactory, which fades even when the image does not come
      * from a remote source.
      */
-    public static final void loadDrawable(ImageView imageView, int i) {
+    public static final void loadDrawable(ImageView imageView, int resId) {
         Intrinsics.checkParameterIsNotNull(imageView, "$this$loadDrawable");
-        RequestBuilder load = Glide.with(imageView.getContext()).load(Integer.valueOf(i));
-        load.transition(DrawableTransitionOptions.with(CrossFadeFactory.INSTANCE));
-        load.into(imageView);
+        RequestBuilder request = Glide.with(imageView.getContext()).load(Integer.valueOf(resId));
+        request.transition(DrawableTransitionOptions.with(CrossFadeFactory.INSTANCE));
+        request.into(imageView);
     }
 
     /**
      * The circle crop is applied before the placeholder is set, and the placeholder is only set
      * when an id is given.
      */
-    public static final void load(ImageView imageView, String str, boolean z, Integer num) {
+    public static final void load(ImageView imageView, String url, boolean circleCrop, Integer placeholderId) {
         Intrinsics.checkParameterIsNotNull(imageView, "$this$load");
-        RequestBuilder<Drawable> load = Glide.with(imageView.getContext()).load(str);
-        Intrinsics.checkExpressionValueIsNotNull(load.transition(DrawableTransitionOptions.withCrossFade()), "Glide.with(context)\n    …nOptions.withCrossFade())");
-        if (z) {
-            RequestBuilder<Drawable> apply = load.apply(RequestOptions.circleCropTransform());
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(url);
+        Intrinsics.checkExpressionValueIsNotNull(request.transition(DrawableTransitionOptions.withCrossFade()), "Glide.with(context)\n    …nOptions.withCrossFade())");
+        if (circleCrop) {
+            RequestBuilder<Drawable> apply = request.apply(RequestOptions.circleCropTransform());
             Intrinsics.checkExpressionValueIsNotNull(apply, "g.apply(RequestOptions.circleCropTransform())");
-            load = apply;
+            request = apply;
         }
-        if (num != null) {
-            RequestBuilder<Drawable> placeholder = load.placeholder(num.intValue());
+        if (placeholderId != null) {
+            RequestBuilder<Drawable> placeholder = request.placeholder(placeholderId.intValue());
             Intrinsics.checkExpressionValueIsNotNull(placeholder, "g.placeholder(placeholder)");
-            load = placeholder;
+            request = placeholder;
         }
-        load.into(imageView);
+        request.into(imageView);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class ViewExtensionsKt {
         fadeOut(view, 500L);
     }
 
-    public static final void fadeOut(View view, long j) {
+    public static final void fadeOut(View view, long duration) {
         Intrinsics.checkParameterIsNotNull(view, "$this$fadeOut");
         // Only a VISIBLE view is faded out; otherwise the call does nothing.
         if (view.getVisibility() == 0) {
@@ -118,17 +118,17 @@ public final class ViewExtensionsKt {
             // Cancels any running view animation before the new fade starts.
             view.clearAnimation();
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
-            alphaAnimation.setDuration(j);
+            alphaAnimation.setDuration(duration);
             alphaAnimation.setAnimationListener(new FadeOutEndListener(view));
             view.startAnimation(alphaAnimation);
         }
     }
 
-    public static final void load(ImageView imageView, int i) {
+    public static final void load(ImageView imageView, int resId) {
         Intrinsics.checkParameterIsNotNull(imageView, "$this$load");
-        RequestBuilder load = Glide.with(imageView.getContext()).load(Integer.valueOf(i));
-        load.transition(DrawableTransitionOptions.withCrossFade());
-        load.into(imageView);
+        RequestBuilder request = Glide.with(imageView.getContext()).load(Integer.valueOf(resId));
+        request.transition(DrawableTransitionOptions.withCrossFade());
+        request.into(imageView);
     }
 
     /**
@@ -147,7 +147,7 @@ public final class ViewExtensionsKt {
         fadeIn(view, 500L);
     }
 
-    public static final void fadeIn(View view, long j) {
+    public static final void fadeIn(View view, long duration) {
         Intrinsics.checkParameterIsNotNull(view, "$this$fadeIn");
         // Only a view that is not VISIBLE is faded in.
         if (view.getVisibility() != 0) {
@@ -155,7 +155,7 @@ public final class ViewExtensionsKt {
             show$default(view, false, 1, (Object) null);
             view.clearAnimation();
             AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
-            alphaAnimation.setDuration(j);
+            alphaAnimation.setDuration(duration);
             alphaAnimation.setAnimationListener(new FadeInEndListener(view));
             view.startAnimation(alphaAnimation);
         }
@@ -167,13 +167,13 @@ public final class ViewExtensionsKt {
         editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warning, 0);
     }
 
-    public static final void animatePerc(TextView textView, int i) {
+    public static final void animatePerc(TextView textView, int percent) {
         Intrinsics.checkParameterIsNotNull(textView, "$this$animatePerc");
         // Counts from 0 to the target over ValueAnimator's default duration; a negative target
         // counts down.
-        ValueAnimator ofInt = ValueAnimator.ofInt(0, i);
-        ofInt.addUpdateListener(new PercentUpdateListener(textView));
-        ofInt.start();
+        ValueAnimator animator = ValueAnimator.ofInt(0, percent);
+        animator.addUpdateListener(new PercentUpdateListener(textView));
+        animator.start();
     }
 
     public static final void popIn(View view) {
