@@ -28,7 +28,7 @@ public class AudioDevice extends BaseAudioDevice {
     static final String TAG = "AudioDevice";
 
     private static final int SAMPLE_RATE = 48000;
-    private static final int BYTES_PER_FRAME = 2;
+    static final int BYTES_PER_FRAME = 2;
 
     enum AudioRoute {
         HEADPHONES,
@@ -228,7 +228,7 @@ public class AudioDevice extends BaseAudioDevice {
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
             Intent sticky;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 sticky = context.registerReceiver(headsetReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 sticky = context.registerReceiver(headsetReceiver, filter);

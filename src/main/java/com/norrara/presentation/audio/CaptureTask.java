@@ -19,7 +19,7 @@ class CaptureTask implements Runnable {
 
         // Reads 10 ms per pass: 48000 Hz gives 480 frames, 960 bytes of mono 16-bit audio.
         int bufferFrames = device.captureSampleRate / 100;
-        int bytesPerFrame = 1 * 2;
+        int bytesPerFrame = AudioDevice.BYTES_PER_FRAME;
 
         try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);

@@ -20,7 +20,7 @@ final class ForceDialogShowListener implements android.content.DialogInterface.O
 
     @Override
     public final void onShow(DialogInterface it) {
-        // -1 is the positive button; it opens the store instead of closing the dialog
-        dialog.getButton(-1).setOnClickListener(new PlayStoreClickListener(this));
+        // The positive button opens the store instead of closing the dialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PlayStoreClickListener(this));
     }
 }

@@ -18,7 +18,7 @@ class RenderTask implements Runnable {
   public void run() {
 
     int bufferFrames = device.renderChunkSize;
-    int bytesPerFrame = 1 * 2;
+    int bytesPerFrame = AudioDevice.BYTES_PER_FRAME;
 
     try {
       Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);

@@ -3,6 +3,7 @@ package com.norrara.presentation.base;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -126,7 +127,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         // committed without a new entry.
         if (backStack) {
             removeFragment(fragment);
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         else {
             // Otherwise the replace is recorded under the tag, so back or a later inclusive pop

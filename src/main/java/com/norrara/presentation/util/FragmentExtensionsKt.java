@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.norrara.presentation.base.BaseActivity;
 
@@ -74,7 +75,7 @@ public final class FragmentExtensionsKt {
         FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity = (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity);
         if (baseActivity != null) {
-            baseActivity.getSupportFragmentManager().popBackStack(tag(toRemove), 1);
+            baseActivity.getSupportFragmentManager().popBackStack(tag(toRemove), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 

@@ -44,15 +44,14 @@ public final class UiUtilsKt {
     public static final void toast(Context context, String message) {
         Intrinsics.checkParameterIsNotNull(context, "$this$toast");
         Intrinsics.checkParameterIsNotNull(message, "message");
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public static final void toast(Fragment fragment, String message) {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$toast");
         Intrinsics.checkParameterIsNotNull(message, "message");
         // requireContext throws if the fragment is not attached.
-        Toast.makeText(fragment.requireContext(), message, 0).show();
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     public static final void snack(Activity activity, String text) {
@@ -61,8 +60,7 @@ public final class UiUtilsKt {
         // Anchored to the content root; if that view is not found, no snackbar is shown.
         View content = activity.findViewById(android.R.id.content);
         if (content != null) {
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(content, (CharSequence) text, -1).show();
+            Snackbar.make(content, text, Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -23,12 +23,9 @@ public final class ViewExtensionsKt {
         return textView.getText().toString();
     }
 
-    /**
-     * 8 is View.GONE.
-     */
     public static final void gone(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$this$gone");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -53,12 +50,11 @@ public final class ViewExtensionsKt {
     }
 
     /**
-     * 0 is VISIBLE and 8 is GONE, so false removes the view from layout and never makes it
-     * INVISIBLE.
+     * False makes the view GONE, so it is removed from layout and never made INVISIBLE.
      */
     public static final void show(View view, boolean visible) {
         Intrinsics.checkParameterIsNotNull(view, "$this$show");
-        view.setVisibility(visible ? 0 : 8);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -112,7 +108,7 @@ public final class ViewExtensionsKt {
     public static final void fadeOut(View view, long duration) {
         Intrinsics.checkParameterIsNotNull(view, "$this$fadeOut");
         // Only a VISIBLE view is faded out; otherwise the call does nothing.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             view.setAlpha(1.0f);
             show$default(view, false, 1, (Object) null);
             // Cancels any running view animation before the new fade starts.
@@ -150,7 +146,7 @@ public final class ViewExtensionsKt {
     public static final void fadeIn(View view, long duration) {
         Intrinsics.checkParameterIsNotNull(view, "$this$fadeIn");
         // Only a view that is not VISIBLE is faded in.
-        if (view.getVisibility() != 0) {
+        if (view.getVisibility() != View.VISIBLE) {
             view.setAlpha(0.0f);
             show$default(view, false, 1, (Object) null);
             view.clearAnimation();
@@ -179,7 +175,7 @@ public final class ViewExtensionsKt {
     public static final void popIn(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$this$popIn");
         // Shows the view growing from nothing to full size, as scale does for text.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.setScaleX(0.0f);
         view.setScaleY(0.0f);
         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
