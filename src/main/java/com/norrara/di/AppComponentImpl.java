@@ -76,7 +76,7 @@ import com.norrara.presentation.home.profile.ProfileViewModelFactory;
 import com.norrara.presentation.home.rank.RankFragment;
 import com.norrara.presentation.home.rank.RankFragmentComponent;
 import com.norrara.presentation.warning.ui.HomeRoastFragment;
-import com.norrara.presentation.warning.ui.WarningDialogSubcomponent;
+import com.norrara.presentation.warning.ui.HomeRoastFragmentSubcomponent;
 import com.norrara.presentation.warning.viewmodel.WarningViewModel;
 import com.norrara.presentation.warning.viewmodel.WarningViewModelFactory;
 import com.norrara.presentation.ui.warning.HowToVoteFragment;
@@ -159,7 +159,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<LoginFragmentSubcomponent.Builder> loginFragmentSubcomponentBuilderProvider;
 
-  private Provider<WarningDialogSubcomponent.Builder> warningDialogSubcomponentBuilderProvider;
+  private Provider<HomeRoastFragmentSubcomponent.Builder> warningDialogSubcomponentBuilderProvider;
 
   private Provider<GameFragmentSubcomponent.Builder> gameFragmentSubcomponentBuilderProvider;
 
@@ -888,7 +888,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class WarningFragmentSubcomponentImpl implements WarningDialogSubcomponent {
+  private final class WarningFragmentSubcomponentImpl implements HomeRoastFragmentSubcomponent {
     private WarningFragmentSubcomponentImpl(
         HomeRoastFragment arg0) {
     }
@@ -910,10 +910,10 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  final class WarningDialogSubcomponentBuilder implements WarningDialogSubcomponent.Builder {
+  final class WarningDialogSubcomponentBuilder implements HomeRoastFragmentSubcomponent.Builder {
 
     @Override
-    public WarningDialogSubcomponent create(HomeRoastFragment arg0) {
+    public HomeRoastFragmentSubcomponent create(HomeRoastFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new WarningFragmentSubcomponentImpl(arg0);
     }
@@ -1150,12 +1150,12 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class WarningDialogSubcomponentBuilderProvider implements Provider<WarningDialogSubcomponent.Builder> {
+  private final class WarningDialogSubcomponentBuilderProvider implements Provider<HomeRoastFragmentSubcomponent.Builder> {
     WarningDialogSubcomponentBuilderProvider(AppComponentImpl component) {
     }
 
     @Override
-    public WarningDialogSubcomponent.Builder get() {
+    public HomeRoastFragmentSubcomponent.Builder get() {
       return new WarningDialogSubcomponentBuilder();
     }
   }

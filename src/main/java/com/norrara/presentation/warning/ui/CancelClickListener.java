@@ -6,14 +6,14 @@ import android.view.View;
  * The Cancel button calls dismissWarning, the same as No.
  */
 final class CancelClickListener implements View.OnClickListener {
-   final HomeRoastFragment dialog;
+   final HomeRoastFragment fragment;
 
    @Override
    public final void onClick(View view) {
-      HomeRoastFragment.dismissWarning(this.dialog);
+      HomeRoastFragment.dismissWarning(this.fragment);
    }
 
-   CancelClickListener(HomeRoastFragment dialog) {
-      this.dialog = dialog;
+   CancelClickListener(HomeRoastFragment fragment) {
+      this.fragment = fragment;
    }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * The No button calls dismissWarning, the same as Cancel.
  */
 final class NoClickListener implements View.OnClickListener {
-   final HomeRoastFragment dialog;
+   final HomeRoastFragment fragment;
 
    @Override
    public final void onClick(View view) {
-      HomeRoastFragment.dismissWarning(this.dialog);
+      HomeRoastFragment.dismissWarning(this.fragment);
    }
 
-   NoClickListener(HomeRoastFragment dialog) {
-      this.dialog = dialog;
+   NoClickListener(HomeRoastFragment fragment) {
+      this.fragment = fragment;
    }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * The OK button accepts the warning, the same as the Yes button.
  */
 final class OkClickListener implements View.OnClickListener {
-   final HomeRoastFragment dialog;
+   final HomeRoastFragment fragment;
 
    @Override
    public final void onClick(View view) {
-      HomeRoastFragment.acceptWarning(this.dialog);
+      HomeRoastFragment.acceptWarning(this.fragment);
    }
 
-   OkClickListener(HomeRoastFragment dialog) {
-      this.dialog = dialog;
+   OkClickListener(HomeRoastFragment fragment) {
+      this.fragment = fragment;
    }
 }

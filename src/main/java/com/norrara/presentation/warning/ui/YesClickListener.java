@@ -3,17 +3,17 @@ package com.norrara.presentation.warning.ui;
 import android.view.View;
 
 /**
- * The Yes button accepts the warning on the given dialog fragment.
+ * The Yes button accepts the warning on the given fragment.
  */
 final class YesClickListener implements View.OnClickListener {
-   final HomeRoastFragment dialog;
+   final HomeRoastFragment fragment;
 
    @Override
    public final void onClick(View view) {
-      HomeRoastFragment.acceptWarning(this.dialog);
+      HomeRoastFragment.acceptWarning(this.fragment);
    }
 
-   YesClickListener(HomeRoastFragment dialog) {
-      this.dialog = dialog;
+   YesClickListener(HomeRoastFragment fragment) {
+      this.fragment = fragment;
    }
 }

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger injector that supplies dependencies to HomeRoastFragment instances.
  */
-public interface WarningDialogSubcomponent extends AndroidInjector<HomeRoastFragment> {
+public interface HomeRoastFragmentSubcomponent extends AndroidInjector<HomeRoastFragment> {
    interface Builder extends AndroidInjector.Factory<HomeRoastFragment> {
    }
 }
