@@ -18,20 +18,20 @@ public final class CameraAudioPermissionsListener implements MultiplePermissions
     final PermissionWarningFragment fragment;
 
     @Override
-    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        if (permissionToken != null) {
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+        if (token != null) {
             // Goes straight on to the system dialog without showing a rationale of its own.
-            permissionToken.continuePermissionRequest();
+            token.continuePermissionRequest();
         }
     }
 
     @Override
-    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        if (multiplePermissionsReport != null) {
-            if (multiplePermissionsReport.areAllPermissionsGranted()) {
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report != null) {
+            if (report.areAllPermissionsGranted()) {
                 GameActivity.Companion.start(this.fragment, Role.PLAYER);
                 FragmentExtensionsKt.finish(this.fragment);
-            } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+            } else if (report.isAnyPermissionPermanentlyDenied()) {
                 // A permanently denied permission cannot be asked for by dialog again, so the app
                 // settings page is opened. If only some are denied without that flag, nothing
                 // happens and OK can be tapped again.
@@ -40,7 +40,7 @@ public final class CameraAudioPermissionsListener implements MultiplePermissions
         }
     }
 
-    CameraAudioPermissionsListener(PermissionWarningFragment permissionWarningFragment) {
-        this.fragment = permissionWarningFragment;
+    CameraAudioPermissionsListener(PermissionWarningFragment fragment) {
+        this.fragment = fragment;
     }
 }

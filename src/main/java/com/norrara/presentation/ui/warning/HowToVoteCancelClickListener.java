@@ -13,7 +13,7 @@ final class HowToVoteCancelClickListener implements View.OnClickListener {
         FragmentExtensionsKt.onBackPressed(this.fragment);
     }
 
-    HowToVoteCancelClickListener(HowToVoteFragment howToVoteFragment) {
-        this.fragment = howToVoteFragment;
+    HowToVoteCancelClickListener(HowToVoteFragment fragment) {
+        this.fragment = fragment;
     }
 }

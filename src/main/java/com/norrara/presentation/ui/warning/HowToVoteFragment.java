@@ -39,8 +39,8 @@ public final class HowToVoteFragment extends BaseFragment {
     /**
      * Static accessor so HowToVoteOkClickListener can reach the private getViewModel().
      */
-    public static final WarningViewModel getViewModelOf(HowToVoteFragment howToVoteFragment) {
-        return howToVoteFragment.getViewModel();
+    public static final WarningViewModel getViewModelOf(HowToVoteFragment fragment) {
+        return fragment.getViewModel();
     }
 
     private final void setupButtons() {
@@ -56,8 +56,8 @@ public final class HowToVoteFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Views exist only after onCreateView, which Android calls before this callback, so the
         // toolbar and buttons are found here.
         setupToolbar();
@@ -65,9 +65,9 @@ public final class HowToVoteFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.fragment_how_to_vote, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_how_to_vote, container, false);
     }
 
     private final WarningViewModel getViewModel() {
@@ -80,18 +80,18 @@ public final class HowToVoteFragment extends BaseFragment {
      * Caches lookups by id. It returns null while there is no view, and an id absent from the
      * layout is looked up again each time.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(i, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -105,9 +105,9 @@ public final class HowToVoteFragment extends BaseFragment {
 
     @Override
     public void clearViewState() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 }

@@ -16,7 +16,7 @@ final class HowToVoteOkClickListener implements View.OnClickListener {
         FragmentExtensionsKt.setCurrentFragment$default(this.fragment, new AudienceWarningFragment(), false, null, 6, null);
     }
 
-    HowToVoteOkClickListener(HowToVoteFragment howToVoteFragment) {
-        this.fragment = howToVoteFragment;
+    HowToVoteOkClickListener(HowToVoteFragment fragment) {
+        this.fragment = fragment;
     }
 }

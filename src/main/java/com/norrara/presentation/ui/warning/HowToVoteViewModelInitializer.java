@@ -24,8 +24,8 @@ public final class HowToVoteViewModelInitializer extends Lambda implements Funct
         return viewModel;
     }
 
-    public HowToVoteViewModelInitializer(BaseFragment baseFragment) {
+    public HowToVoteViewModelInitializer(BaseFragment fragment) {
         super(0);
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 }

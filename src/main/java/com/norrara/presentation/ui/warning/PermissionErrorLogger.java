@@ -6,13 +6,13 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import timber.log.Timber;
 
 /**
- * One shared, stateless instance. The error text is passed to Timber.b, and nothing is retried.
+ * One shared, stateless instance. The error text is passed to Timber.e, and nothing is retried.
  */
 final class PermissionErrorLogger implements PermissionRequestErrorListener {
     public static final PermissionErrorLogger instance = new PermissionErrorLogger();
 
     @Override
-    public final void onError(DexterError dexterError) {
-        Timber.e("Error requesting permissions: " + dexterError);
+    public final void onError(DexterError error) {
+        Timber.e("Error requesting permissions: " + error);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norrara.presentation.util.FragmentExtensionsKt;
 
-final class WarningOpenSettingsClickListener implements View.OnClickListener {
+final class PermissionWarningCancelClickListener implements View.OnClickListener {
     final PermissionWarningFragment fragment;
 
     @Override
@@ -14,7 +14,7 @@ final class WarningOpenSettingsClickListener implements View.OnClickListener {
         FragmentExtensionsKt.onBackPressed(this.fragment);
     }
 
-    WarningOpenSettingsClickListener(PermissionWarningFragment permissionWarningFragment) {
-        this.fragment = permissionWarningFragment;
+    PermissionWarningCancelClickListener(PermissionWarningFragment fragment) {
+        this.fragment = fragment;
     }
 }

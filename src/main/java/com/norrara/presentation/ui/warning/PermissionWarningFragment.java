@@ -31,12 +31,12 @@ public final class PermissionWarningFragment extends Fragment {
     /**
      * Static bridges that let the listeners in this package reach the private methods.
      */
-    public static final void openSettingsOf(PermissionWarningFragment permissionWarningFragment) {
-        permissionWarningFragment.openAppSettings();
+    public static final void openSettingsOf(PermissionWarningFragment fragment) {
+        fragment.openAppSettings();
     }
 
-    public static final void requestPermissionsOf(PermissionWarningFragment permissionWarningFragment) {
-        permissionWarningFragment.requestCameraAndAudio();
+    public static final void requestPermissionsOf(PermissionWarningFragment fragment) {
+        fragment.requestCameraAndAudio();
     }
 
     private final void requestCameraAndAudio() {
@@ -60,7 +60,7 @@ public final class PermissionWarningFragment extends Fragment {
     }
 
     private final void setupButtons() {
-        ((Button) findCachedView(R.id.warningBtnCancel)).setOnClickListener(new WarningOpenSettingsClickListener(this));
+        ((Button) findCachedView(R.id.warningBtnCancel)).setOnClickListener(new PermissionWarningCancelClickListener(this));
         ((MaterialButton) findCachedView(R.id.warningBtnOk)).setOnClickListener(new WarningRequestPermissionClickListener(this));
     }
 
@@ -72,8 +72,8 @@ public final class PermissionWarningFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Views exist only after onCreateView, which Android calls before this callback, so the
         // toolbar and buttons are found here.
         setupToolbar();
@@ -81,27 +81,27 @@ public final class PermissionWarningFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.fragment_warning_roaster, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_warning_roaster, container, false);
     }
 
     /**
      * Caches lookups by id. It returns null while there is no view, and an id absent from the
      * layout is looked up again each time.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(i, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -114,9 +114,9 @@ public final class PermissionWarningFragment extends Fragment {
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 }

@@ -13,7 +13,7 @@ final class RulesCancelClickListener implements View.OnClickListener {
         FragmentExtensionsKt.onBackPressed(this.fragment);
     }
 
-    RulesCancelClickListener(RulesFragment rulesFragment) {
-        this.fragment = rulesFragment;
+    RulesCancelClickListener(RulesFragment fragment) {
+        this.fragment = fragment;
     }
 }

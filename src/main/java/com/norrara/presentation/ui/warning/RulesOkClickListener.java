@@ -16,7 +16,7 @@ final class RulesOkClickListener implements View.OnClickListener {
         FragmentExtensionsKt.setCurrentFragment$default(this.fragment, new PermissionWarningFragment(), false, null, 6, null);
     }
 
-    RulesOkClickListener(RulesFragment rulesFragment) {
-        this.fragment = rulesFragment;
+    RulesOkClickListener(RulesFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -24,8 +24,8 @@ public final class RulesViewModelInitializer extends Lambda implements Function0
         return viewModel;
     }
 
-    public RulesViewModelInitializer(BaseFragment baseFragment) {
+    public RulesViewModelInitializer(BaseFragment fragment) {
         super(0);
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 }

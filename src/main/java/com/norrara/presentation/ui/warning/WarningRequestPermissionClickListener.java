@@ -11,7 +11,7 @@ final class WarningRequestPermissionClickListener implements View.OnClickListene
         PermissionWarningFragment.requestPermissionsOf(this.fragment);
     }
 
-    WarningRequestPermissionClickListener(PermissionWarningFragment permissionWarningFragment) {
-        this.fragment = permissionWarningFragment;
+    WarningRequestPermissionClickListener(PermissionWarningFragment fragment) {
+        this.fragment = fragment;
     }
 }
