@@ -42,7 +42,7 @@ public final class LoginFragment extends BaseFragment {
       return fragment.getLoginViewModel();
    }
 
-   private final void bindSignupButton() {
+   private final void bindLoginButton() {
       ((MaterialButton)this.findCachedViewById(R.id.loginBtnSignup)).setOnClickListener(new LoginButtonClickListener(this));
    }
 
@@ -64,7 +64,7 @@ public final class LoginFragment extends BaseFragment {
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
       this.setupToolbar();
-      this.bindSignupButton();
+      this.bindLoginButton();
       this.observeViewModel();
    }
 

@@ -12,7 +12,7 @@ import com.norrara.presentation.util.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Renders a LoginViewState. The progress bar and signup button are shown exclusively: progress
+ * Renders a LoginViewState. The progress bar and login button are shown exclusively: progress
  * while loading, the button otherwise.
  */
 public final class LoginStateObserver<T> implements Observer<T> {
