@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 
 /**
- * Factory для создания ViewModel с поддержкой зависимостей.
+ * Factory that creates ViewModels from their injected providers.
  *
- * Map<Class<out ViewModel>, Provider<ViewModel>> содержит провайдеры ViewModel.
+ * Map<Class<out ViewModel>, Provider<ViewModel>> holds the ViewModel providers.
  */
 class ViewModelFactory(
     private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
@@ -16,10 +16,10 @@ class ViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
 
-        // Сначала пытаемся найти точный класс
+        // The exact class is looked up first
         var creator = creators[modelClass]
 
-        // Если не найден, ищем подкласс
+        // If it is not found, a subclass is looked for
         if (creator == null) {
             // This returns the first registered class that is a subtype of the requested one, so
             // with several matches the map's iteration order decides.
