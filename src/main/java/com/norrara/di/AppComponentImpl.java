@@ -76,7 +76,7 @@ import com.norrara.presentation.home.profile.ProfileViewModelFactory;
 import com.norrara.presentation.home.rank.RankFragment;
 import com.norrara.presentation.home.rank.RankFragmentComponent;
 import com.norrara.presentation.warning.ui.HomeRoastFragment;
-import com.norrara.presentation.warning.ui.WarningDialogSubcomponent;
+import com.norrara.presentation.warning.ui.HomeRoastFragmentSubcomponent;
 import com.norrara.presentation.warning.viewmodel.WarningViewModel;
 import com.norrara.presentation.warning.viewmodel.WarningViewModelFactory;
 import com.norrara.presentation.ui.warning.HowToVoteFragment;
@@ -159,7 +159,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<LoginFragmentSubcomponent.Builder> loginFragmentSubcomponentBuilderProvider;
 
-  private Provider<WarningDialogSubcomponent.Builder> warningDialogSubcomponentBuilderProvider;
+  private Provider<HomeRoastFragmentSubcomponent.Builder> homeRoastFragmentSubcomponentBuilderProvider;
 
   private Provider<GameFragmentSubcomponent.Builder> gameFragmentSubcomponentBuilderProvider;
 
@@ -283,7 +283,7 @@ public final class AppComponentImpl implements AppComponent {
     // Provider casts are unchecked, because a Provider of a subcomponent builder is not a Provider
     // of AndroidInjector.Factory under Java generics, so a wrong type would surface only when the
     // entry is used. build() returns an unmodifiable map.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider).put(WelcomeFragment.class, (Provider) welcomeFragmentSubcomponentBuilderProvider).put(CreateAccountFragment.class, (Provider) createAccountFragmentSubcomponentBuilderProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentBuilderProvider).put(HomeRoastFragment.class, (Provider) warningDialogSubcomponentBuilderProvider).put(GameFragment.class, (Provider) gameFragmentSubcomponentBuilderProvider).put(GameActivity.class, (Provider) gameActivitySubcomponentBuilderProvider).put(GameConfigFragment.class, (Provider) gameFragmentComponentBuilderProvider).put(com.norrara.presentation.home.profile.ProfileFragment.class, (Provider) profileFragmentComponentBuilderProvider).put(RulesFragment.class, (Provider) rulesSubcomponentBuilderProvider).put(HowToVoteFragment.class, (Provider) howToVoteSubcomponentBuilderProvider).put(PlayerListFragment.class, (Provider) gameListSubcomponentBuilderProvider).put(RankFragment.class, (Provider) rankFragmentComponentBuilderProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentBuilderProvider).put(ProfileActivity.class, (Provider) profileActivitySubcomponentBuilderProvider).put(HomeFragment.class, (Provider) homeFragmentComponentBuilderProvider).put(EditProfileActivity.class, (Provider) editProfileActivitySubcomponentBuilderProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider).put(WelcomeFragment.class, (Provider) welcomeFragmentSubcomponentBuilderProvider).put(CreateAccountFragment.class, (Provider) createAccountFragmentSubcomponentBuilderProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentBuilderProvider).put(HomeRoastFragment.class, (Provider) homeRoastFragmentSubcomponentBuilderProvider).put(GameFragment.class, (Provider) gameFragmentSubcomponentBuilderProvider).put(GameActivity.class, (Provider) gameActivitySubcomponentBuilderProvider).put(GameConfigFragment.class, (Provider) gameFragmentComponentBuilderProvider).put(com.norrara.presentation.home.profile.ProfileFragment.class, (Provider) profileFragmentComponentBuilderProvider).put(RulesFragment.class, (Provider) rulesSubcomponentBuilderProvider).put(HowToVoteFragment.class, (Provider) howToVoteSubcomponentBuilderProvider).put(PlayerListFragment.class, (Provider) gameListSubcomponentBuilderProvider).put(RankFragment.class, (Provider) rankFragmentComponentBuilderProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentBuilderProvider).put(ProfileActivity.class, (Provider) profileActivitySubcomponentBuilderProvider).put(HomeFragment.class, (Provider) homeFragmentComponentBuilderProvider).put(EditProfileActivity.class, (Provider) editProfileActivitySubcomponentBuilderProvider).build();
   }
 
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
@@ -330,7 +330,7 @@ public final class AppComponentImpl implements AppComponent {
     this.welcomeFragmentSubcomponentBuilderProvider = new WelcomeFragmentSubcomponentBuilderProvider(this);
     this.createAccountFragmentSubcomponentBuilderProvider = new CreateAccountFragmentSubcomponentBuilderProvider(this);
     this.loginFragmentSubcomponentBuilderProvider = new LoginFragmentSubcomponentBuilderProvider(this);
-    this.warningDialogSubcomponentBuilderProvider = new WarningDialogSubcomponentBuilderProvider(this);
+    this.homeRoastFragmentSubcomponentBuilderProvider = new HomeRoastFragmentSubcomponentBuilderProvider(this);
     this.gameFragmentSubcomponentBuilderProvider = new GameFragmentSubcomponentBuilderProvider(this);
     this.gameActivitySubcomponentBuilderProvider = new GameActivitySubcomponentBuilderProvider(this);
     this.gameFragmentComponentBuilderProvider = new GameFragmentComponentBuilderProvider(this);
@@ -888,8 +888,8 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class WarningDialogSubcomponentImpl implements WarningDialogSubcomponent {
-    private WarningDialogSubcomponentImpl(
+  private final class HomeRoastFragmentSubcomponentImpl implements HomeRoastFragmentSubcomponent {
+    private HomeRoastFragmentSubcomponentImpl(
         HomeRoastFragment instance) {
     }
 
@@ -910,12 +910,12 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  final class WarningDialogSubcomponentBuilder implements WarningDialogSubcomponent.Builder {
+  final class HomeRoastFragmentSubcomponentBuilder implements HomeRoastFragmentSubcomponent.Builder {
 
     @Override
-    public WarningDialogSubcomponent create(HomeRoastFragment instance) {
+    public HomeRoastFragmentSubcomponent create(HomeRoastFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new WarningDialogSubcomponentImpl(instance);
+      return new HomeRoastFragmentSubcomponentImpl(instance);
     }
   }
 
@@ -1150,13 +1150,13 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class WarningDialogSubcomponentBuilderProvider implements Provider<WarningDialogSubcomponent.Builder> {
-    WarningDialogSubcomponentBuilderProvider(AppComponentImpl component) {
+  private final class HomeRoastFragmentSubcomponentBuilderProvider implements Provider<HomeRoastFragmentSubcomponent.Builder> {
+    HomeRoastFragmentSubcomponentBuilderProvider(AppComponentImpl component) {
     }
 
     @Override
-    public WarningDialogSubcomponent.Builder get() {
-      return new WarningDialogSubcomponentBuilder();
+    public HomeRoastFragmentSubcomponent.Builder get() {
+      return new HomeRoastFragmentSubcomponentBuilder();
     }
   }
 

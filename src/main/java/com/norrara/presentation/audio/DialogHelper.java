@@ -49,23 +49,23 @@ public final class DialogHelper {
             // Starts the spinner on the first issue.
             spinner.setSelection(0);
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-            builder.setTitle((CharSequence) RoastStrings.ReportStrings.report);
+            builder.setTitle(RoastStrings.ReportStrings.report);
             builder.setView(v);
-            builder.setPositiveButton((CharSequence) RoastStrings.ReportStrings.send, (android.content.DialogInterface.OnClickListener) new ReportClickListener(onSend, v, fragment));
-            builder.setNegativeButton((CharSequence) RoastStrings.DialogStrings.cancel, (android.content.DialogInterface.OnClickListener) NoOpClickListener.instance);
+            builder.setPositiveButton(RoastStrings.ReportStrings.send, new ReportClickListener(onSend, v, fragment));
+            builder.setNegativeButton(RoastStrings.DialogStrings.cancel, NoOpClickListener.instance);
             builder.show();
         }
     }
 
     /**
-     * block picks the leave/stay wording; otherwise the block-confirmation wording is used. A null
+     * inGame picks the leave/stay wording; otherwise the block-confirmation wording is used. A null
      * context shows nothing.
      */
-    public void showConfirmDialog(@Nullable Context context, boolean block, @NotNull final Function0<Unit> onConfirm) {
-        CharSequence title = block ? RoastStrings.BlockUserStrings.blockThisUser : RoastStrings.BlockUserStrings.blockThisUserTitle;
-        CharSequence warning = block ? RoastStrings.BlockUserStrings.blockWarning : RoastStrings.BlockUserStrings.blockConfirmation;
-        CharSequence positive = block ? RoastStrings.BlockUserStrings.leave : RoastStrings.BlockUserStrings.confirmBlock;
-        CharSequence negative = block ? RoastStrings.BlockUserStrings.stay : RoastStrings.BlockUserStrings.doNotBlock;
+    public void showConfirmDialog(@Nullable Context context, boolean inGame, @NotNull final Function0<Unit> onConfirm) {
+        CharSequence title = inGame ? RoastStrings.BlockUserStrings.blockThisUser : RoastStrings.BlockUserStrings.blockThisUserTitle;
+        CharSequence warning = inGame ? RoastStrings.BlockUserStrings.blockWarning : RoastStrings.BlockUserStrings.blockConfirmation;
+        CharSequence positive = inGame ? RoastStrings.BlockUserStrings.leave : RoastStrings.BlockUserStrings.confirmBlock;
+        CharSequence negative = inGame ? RoastStrings.BlockUserStrings.stay : RoastStrings.BlockUserStrings.doNotBlock;
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
@@ -78,7 +78,7 @@ public final class DialogHelper {
                     dialog.dismiss();
                 }
             });
-            builder.setNegativeButton(negative, (android.content.DialogInterface.OnClickListener) DismissClickListener.instance);
+            builder.setNegativeButton(negative, DismissClickListener.instance);
             builder.show();
         }
     }

@@ -3,6 +3,7 @@ package com.norrara.presentation.base;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -62,9 +63,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         // While a back callback is set, the default back handling is skipped entirely, so the
         // callback must do any navigation or finishing itself.
         if (backPressedCallback != null) {
-            Unit result;
-            Function0<Unit> action = (Function0<Unit>) backPressedCallback;
-            if (action != null) result = action.invoke();
+            backPressedCallback.invoke();
         }
         else {
             super.onBackPressed();
@@ -78,9 +77,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         super.onResume();
         
         if (resumeCallback != null) {
-            Unit result;
-            Function0<Unit> action = resumeCallback;
-            if (action != null) result = action.invoke();
+            resumeCallback.invoke();
         }
     }
 
@@ -130,7 +127,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         // committed without a new entry.
         if (backStack) {
             removeFragment(fragment);
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         else {
             // Otherwise the replace is recorded under the tag, so back or a later inclusive pop
@@ -143,9 +140,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         beginTransaction.commitAllowingStateLoss();
         // The callback runs right after commit, before the asynchronous transaction has executed.
         if (callback != null) {
-            Unit result;
-            Function0<Unit> action = callback;
-            if (action != null) result = action.invoke();
+            callback.invoke();
         }
     }
 
