@@ -103,9 +103,9 @@ import com.norrara.presentation.ui.game.GameActivity;
 import com.norrara.presentation.ui.game.GameActivitySubcomponent;
 import com.norrara.presentation.ui.game.gamescreen.GameConfigFragment;
 import com.norrara.presentation.ui.game.gamescreen.GameFragment;
-import com.norrara.presentation.ui.game.gamescreen.GameFragmentComponent;
+import com.norrara.presentation.ui.game.gamescreen.GameConfigFragmentComponent;
 import com.norrara.presentation.ui.game.gamescreen.GameFragmentMembersInjector;
-import com.norrara.presentation.ui.game.gamescreen.GameFragmentMembersInjector2;
+import com.norrara.presentation.ui.game.gamescreen.GameConfigFragmentMembersInjector;
 import com.norrara.presentation.ui.game.gamescreen.GameFragmentSubcomponent;
 import com.norrara.presentation.ui.game.gamescreen.GameListSubcomponent;
 import com.norrara.presentation.ui.game.gamescreen.GameViewModel;
@@ -165,7 +165,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<GameActivitySubcomponent.Builder> gameActivitySubcomponentBuilderProvider;
 
-  private Provider<GameFragmentComponent.Builder> gameFragmentComponentBuilderProvider;
+  private Provider<GameConfigFragmentComponent.Builder> gameConfigFragmentComponentBuilderProvider;
 
   private Provider<ProfileFragmentComponent.Builder> profileFragmentComponentBuilderProvider;
 
@@ -283,7 +283,7 @@ public final class AppComponentImpl implements AppComponent {
     // Provider casts are unchecked, because a Provider of a subcomponent builder is not a Provider
     // of AndroidInjector.Factory under Java generics, so a wrong type would surface only when the
     // entry is used. build() returns an unmodifiable map.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider).put(WelcomeFragment.class, (Provider) welcomeFragmentSubcomponentBuilderProvider).put(CreateAccountFragment.class, (Provider) createAccountFragmentSubcomponentBuilderProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentBuilderProvider).put(HomeRoastFragment.class, (Provider) warningDialogSubcomponentBuilderProvider).put(GameFragment.class, (Provider) gameFragmentSubcomponentBuilderProvider).put(GameActivity.class, (Provider) gameActivitySubcomponentBuilderProvider).put(GameConfigFragment.class, (Provider) gameFragmentComponentBuilderProvider).put(com.norrara.presentation.home.profile.ProfileFragment.class, (Provider) profileFragmentComponentBuilderProvider).put(RulesFragment.class, (Provider) rulesSubcomponentBuilderProvider).put(HowToVoteFragment.class, (Provider) howToVoteSubcomponentBuilderProvider).put(PlayerListFragment.class, (Provider) gameListSubcomponentBuilderProvider).put(RankFragment.class, (Provider) rankFragmentComponentBuilderProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentBuilderProvider).put(ProfileActivity.class, (Provider) profileActivitySubcomponentBuilderProvider).put(HomeFragment.class, (Provider) homeFragmentComponentBuilderProvider).put(EditProfileActivity.class, (Provider) editProfileActivitySubcomponentBuilderProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider).put(WelcomeFragment.class, (Provider) welcomeFragmentSubcomponentBuilderProvider).put(CreateAccountFragment.class, (Provider) createAccountFragmentSubcomponentBuilderProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentBuilderProvider).put(HomeRoastFragment.class, (Provider) warningDialogSubcomponentBuilderProvider).put(GameFragment.class, (Provider) gameFragmentSubcomponentBuilderProvider).put(GameActivity.class, (Provider) gameActivitySubcomponentBuilderProvider).put(GameConfigFragment.class, (Provider) gameConfigFragmentComponentBuilderProvider).put(com.norrara.presentation.home.profile.ProfileFragment.class, (Provider) profileFragmentComponentBuilderProvider).put(RulesFragment.class, (Provider) rulesSubcomponentBuilderProvider).put(HowToVoteFragment.class, (Provider) howToVoteSubcomponentBuilderProvider).put(PlayerListFragment.class, (Provider) gameListSubcomponentBuilderProvider).put(RankFragment.class, (Provider) rankFragmentComponentBuilderProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentBuilderProvider).put(ProfileActivity.class, (Provider) profileActivitySubcomponentBuilderProvider).put(HomeFragment.class, (Provider) homeFragmentComponentBuilderProvider).put(EditProfileActivity.class, (Provider) editProfileActivitySubcomponentBuilderProvider).build();
   }
 
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
@@ -333,7 +333,7 @@ public final class AppComponentImpl implements AppComponent {
     this.warningDialogSubcomponentBuilderProvider = new WarningDialogSubcomponentBuilderProvider(this);
     this.gameFragmentSubcomponentBuilderProvider = new GameFragmentSubcomponentBuilderProvider(this);
     this.gameActivitySubcomponentBuilderProvider = new GameActivitySubcomponentBuilderProvider(this);
-    this.gameFragmentComponentBuilderProvider = new GameFragmentComponentBuilderProvider(this);
+    this.gameConfigFragmentComponentBuilderProvider = new GameConfigFragmentComponentBuilderProvider(this);
     this.profileFragmentComponentBuilderProvider = new ProfileFragmentComponentBuilderProvider(this);
     this.rulesSubcomponentBuilderProvider = new RulesSubcomponentBuilderProvider(this);
     this.howToVoteSubcomponentBuilderProvider = new HowToVoteSubcomponentBuilderProvider(this);
@@ -782,7 +782,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class GameSubcomponentFactory implements GameFragmentComponent {
+  private final class GameSubcomponentFactory implements GameConfigFragmentComponent {
     private GameSubcomponentFactory(
         GameConfigFragment arg0) {
     }
@@ -796,7 +796,7 @@ public final class AppComponentImpl implements AppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       // The single UserService, the same one the interactors use.
-      GameFragmentMembersInjector2.injectUserService(instance, userServiceProvider.get());
+      GameConfigFragmentMembersInjector.injectUserService(instance, userServiceProvider.get());
       return instance;
     }
 
@@ -806,10 +806,10 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  final class GameFragmentComponentBuilder implements GameFragmentComponent.Builder {
+  final class GameConfigFragmentComponentBuilder implements GameConfigFragmentComponent.Builder {
 
     @Override
-    public GameFragmentComponent create(GameConfigFragment arg0) {
+    public GameConfigFragmentComponent create(GameConfigFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new GameSubcomponentFactory(arg0);
     }
@@ -1180,13 +1180,13 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class GameFragmentComponentBuilderProvider implements Provider<GameFragmentComponent.Builder> {
-    GameFragmentComponentBuilderProvider(AppComponentImpl component) {
+  private final class GameConfigFragmentComponentBuilderProvider implements Provider<GameConfigFragmentComponent.Builder> {
+    GameConfigFragmentComponentBuilderProvider(AppComponentImpl component) {
     }
 
     @Override
-    public GameFragmentComponent.Builder get() {
-      return new GameFragmentComponentBuilder();
+    public GameConfigFragmentComponent.Builder get() {
+      return new GameConfigFragmentComponentBuilder();
     }
   }
 

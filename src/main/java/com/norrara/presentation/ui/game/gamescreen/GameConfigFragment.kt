@@ -54,9 +54,9 @@ class GameConfigFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         view?.findViewById<RecyclerView>(R.id.gameConfigRvPlayers)?.adapter = adapter
-        gameViewModel.gameConfig.observe(this, GameConfigObserver2(this))
+        gameViewModel.gameConfig.observe(this, GameConfigFragmentConfigObserver(this))
         gameViewModel.participants.observe(this, ParticipantsObserver(this))
-        gameViewModel.users.observe(this, ParticipantsObserver2(this))
+        gameViewModel.users.observe(this, GameConfigFragmentUsersObserver(this))
         baseActivity?.setOnBackPressedCallback { showLeaveDialog() }
         reload()
     }

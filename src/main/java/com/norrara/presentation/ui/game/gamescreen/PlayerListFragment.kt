@@ -52,7 +52,7 @@ class PlayerListFragment : BaseFragment() {
         view.findViewById<MaterialButton>(R.id.playerListBtnMain)?.setOnClickListener(toMain)
         // Back leaves the same way; the lobby's and the match's leave dialogs went with their screens
         baseActivity?.setOnBackPressedCallback { toMain.onClick(null) }
-        gameViewModel.users.observe(this, PlayersObserver2(this))
+        gameViewModel.users.observe(this, PlayerListUsersObserver(this))
     }
 
     override fun clearViewState() {}

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class PlayersObserver2<T> implements Observer<T> {
-    public PlayersObserver2(PlayerListFragment playerlistfragment) {
-        fragment = playerlistfragment;
+public final class PlayerListUsersObserver<T> implements Observer<T> {
+    public PlayerListUsersObserver(PlayerListFragment owner) {
+        fragment = owner;
     }
     @Override
     public final void onChanged(T t) {

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ParticipantsObserver2<T> implements Observer<T> {
-    public ParticipantsObserver2(GameConfigFragment gameconfigfragment) {
-        fragment = gameconfigfragment;
+public final class GameConfigFragmentUsersObserver<T> implements Observer<T> {
+    public GameConfigFragmentUsersObserver(GameConfigFragment owner) {
+        fragment = owner;
     }
     @Override
     public final void onChanged(T t) {

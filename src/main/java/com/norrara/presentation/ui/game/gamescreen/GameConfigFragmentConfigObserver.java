@@ -10,18 +10,18 @@ import timber.log.Timber;
  * Receives game configuration updates from LiveData and stores each non-null value on the
  * fragment.
  */
-public final class GameConfigObserver2<T> implements Observer<T> {
-    public GameConfigObserver2(GameConfigFragment gameconfigfragment) {
-        fragment = gameconfigfragment;
+public final class GameConfigFragmentConfigObserver<T> implements Observer<T> {
+    public GameConfigFragmentConfigObserver(GameConfigFragment owner) {
+        fragment = owner;
     }
     @Override
     public final void onChanged(T t) {
-        ServerMessage.Initialize.Data.GameConfiguration gameconfiguration = (ServerMessage.Initialize.Data.GameConfiguration)t;
+        ServerMessage.Initialize.Data.GameConfiguration config = (ServerMessage.Initialize.Data.GameConfiguration)t;
         // A null emission is skipped, so the fragment keeps its last configuration.
-        if(gameconfiguration != null) {
-            String s = (new StringBuilder()).append("GameConfig: ").append(gameconfiguration).toString();
+        if(config != null) {
+            String s = (new StringBuilder()).append("GameConfig: ").append(config).toString();
             Timber.d(s, new Object[0]);
-            GameConfigFragment.setGameConfig(fragment, gameconfiguration);
+            GameConfigFragment.setGameConfig(fragment, config);
             // Logs the value read back from the fragment, so the log confirms what was stored.
             s = (new StringBuilder()).append("GameConfigUpdated: ").append(GameConfigFragment.getGameConfig(fragment)).toString();
             Timber.d(s, new Object[0]);

@@ -2,10 +2,10 @@ package com.norrara.presentation.ui.game.gamescreen;
 
 import com.norrara.api.UserService;
 
-public final class GameFragmentMembersInjector2 implements dagger.MembersInjector<GameConfigFragment> {
+public final class GameConfigFragmentMembersInjector implements dagger.MembersInjector<GameConfigFragment> {
     private final javax.inject.Provider<UserService> userServiceProvider;
 
-    public GameFragmentMembersInjector2(javax.inject.Provider<UserService> userServiceProvider) {
+    public GameConfigFragmentMembersInjector(javax.inject.Provider<UserService> userServiceProvider) {
         this.userServiceProvider = userServiceProvider;
     }
 
@@ -17,7 +17,7 @@ public final class GameFragmentMembersInjector2 implements dagger.MembersInjecto
     /**
      * Assigns the given UserService directly to the fragment's userService field.
      */
-    public static void injectUserService(GameConfigFragment gameconfigfragment, UserService userservice) {
-        gameconfigfragment.userService = userservice;
+    public static void injectUserService(GameConfigFragment instance, UserService userService) {
+        instance.userService = userService;
     }
 }

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger Android injector through which GameConfigFragment receives its dependencies.
  */
-public interface GameFragmentComponent extends AndroidInjector<GameConfigFragment> {
+public interface GameConfigFragmentComponent extends AndroidInjector<GameConfigFragment> {
    interface Builder extends AndroidInjector.Factory<GameConfigFragment> {
    }
 }

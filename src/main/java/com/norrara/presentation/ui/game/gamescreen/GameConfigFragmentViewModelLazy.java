@@ -8,10 +8,10 @@ import com.norrara.presentation.base.BaseFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class GameViewModelLazy2 extends Lambda implements Function0 {
-    public GameViewModelLazy2(BaseFragment gameconfigfragment) {
+public final class GameConfigFragmentViewModelLazy extends Lambda implements Function0 {
+    public GameConfigFragmentViewModelLazy(BaseFragment owner) {
         super(0);
-        fragment = gameconfigfragment;
+        fragment = owner;
     }
     @Override
     public final ViewModel invoke() {
