@@ -76,7 +76,7 @@ class GameActivity : BaseActivity() {
         // the runnable 5000 ms later.
         gameConfig?.endDelay?.let { endDelay ->
             Handler().postDelayed(
-                    GameActivityUpdateRunnable(this),
+                    ShowPlayerListRunnable(this),
                     (endDelay * 1000).toLong()
             )
         } ?: showFragIfNotOnTop(PlayerListFragment.newInstance(role))

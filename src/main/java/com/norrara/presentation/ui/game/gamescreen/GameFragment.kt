@@ -69,7 +69,6 @@ class GameFragment : BaseFragment() {
 
         // What the Java listeners, observers and timers of this fragment reach
         @JvmStatic fun getViewModel(fragment: GameFragment) = fragment.gameViewModel
-        @JvmStatic fun getGameViewModel4(fragment: GameFragment) = fragment.gameViewModel
         @JvmStatic fun isPlayerRole(fragment: GameFragment) = fragment.isUserRoasting()
         @JvmStatic fun getRoasterTop(fragment: GameFragment) = fragment.roasterTop
         @JvmStatic fun getRoasterBottom(fragment: GameFragment) = fragment.roasterBottom
@@ -87,8 +86,8 @@ class GameFragment : BaseFragment() {
         @JvmStatic fun isMuteAudio(fragment: GameFragment) = fragment.muteAudio
         @JvmStatic fun getTopPopupMenu(fragment: GameFragment) = fragment.topPopupMenu
         @JvmStatic fun getBottomPopupMenu(fragment: GameFragment) = fragment.bottomPopupMenu
-        @JvmStatic fun getHideMenuHandler2(fragment: GameFragment) = fragment.hideMenuHandler
-        @JvmStatic fun killGame2(fragment: GameFragment) = fragment.killGame()
+        @JvmStatic fun getHideMenuHandler(fragment: GameFragment) = fragment.hideMenuHandler
+        @JvmStatic fun killGame(fragment: GameFragment) = fragment.killGame()
         @JvmStatic fun waitingVideoState(fragment: GameFragment) = fragment.waitingVideoState()
         @JvmStatic fun countdownState(fragment: GameFragment) = fragment.countdownState()
         @JvmStatic fun roastState(fragment: GameFragment) = fragment.roastState()

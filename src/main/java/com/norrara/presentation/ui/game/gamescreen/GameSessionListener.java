@@ -37,7 +37,7 @@ public final class GameSessionListener implements Session.SessionListener {
             Context context = fragment.getContext();
             // The stream name carries the local user id so that stream handlers can match it to a
             // roaster.
-            GameFragment.setPublisherLocal(fragment, (new Publisher.Builder(context)).name(String.valueOf(GameFragment.getGameViewModel4(fragment).getLocalUserId())).build());
+            GameFragment.setPublisherLocal(fragment, (new Publisher.Builder(context)).name(String.valueOf(GameFragment.getViewModel(fragment).getLocalUserId())).build());
             PublisherKit publisherkit = GameFragment.getPublisherLocal(fragment);
             if(publisherkit != null) {
                 BaseVideoRenderer basevideorenderer = publisherkit.getRenderer();

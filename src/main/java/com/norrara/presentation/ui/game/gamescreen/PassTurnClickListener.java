@@ -13,7 +13,7 @@ final class PassTurnClickListener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         // Sends the pass, then always shows the passed-mic toast. No result from sendPass is
         // checked.
-        GameFragment.getGameViewModel4(fragment).sendPass();
+        GameFragment.getViewModel(fragment).sendPass();
         GameFragment gamefragment = fragment;
         String s = RoastStrings.RoastWarningStrings.passedMic;
         UiUtilsKt.toast(gamefragment, s);

@@ -46,7 +46,7 @@ class PlayerListFragment : BaseFragment() {
         view.findViewById<RecyclerView>(R.id.playerListRv)?.adapter = adapter
         view.findViewById<MaterialButton>(R.id.playerListBtnPlayAgain)?.apply {
             text = if (role == Role.PLAYER) RoastStrings.ResultStrings.roastAgain else RoastStrings.ResultStrings.watchAnotherRoast
-            setOnClickListener(ReportClickListener(this@PlayerListFragment))
+            setOnClickListener(PlayAgainClickListener(this@PlayerListFragment))
         }
         val toMain = MainNavigationClickListener(this)
         view.findViewById<MaterialButton>(R.id.playerListBtnMain)?.setOnClickListener(toMain)

@@ -15,8 +15,8 @@ final class ToolbarAutoHideListener implements android.view.View.OnClickListener
         view = fragment.findViewById(R.id.includeGameToolbar);
         if(view != null)
             ViewExtensionsKt.show$default(view, false, 1, null);
-        android.os.Handler handler = GameFragment.getHideMenuHandler2(fragment);
-        ShowToolbarRunnable showtoolbarrunnable = new ShowToolbarRunnable(this);
+        android.os.Handler handler = GameFragment.getHideMenuHandler(fragment);
+        HideToolbarRunnable showtoolbarrunnable = new HideToolbarRunnable(this);
         // An earlier post is cancelled, so clicks at 0 s and 2 s hide the toolbar at 5 s.
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(showtoolbarrunnable, 3000L);

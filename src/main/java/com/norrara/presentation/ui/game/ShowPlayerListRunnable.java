@@ -2,7 +2,7 @@ package com.norrara.presentation.ui.game;
 
 import com.norrara.presentation.ui.game.gamescreen.PlayerListFragment;
 
-final class GameActivityUpdateRunnable implements Runnable {
+final class ShowPlayerListRunnable implements Runnable {
     final GameActivity activity;
 
     @Override
@@ -11,7 +11,7 @@ final class GameActivityUpdateRunnable implements Runnable {
         GameActivity.showFragment(this.activity, PlayerListFragment.Companion.newInstance(GameActivity.getRole(this.activity)));
     }
 
-    GameActivityUpdateRunnable(GameActivity gameActivity) {
+    ShowPlayerListRunnable(GameActivity gameActivity) {
         this.activity = gameActivity;
     }
 }

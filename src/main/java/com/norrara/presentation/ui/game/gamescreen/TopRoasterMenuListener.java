@@ -6,8 +6,8 @@ import android.widget.PopupMenu;
 import com.norrara.models.User;
 import com.norrara.presentation.R;
 
-final class PlayerMenuItemListener implements android.widget.PopupMenu.OnMenuItemClickListener {
-    PlayerMenuItemListener(GameFragment gamefragment) {
+final class TopRoasterMenuListener implements android.widget.PopupMenu.OnMenuItemClickListener {
+    TopRoasterMenuListener(GameFragment gamefragment) {
         fragment = gamefragment;
     }
     @Override

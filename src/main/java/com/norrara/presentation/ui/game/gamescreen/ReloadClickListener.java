@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A tap reloads the game config screen.
  */
-final class OnTapListener implements View.OnClickListener {
+final class ReloadClickListener implements View.OnClickListener {
    final GameConfigFragment $owner;
 
    @Override
@@ -13,7 +13,7 @@ final class OnTapListener implements View.OnClickListener {
       GameConfigFragment.reload(this.$owner);
    }
 
-   OnTapListener(GameConfigFragment owner) {
+   ReloadClickListener(GameConfigFragment owner) {
       this.$owner = owner;
    }
 }

@@ -2,8 +2,8 @@ package com.norrara.presentation.ui.game.gamescreen;
 
 import android.view.View;
 
-final class ShowReportDialogClickListener implements android.view.View.OnClickListener {
-    ShowReportDialogClickListener(GameFragment gamefragment) {
+final class ShowBottomMenuClickListener implements android.view.View.OnClickListener {
+    ShowBottomMenuClickListener(GameFragment gamefragment) {
         fragment = gamefragment;
     }
     @Override

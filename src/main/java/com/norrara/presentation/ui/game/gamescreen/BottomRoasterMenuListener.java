@@ -9,10 +9,10 @@ import com.norrara.presentation.R;
 /**
  * Handles the game popup menu. Both Block and Report act on the bottom roaster.
  */
-final class GameMenuListener implements PopupMenu.OnMenuItemClickListener {
+final class BottomRoasterMenuListener implements PopupMenu.OnMenuItemClickListener {
    final GameFragment $owner;
 
-   GameMenuListener(GameFragment $outer) {
+   BottomRoasterMenuListener(GameFragment $outer) {
       this.$owner = $outer;
    }
 

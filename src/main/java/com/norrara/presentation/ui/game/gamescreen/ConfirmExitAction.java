@@ -4,19 +4,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class RefreshStateAction extends Lambda implements Function0 {
-    RefreshStateAction(GameFragment gamefragment) {
+final class ConfirmExitAction extends Lambda implements Function0 {
+    ConfirmExitAction(GameFragment gamefragment) {
         super(0);
         fragment = gamefragment;
     }
     @Override
     public final Object invoke() {
+        // Returns Unit so this can serve as a Kotlin () -> Unit callback.
         invokeAction();
         return Unit.INSTANCE;
     }
+    /**
+     * Opens the confirm-exit dialog. No connection logic runs from here.
+     */
     public final void invokeAction() {
-        // Ends the game through killGame2. Nothing is refreshed by this class itself.
-        GameFragment.killGame2(fragment);
+        GameFragment.showConfirmExitDialog(fragment);
     }
     final GameFragment fragment;
 }

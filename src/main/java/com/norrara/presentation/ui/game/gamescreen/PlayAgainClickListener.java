@@ -8,7 +8,7 @@ import com.norrara.presentation.util.FragmentExtensionsKt;
 /**
  * Unlike the other main-screen navigations, this one passes this fragment's role along.
  */
-final class ReportClickListener implements View.OnClickListener {
+final class PlayAgainClickListener implements View.OnClickListener {
    final PlayerListFragment $owner;
 
    @Override
@@ -20,7 +20,7 @@ final class ReportClickListener implements View.OnClickListener {
       FragmentExtensionsKt.finish(this.$owner);
    }
 
-   ReportClickListener(PlayerListFragment owner) {
+   PlayAgainClickListener(PlayerListFragment owner) {
       super();
       this.$owner = owner;
    }

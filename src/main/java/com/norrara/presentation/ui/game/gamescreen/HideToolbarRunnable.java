@@ -5,14 +5,13 @@ import android.view.View;
 import com.norrara.presentation.R;
 import com.norrara.presentation.util.ViewExtensionsKt;
 
-final class ShowToolbarRunnable implements Runnable {
-    ShowToolbarRunnable(ToolbarAutoHideListener toolbarautohidelistener) {
+final class HideToolbarRunnable implements Runnable {
+    HideToolbarRunnable(ToolbarAutoHideListener toolbarautohidelistener) {
         toolbarListener = toolbarautohidelistener;
     }
     @Override
     public final void run() {
-        // Despite the class name, this hides the toolbar. It runs delayed from
-        // ToolbarAutoHideListener.
+        // Runs delayed from ToolbarAutoHideListener.
         View view = toolbarListener.fragment.findViewById(R.id.includeGameToolbar);
         if(view != null)
             ViewExtensionsKt.gone(view);

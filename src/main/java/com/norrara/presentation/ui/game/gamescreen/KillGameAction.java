@@ -4,22 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ReconnectTrigger extends Lambda implements Function0 {
-    ReconnectTrigger(GameFragment gamefragment) {
+final class KillGameAction extends Lambda implements Function0 {
+    KillGameAction(GameFragment gamefragment) {
         super(0);
         fragment = gamefragment;
     }
     @Override
     public final Object invoke() {
-        // Returns Unit so this can serve as a Kotlin () -> Unit callback.
         invokeAction();
         return Unit.INSTANCE;
     }
-    /**
-     * Opens the confirm-exit dialog. No connection logic runs from here.
-     */
     public final void invokeAction() {
-        GameFragment.showConfirmExitDialog(fragment);
+        GameFragment.killGame(fragment);
     }
     final GameFragment fragment;
 }

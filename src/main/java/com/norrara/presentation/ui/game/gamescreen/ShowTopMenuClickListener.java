@@ -2,8 +2,8 @@ package com.norrara.presentation.ui.game.gamescreen;
 
 import android.view.View;
 
-final class ShowDialogClickListener implements android.view.View.OnClickListener {
-    ShowDialogClickListener(GameFragment gamefragment) {
+final class ShowTopMenuClickListener implements android.view.View.OnClickListener {
+    ShowTopMenuClickListener(GameFragment gamefragment) {
         fragment = gamefragment;
     }
     @Override
