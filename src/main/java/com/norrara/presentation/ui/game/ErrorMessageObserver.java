@@ -43,19 +43,19 @@ public final class ErrorMessageObserver<T> implements Observer<T> {
                 }
                 // The button text depends on role, though both buttons end this activity and open
                 // the main screen.
-                String str = GameActivity.isPlayerRole(this.activity) ? RoastStrings.RoastWarningStrings.keepRoasting : RoastStrings.RoastWarningStrings.keepWatching;
+                String buttonText = GameActivity.isPlayerRole(this.activity) ? RoastStrings.RoastWarningStrings.keepRoasting : RoastStrings.RoastWarningStrings.keepWatching;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 builder.setCancelable(false);
                 builder.setTitle(RoastStrings.RoastWarningStrings.roastEnded);
                 builder.setMessage(message);
-                builder.setPositiveButton(str, new ErrorDialogPositiveListener(this));
+                builder.setPositiveButton(buttonText, new ErrorDialogPositiveListener(this));
                 builder.setNegativeButton(RoastStrings.RoastWarningStrings.leave, new ErrorDialogNegativeListener(this));
                 // The dialog is stored on the activity so the check above sees it for later
                 // messages.
                 GameActivity.setAlertDialog(this.activity, builder.create());
-                Dialog alertDialog2 = GameActivity.getAlertDialog(this.activity);
-                if (alertDialog2 != null) {
-                    alertDialog2.show();
+                Dialog createdDialog = GameActivity.getAlertDialog(this.activity);
+                if (createdDialog != null) {
+                    createdDialog.show();
                 }
             }
         }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
  * Confirm action for blocking a user. userId is captured when the action is built.
  */
 final class BlockUserAction extends Lambda implements Function0 {
-   final GameFragment $owner;
-   final Integer $userId;
+   final GameFragment fragment;
+   final Integer userId;
 
    @Override
    public Object invoke() {
@@ -19,12 +19,12 @@ final class BlockUserAction extends Lambda implements Function0 {
 
    public final void blockUser() {
       // Unboxing requires userId to be non-null when this runs.
-      GameFragment.getViewModel(this.$owner).sendBlock(this.$userId.intValue());
+      GameFragment.getViewModel(this.fragment).sendBlock(this.userId.intValue());
    }
 
    BlockUserAction(GameFragment owner, Integer userId) {
       super(0);
-      this.$owner = owner;
-      this.$userId = userId;
+      this.fragment = owner;
+      this.userId = userId;
    }
 }

@@ -10,10 +10,10 @@ import com.norrara.presentation.R;
  * Handles the game popup menu. Both Block and Report act on the bottom roaster.
  */
 final class BottomRoasterMenuListener implements PopupMenu.OnMenuItemClickListener {
-   final GameFragment $owner;
+   final GameFragment fragment;
 
-   BottomRoasterMenuListener(GameFragment $outer) {
-      this.$owner = $outer;
+   BottomRoasterMenuListener(GameFragment owner) {
+      this.fragment = owner;
    }
 
    /**
@@ -26,19 +26,19 @@ final class BottomRoasterMenuListener implements PopupMenu.OnMenuItemClickListen
       Integer userId = null;
       User roaster;
       if(itemId == R.id.menuGameBlock) {
-         roaster = GameFragment.getRoasterBottom(this.$owner);
+         roaster = GameFragment.getRoasterBottom(this.fragment);
          if(roaster != null) {
             userId = roaster.getId();
          }
 
-         GameFragment.showBlockConfirmationDialog(this.$owner, userId);
+         GameFragment.showBlockConfirmationDialog(this.fragment, userId);
       } else if(itemId == R.id.menuGameReport) {
-         roaster = GameFragment.getRoasterBottom(this.$owner);
+         roaster = GameFragment.getRoasterBottom(this.fragment);
          if(roaster != null) {
             userId = roaster.getId();
          }
 
-         GameFragment.showReportDialog(this.$owner, userId);
+         GameFragment.showReportDialog(this.fragment, userId);
       }
 
       return true;

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class BottomVoteResetAction extends Lambda implements Function1 {
-    BottomVoteResetAction(GameFragment gamefragment) {
+    BottomVoteResetAction(GameFragment owner) {
         super(1);
-        fragment = gamefragment;
+        fragment = owner;
     }
 
     @Override

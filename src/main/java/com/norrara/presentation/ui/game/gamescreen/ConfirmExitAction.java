@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class ConfirmExitAction extends Lambda implements Function0 {
-    ConfirmExitAction(GameFragment gamefragment) {
+    ConfirmExitAction(GameFragment owner) {
         super(0);
-        fragment = gamefragment;
+        fragment = owner;
     }
     @Override
     public final Object invoke() {

@@ -3,8 +3,8 @@ package com.norrara.presentation.ui.game.gamescreen;
 import android.view.View;
 
 final class ConfirmExitClickListener implements android.view.View.OnClickListener {
-    ConfirmExitClickListener(GameFragment gamefragment) {
-        fragment = gamefragment;
+    ConfirmExitClickListener(GameFragment owner) {
+        fragment = owner;
     }
     @Override
     public final void onClick(View view) {

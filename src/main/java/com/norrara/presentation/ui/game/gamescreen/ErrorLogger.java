@@ -16,7 +16,6 @@ final class ErrorLogger<T> implements Consumer<Throwable> {
    }
 
    static {
-      ErrorLogger logger = new ErrorLogger();
-      INSTANCE = logger;
+      INSTANCE = new ErrorLogger();
    }
 }

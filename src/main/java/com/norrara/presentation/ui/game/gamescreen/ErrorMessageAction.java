@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards an error text from the socket coroutine into the view model's error source.
  */
 final class ErrorMessageAction extends Lambda implements Function1 {
-   final StartSocketCoroutine $owner;
+   final StartSocketCoroutine coroutine;
 
    @Override
    public Object invoke(Object value) {
@@ -19,11 +19,11 @@ final class ErrorMessageAction extends Lambda implements Function1 {
 
    public final void invoke(String it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      GameViewModel.getErrorSource(this.$owner.viewModel).postValue(it);
+      GameViewModel.getErrorSource(this.coroutine.viewModel).postValue(it);
    }
 
    ErrorMessageAction(StartSocketCoroutine owner) {
       super(1);
-      this.$owner = owner;
+      this.coroutine = owner;
    }
 }

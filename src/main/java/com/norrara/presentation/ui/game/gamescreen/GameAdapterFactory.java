@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Builds a new GameDependency from the owner's dependency on each call.
  */
 final class GameAdapterFactory extends Lambda<GameDependency> implements Function0<GameDependency> {
-   final GameConfigFragment $owner;
+   final GameConfigFragment fragment;
 
    @Override
    public final GameDependency invoke() {
-      return new GameDependency(this.$owner.getDependency());
+      return new GameDependency(this.fragment.getDependency());
    }
 
    GameAdapterFactory(GameConfigFragment owner) {
       super(0);
-      this.$owner = owner;
+      this.fragment = owner;
    }
 }

@@ -10,20 +10,20 @@ import timber.log.Timber;
  * Stores each non-null game configuration on the fragment.
  */
 public final class GameConfigObserver<T> implements Observer<T> {
-   final GameFragment $owner;
+   final GameFragment fragment;
 
-   public GameConfigObserver(GameFragment $outer) {
-      this.$owner = $outer;
+   public GameConfigObserver(GameFragment owner) {
+      this.fragment = owner;
    }
 
    @Override
    public final void onChanged(T it) {
       if(it != null) {
          Timber.d("GameConfig: " + it, new Object[0]);
-         GameFragment.setGameConfig(this.$owner, (ServerMessage.Initialize.Data.GameConfiguration)it);
+         GameFragment.setGameConfig(this.fragment, (ServerMessage.Initialize.Data.GameConfiguration)it);
          // This reads the value back through the getter, so the log shows what the fragment now
          // holds.
-         Timber.d("GameConfigUpdated: " + GameFragment.getGameConfig(this.$owner), new Object[0]);
+         Timber.d("GameConfigUpdated: " + GameFragment.getGameConfig(this.fragment), new Object[0]);
       }
 
    }

@@ -17,14 +17,14 @@ public final class GameCountdownTimer extends CountDownTimer {
    /**
     * Stored at construction. The timer itself runs on millisInFuture and countDownInterval.
     */
-   final long $interval;
+   final long interval;
 
    @Override
-   public void onTick(long milis) {
-      Timber.d("Countdown milis: " + milis, new Object[0]);
+   public void onTick(long millisUntilFinished) {
+      Timber.d("Countdown milis: " + millisUntilFinished, new Object[0]);
       long second = 1000L;
       // Under one second left, the text is cleared rather than showing 0.
-      if(milis < second) {
+      if(millisUntilFinished < second) {
          TextView countdownView = (TextView)this.owner.findViewById(R.id.layoutCountdownTv);
          if(countdownView != null) {
             countdownView.setText((CharSequence)"");
@@ -32,7 +32,7 @@ public final class GameCountdownTimer extends CountDownTimer {
 
       } else {
          // Integer division rounds down. For example, 2500 ms shows "2" and 1000 ms shows "1".
-         long seconds = milis / second;
+         long seconds = millisUntilFinished / second;
          Timber.d(String.valueOf(seconds), new Object[0]);
          TextView countdownView = (TextView)this.owner.findViewById(R.id.layoutCountdownTv);
          if(countdownView != null) {
@@ -66,6 +66,6 @@ public final class GameCountdownTimer extends CountDownTimer {
    GameCountdownTimer(GameFragment owner, long interval, long millisInFuture, long countDownInterval) {
       super(millisInFuture, countDownInterval);
       this.owner = owner;
-      this.$interval = interval;
+      this.interval = interval;
    }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * Builds a new GameDependency from the fragment's user repository on every invocation.
  */
 final class GameDependencyProvider extends Lambda<GameDependency> implements Function0<GameDependency> {
-    GameDependencyProvider(GameFragment gamefragment) {
+    GameDependencyProvider(GameFragment owner) {
         super(0);
-        fragment = gamefragment;
+        fragment = owner;
     }
     @Override
     public final GameDependency invoke() {

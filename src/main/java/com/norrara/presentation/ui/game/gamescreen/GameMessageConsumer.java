@@ -31,10 +31,9 @@ final class GameMessageConsumer<T> implements Consumer<ServerMessage> {
          GameViewModel.getStateSource(this.viewModel).setValue(((ServerMessage.Initialize)it).getData().getGameState());
       } else if(it instanceof ServerMessage.Update) {
          GameViewModel.getParticipantsSource(this.viewModel).setValue(((ServerMessage.Update)it).getData().getParticipants());
-         GameViewModel target = this.viewModel;
          ServerMessage.Update.Data.Participants participants = ((ServerMessage.Update)it).getData().getParticipants();
          // Participants may be absent in an update. The player lookup then receives null.
-         GameViewModel.launchPlayersUpdate(target, participants != null?participants.getPlayers():null);
+         GameViewModel.launchPlayersUpdate(this.viewModel, participants != null?participants.getPlayers():null);
          GameViewModel.getStateSource(this.viewModel).setValue(((ServerMessage.Update)it).getData().getGameState());
       } else if(it instanceof ServerMessage.Results) {
          // Results end the game flow. The server subscription is disposed after the votes are

@@ -10,34 +10,32 @@ import timber.log.Timber;
  * Maps each game state to a fragment handler. A null state is ignored.
  */
 public final class GameStateObserver<T> implements Observer<T> {
-   final GameFragment $owner;
+   final GameFragment fragment;
 
-   public GameStateObserver(GameFragment $outer) {
-      this.$owner = $outer;
+   public GameStateObserver(GameFragment owner) {
+      this.fragment = owner;
    }
 
    @Override
    public final void onChanged(T it) {
-      GameFragment fragment;
       if(it != null) {
          switch((GameStateEnum)it) {
          case WAITING_VIDEO:
-            GameFragment.waitingVideoState(this.$owner);
+            GameFragment.waitingVideoState(this.fragment);
             break;
          case ROAST:
-            GameFragment.roastState(this.$owner);
+            GameFragment.roastState(this.fragment);
             break;
          case COUNTDOWN:
-            GameFragment.countdownState(this.$owner);
+            GameFragment.countdownState(this.fragment);
             break;
          // REVEL_RESULTS returns without calling any handler.
          case REVEL_RESULTS:
             return;
          case COUNTING_VOTES:
-            fragment = this.$owner;
             // The local vote is sent before the view switches state.
-            GameFragment.sendUserVote(fragment);
-            GameFragment.countingVotesState(this.$owner);
+            GameFragment.sendUserVote(this.fragment);
+            GameFragment.countingVotesState(this.fragment);
             break;
          default:
             // Any state not listed above is only logged.

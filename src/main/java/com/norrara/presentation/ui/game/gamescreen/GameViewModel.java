@@ -215,55 +215,55 @@ public final class GameViewModel extends BaseViewModel {
    /**
     * These static accessors let the package's helper classes and coroutines reach private state.
     */
-   public static final Disposable getSubscription(GameViewModel $this) {
-      return $this.subscription;
+   public static final Disposable getSubscription(GameViewModel viewModel) {
+      return viewModel.subscription;
    }
 
-   public static final ChatSocket getRepository(GameViewModel $this) {
-      return $this.repository;
+   public static final ChatSocket getRepository(GameViewModel viewModel) {
+      return viewModel.repository;
    }
 
-   public static final GetUserProfileInteractor getProfileInteractor(GameViewModel $this) {
-      return $this.profileInteractor;
+   public static final GetUserProfileInteractor getProfileInteractor(GameViewModel viewModel) {
+      return viewModel.profileInteractor;
    }
 
-   public static final SingleLiveEvent getErrorSource(GameViewModel $this) {
-      return $this.errorSource;
+   public static final SingleLiveEvent getErrorSource(GameViewModel viewModel) {
+      return viewModel.errorSource;
    }
 
-   public static final MutableLiveData getGameConfigSource(GameViewModel $this) {
-      return $this.gameConfigSource;
+   public static final MutableLiveData getGameConfigSource(GameViewModel viewModel) {
+      return viewModel.gameConfigSource;
    }
 
-   public static final MutableLiveData getMessageSource(GameViewModel $this) {
-      return $this.messages;
+   public static final MutableLiveData getMessageSource(GameViewModel viewModel) {
+      return viewModel.messages;
    }
 
-   public static final MutableLiveData getStateSource(GameViewModel $this) {
-      return $this.gameStateSource;
+   public static final MutableLiveData getStateSource(GameViewModel viewModel) {
+      return viewModel.gameStateSource;
    }
 
-   public static final MutableLiveData getParticipantsSource(GameViewModel $this) {
-      return $this.participantsSource;
+   public static final MutableLiveData getParticipantsSource(GameViewModel viewModel) {
+      return viewModel.participantsSource;
    }
 
-   public static final MutableLiveData getUsersSource(GameViewModel $this) {
-      return $this.usersSource;
+   public static final MutableLiveData getUsersSource(GameViewModel viewModel) {
+      return viewModel.usersSource;
    }
 
-   public static final MutableLiveData getVideoConfigSource(GameViewModel $this) {
-      return $this.videoConfigSource;
+   public static final MutableLiveData getVideoConfigSource(GameViewModel viewModel) {
+      return viewModel.videoConfigSource;
    }
 
-   public static final MutableLiveData getVotesSource(GameViewModel $this) {
-      return $this.votesSource;
+   public static final MutableLiveData getVotesSource(GameViewModel viewModel) {
+      return viewModel.votesSource;
    }
 
-   public static final void subscribe(GameViewModel $this) {
-      $this.subscribeToServer();
+   public static final void subscribe(GameViewModel viewModel) {
+      viewModel.subscribeToServer();
    }
 
-   public static final Job launchPlayersUpdate(GameViewModel $this, List userIds) {
-      return $this.startPlayerUpdate(userIds);
+   public static final Job launchPlayersUpdate(GameViewModel viewModel, List userIds) {
+      return viewModel.startPlayerUpdate(userIds);
    }
 }

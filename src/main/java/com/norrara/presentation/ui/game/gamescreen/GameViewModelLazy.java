@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * share one instance.
  */
 public final class GameViewModelLazy extends Lambda implements Function0 {
-   final BaseFragment $fragment;
+   final BaseFragment fragment;
 
    @Override
    public final ViewModel invoke() {
       // requireActivity throws if the fragment is not attached.
-      return ViewModelProviders.of(this.$fragment.requireActivity(), this.$fragment.getViewModelFactory()).get(GameViewModel.class);
+      return ViewModelProviders.of(this.fragment.requireActivity(), this.fragment.getViewModelFactory()).get(GameViewModel.class);
    }
 
    public GameViewModelLazy(BaseFragment fragment) {
       super(0);
-      this.$fragment = fragment;
+      this.fragment = fragment;
    }
 }

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
  * same shared instance.
  */
 public final class GameViewModelProvider extends Lambda implements Function0 {
-   final BaseFragment $fragment;
+   final BaseFragment fragment;
 
    @Override
    public final ViewModel invoke() {
-      return ViewModelProviders.of(this.$fragment.requireActivity(), this.$fragment.getViewModelFactory()).get(GameViewModel.class);
+      return ViewModelProviders.of(this.fragment.requireActivity(), this.fragment.getViewModelFactory()).get(GameViewModel.class);
    }
 
    public GameViewModelProvider(BaseFragment fragment) {
       super(0);
-      this.$fragment = fragment;
+      this.fragment = fragment;
    }
 }

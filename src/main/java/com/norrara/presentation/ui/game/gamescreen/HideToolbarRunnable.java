@@ -6,8 +6,8 @@ import com.norrara.presentation.R;
 import com.norrara.presentation.util.ViewExtensionsKt;
 
 final class HideToolbarRunnable implements Runnable {
-    HideToolbarRunnable(ToolbarAutoHideListener toolbarautohidelistener) {
-        toolbarListener = toolbarautohidelistener;
+    HideToolbarRunnable(ToolbarAutoHideListener owner) {
+        toolbarListener = owner;
     }
     @Override
     public final void run() {

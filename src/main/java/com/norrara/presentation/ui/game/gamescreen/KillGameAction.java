@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class KillGameAction extends Lambda implements Function0 {
-    KillGameAction(GameFragment gamefragment) {
+    KillGameAction(GameFragment owner) {
         super(0);
-        fragment = gamefragment;
+        fragment = owner;
     }
     @Override
     public final Object invoke() {

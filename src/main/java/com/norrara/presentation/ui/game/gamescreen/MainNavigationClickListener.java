@@ -9,17 +9,17 @@ import com.norrara.presentation.util.FragmentExtensionsKt;
  * Same navigation as ShowMainAction, wired as a click listener.
  */
 final class MainNavigationClickListener implements View.OnClickListener {
-   final PlayerListFragment $owner;
+   final PlayerListFragment fragment;
 
    @Override
    public final void onClick(View v) {
       // mask 2 leaves the role argument at its default value
-      MainActivity.Companion.launch$default(MainActivity.Companion, this.$owner.getActivity(), null, 2, null);
-      FragmentExtensionsKt.finish(this.$owner);
+      MainActivity.Companion.launch$default(MainActivity.Companion, this.fragment.getActivity(), null, 2, null);
+      FragmentExtensionsKt.finish(this.fragment);
    }
 
    MainNavigationClickListener(PlayerListFragment owner) {
       super();
-      this.$owner = owner;
+      this.fragment = owner;
    }
 }

@@ -9,7 +9,7 @@ final class NoOpDialogListener implements android.content.DialogInterface.OnClic
     NoOpDialogListener() {
     }
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
     public static final NoOpDialogListener instance = new NoOpDialogListener();
 }

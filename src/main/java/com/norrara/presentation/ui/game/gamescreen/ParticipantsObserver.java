@@ -8,10 +8,10 @@ import com.norrara.models.ServerMessage;
  * Copies spectators and players from each non-null participants update into the config fragment.
  */
 public final class ParticipantsObserver<T> implements Observer<T> {
-   final GameConfigFragment $owner;
+   final GameConfigFragment fragment;
 
-   public ParticipantsObserver(GameConfigFragment $outer) {
-      this.$owner = $outer;
+   public ParticipantsObserver(GameConfigFragment owner) {
+      this.fragment = owner;
    }
 
    @Override
@@ -19,8 +19,8 @@ public final class ParticipantsObserver<T> implements Observer<T> {
       if(it != null) {
          ServerMessage.Update.Data.Participants participants = (ServerMessage.Update.Data.Participants)it;
          // Spectators are set before players.
-         GameConfigFragment.setSpectators(this.$owner, participants.getSpectators());
-         GameConfigFragment.setPlayers(this.$owner, participants.getPlayers());
+         GameConfigFragment.setSpectators(this.fragment, participants.getSpectators());
+         GameConfigFragment.setPlayers(this.fragment, participants.getPlayers());
       }
 
    }

@@ -6,17 +6,15 @@ import com.norrara.presentation.strings.RoastStrings;
 import com.norrara.presentation.util.UiUtilsKt;
 
 final class PassTurnClickListener implements android.view.View.OnClickListener {
-    PassTurnClickListener(GameFragment gamefragment) {
-        fragment = gamefragment;
+    PassTurnClickListener(GameFragment owner) {
+        fragment = owner;
     }
     @Override
     public final void onClick(View view) {
         // Sends the pass, then always shows the passed-mic toast. No result from sendPass is
         // checked.
         GameFragment.getViewModel(fragment).sendPass();
-        GameFragment gamefragment = fragment;
-        String s = RoastStrings.RoastWarningStrings.passedMic;
-        UiUtilsKt.toast(gamefragment, s);
+        UiUtilsKt.toast(fragment, RoastStrings.RoastWarningStrings.passedMic);
     }
     final GameFragment fragment;
 }

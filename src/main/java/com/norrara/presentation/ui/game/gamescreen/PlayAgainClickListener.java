@@ -9,19 +9,17 @@ import com.norrara.presentation.util.FragmentExtensionsKt;
  * Unlike the other main-screen navigations, this one passes this fragment's role along.
  */
 final class PlayAgainClickListener implements View.OnClickListener {
-   final PlayerListFragment $owner;
+   final PlayerListFragment fragment;
 
    @Override
    public final void onClick(View v) {
-      MainActivity.Companion companion = MainActivity.Companion;
-      PlayerListFragment fragment = this.$owner;
       // The role is read from the fragment before it is finished below.
-      companion.launch(fragment, PlayerListFragment.getRole(fragment));
-      FragmentExtensionsKt.finish(this.$owner);
+      MainActivity.Companion.launch(this.fragment, PlayerListFragment.getRole(this.fragment));
+      FragmentExtensionsKt.finish(this.fragment);
    }
 
    PlayAgainClickListener(PlayerListFragment owner) {
       super();
-      this.$owner = owner;
+      this.fragment = owner;
    }
 }

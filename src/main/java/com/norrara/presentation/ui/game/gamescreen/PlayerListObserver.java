@@ -10,19 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each non-null player list to the fragment.
  */
 public final class PlayerListObserver<T> implements Observer<T> {
-   final GameFragment $owner;
+   final GameFragment fragment;
 
-   public PlayerListObserver(GameFragment $outer) {
-      this.$owner = $outer;
+   public PlayerListObserver(GameFragment owner) {
+      this.fragment = owner;
    }
 
    @Override
    public final void onChanged(T it) {
       if(it != null) {
-         GameFragment fragment = this.$owner;
          Intrinsics.checkExpressionValueIsNotNull(it, "it");
          // A null value is dropped above, so this list is never null.
-         GameFragment.handlePlayers(fragment, (List)it);
+         GameFragment.handlePlayers(this.fragment, (List)it);
       }
 
    }

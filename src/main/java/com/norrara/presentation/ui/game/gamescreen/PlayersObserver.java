@@ -10,19 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes each non-null player list to the player list fragment.
  */
 public final class PlayersObserver<T> implements Observer<T> {
-   final PlayerListFragment $owner;
+   final PlayerListFragment fragment;
 
-   public PlayersObserver(PlayerListFragment $outer) {
-      this.$owner = $outer;
+   public PlayersObserver(PlayerListFragment owner) {
+      this.fragment = owner;
    }
 
    @Override
    public final void onChanged(T it) {
       if(it != null) {
-         PlayerListFragment fragment = this.$owner;
          Intrinsics.checkExpressionValueIsNotNull(it, "it");
          // A null value is filtered out above, so setPlayers never receives null.
-         PlayerListFragment.setPlayers(fragment, (List)it);
+         PlayerListFragment.setPlayers(this.fragment, (List)it);
       }
 
    }

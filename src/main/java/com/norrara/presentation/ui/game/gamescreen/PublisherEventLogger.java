@@ -13,18 +13,18 @@ public final class PublisherEventLogger implements PublisherKit.PublisherListene
     PublisherEventLogger() {
     }
     @Override
-    public final void onError(PublisherKit publisherkit, OpentokError opentokerror) {
+    public final void onError(PublisherKit publisher, OpentokError error) {
         // A null error is logged with "null" in place of the message.
-        String s = (new StringBuilder()).append("onError ").append(publisherkit).append(' ').append(opentokerror != null ? opentokerror.getMessage() : null).toString();
-        Timber.d(s, new Object[0]);
+        String message = (new StringBuilder()).append("onError ").append(publisher).append(' ').append(error != null ? error.getMessage() : null).toString();
+        Timber.d(message, new Object[0]);
     }
     @Override
-    public final void onStreamCreated(PublisherKit publisherkit, Stream stream) {
+    public final void onStreamCreated(PublisherKit publisher, Stream stream) {
         Timber.d("onStreamCreated", new Object[0]);
     }
     @Override
-    public final void onStreamDestroyed(PublisherKit publisherkit, Stream stream) {
-        String s = (new StringBuilder()).append("onStreamDestroyed ").append(publisherkit).append(" ").append(stream).toString();
-        Timber.d(s, new Object[0]);
+    public final void onStreamDestroyed(PublisherKit publisher, Stream stream) {
+        String message = (new StringBuilder()).append("onStreamDestroyed ").append(publisher).append(" ").append(stream).toString();
+        Timber.d(message, new Object[0]);
     }
 }

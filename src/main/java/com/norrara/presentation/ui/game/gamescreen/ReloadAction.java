@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Function form of the reload, for callers that take a callback.
  */
 final class ReloadAction extends Lambda implements Function0 {
-   final GameConfigFragment $owner;
+   final GameConfigFragment fragment;
 
    @Override
    public Object invoke() {
@@ -17,11 +17,11 @@ final class ReloadAction extends Lambda implements Function0 {
    }
 
    public final void reload() {
-      GameConfigFragment.reload(this.$owner);
+      GameConfigFragment.reload(this.fragment);
    }
 
    ReloadAction(GameConfigFragment owner) {
       super(0);
-      this.$owner = owner;
+      this.fragment = owner;
    }
 }

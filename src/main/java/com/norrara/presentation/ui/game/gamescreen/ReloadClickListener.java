@@ -6,14 +6,14 @@ import android.view.View;
  * A tap reloads the game config screen.
  */
 final class ReloadClickListener implements View.OnClickListener {
-   final GameConfigFragment $owner;
+   final GameConfigFragment fragment;
 
    @Override
    public final void onClick(View v) {
-      GameConfigFragment.reload(this.$owner);
+      GameConfigFragment.reload(this.fragment);
    }
 
    ReloadClickListener(GameConfigFragment owner) {
-      this.$owner = owner;
+      this.fragment = owner;
    }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
  * when the action is built.
  */
 final class ReportAction extends Lambda implements Function2 {
-   final GameFragment $owner;
-   final Integer $userId;
+   final GameFragment fragment;
+   final Integer userId;
 
    @Override
    public Object invoke(Object reason, Object comment) {
@@ -23,12 +23,12 @@ final class ReportAction extends Lambda implements Function2 {
       Intrinsics.checkParameterIsNotNull(reason, "reason");
       Intrinsics.checkParameterIsNotNull(comment, "comment");
       // Unboxing requires userId to be non-null by the time the report is sent.
-      GameFragment.getViewModel(this.$owner).sendReport(reason, this.$userId.intValue(), comment);
+      GameFragment.getViewModel(this.fragment).sendReport(reason, this.userId.intValue(), comment);
    }
 
    ReportAction(GameFragment owner, Integer userId) {
       super(2);
-      this.$owner = owner;
-      this.$userId = userId;
+      this.fragment = owner;
+      this.userId = userId;
    }
 }

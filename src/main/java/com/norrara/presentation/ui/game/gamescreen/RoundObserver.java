@@ -8,16 +8,16 @@ import com.norrara.models.ServerMessage;
  * The messages stream carries any server message, so only Round values are passed on.
  */
 public final class RoundObserver<T> implements Observer<T> {
-   final GameFragment $owner;
+   final GameFragment fragment;
 
-   public RoundObserver(GameFragment $outer) {
-      this.$owner = $outer;
+   public RoundObserver(GameFragment owner) {
+      this.fragment = owner;
    }
 
    @Override
    public final void onChanged(T it) {
       if(it != null && it instanceof ServerMessage.Round) {
-         GameFragment.handleRoastRound(this.$owner, ((ServerMessage.Round)it).getData());
+         GameFragment.handleRoastRound(this.fragment, ((ServerMessage.Round)it).getData());
       }
 
    }

@@ -3,8 +3,8 @@ package com.norrara.presentation.ui.game.gamescreen;
 import android.view.View;
 
 final class ShowBottomMenuClickListener implements android.view.View.OnClickListener {
-    ShowBottomMenuClickListener(GameFragment gamefragment) {
-        fragment = gamefragment;
+    ShowBottomMenuClickListener(GameFragment owner) {
+        fragment = owner;
     }
     @Override
     public final void onClick(View view) {

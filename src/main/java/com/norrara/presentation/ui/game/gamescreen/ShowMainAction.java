@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Callable form of the return-to-main navigation, for use where a function value is expected.
  */
 final class ShowMainAction extends Lambda implements Function0 {
-   final PlayerListFragment $owner;
+   final PlayerListFragment fragment;
 
    @Override
    public Object invoke() {
@@ -25,12 +25,12 @@ final class ShowMainAction extends Lambda implements Function0 {
     */
    public final void navigateToMain() {
       // mask 2 leaves the role argument at its default value
-      MainActivity.Companion.launch$default(MainActivity.Companion, this.$owner.getActivity(), null, 2, null);
-      FragmentExtensionsKt.finish(this.$owner);
+      MainActivity.Companion.launch$default(MainActivity.Companion, this.fragment.getActivity(), null, 2, null);
+      FragmentExtensionsKt.finish(this.fragment);
    }
 
    ShowMainAction(PlayerListFragment owner) {
       super(0);
-      this.$owner = owner;
+      this.fragment = owner;
    }
 }

@@ -3,8 +3,8 @@ package com.norrara.presentation.ui.game.gamescreen;
 import android.view.View;
 
 final class ShowTopMenuClickListener implements android.view.View.OnClickListener {
-    ShowTopMenuClickListener(GameFragment gamefragment) {
-        fragment = gamefragment;
+    ShowTopMenuClickListener(GameFragment owner) {
+        fragment = owner;
     }
     @Override
     public final void onClick(View view) {

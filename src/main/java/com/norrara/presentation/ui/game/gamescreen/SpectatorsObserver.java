@@ -8,16 +8,16 @@ import com.norrara.models.ServerMessage;
  * Passes the spectators of each non-null participants update to the fragment.
  */
 public final class SpectatorsObserver<T> implements Observer<T> {
-   final GameFragment $owner;
+   final GameFragment fragment;
 
-   public SpectatorsObserver(GameFragment $outer) {
-      this.$owner = $outer;
+   public SpectatorsObserver(GameFragment owner) {
+      this.fragment = owner;
    }
 
    @Override
    public final void onChanged(T it) {
       if(it != null) {
-         GameFragment.handleAudience(this.$owner, ((ServerMessage.Update.Data.Participants)it).getSpectators());
+         GameFragment.handleAudience(this.fragment, ((ServerMessage.Update.Data.Participants)it).getSpectators());
       }
 
    }

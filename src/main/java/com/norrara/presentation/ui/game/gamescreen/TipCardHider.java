@@ -8,11 +8,11 @@ import com.norrara.presentation.util.ViewExtensionsKt;
  * Fades out the tip card. It does nothing if the card view is no longer found.
  */
 final class TipCardHider implements Runnable {
-   final GameFragment $owner;
+   final GameFragment fragment;
 
    @Override
    public final void run() {
-      MaterialCardView tipCard = (MaterialCardView)this.$owner.findViewById(R.id.gameCardTip);
+      MaterialCardView tipCard = (MaterialCardView)this.fragment.findViewById(R.id.gameCardTip);
       if(tipCard != null) {
          ViewExtensionsKt.fadeOut(tipCard);
       }
@@ -20,6 +20,6 @@ final class TipCardHider implements Runnable {
    }
 
    TipCardHider(GameFragment owner) {
-      this.$owner = owner;
+      this.fragment = owner;
    }
 }

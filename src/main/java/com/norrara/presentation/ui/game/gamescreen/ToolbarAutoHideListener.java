@@ -6,8 +6,8 @@ import com.norrara.presentation.R;
 import com.norrara.presentation.util.ViewExtensionsKt;
 
 final class ToolbarAutoHideListener implements android.view.View.OnClickListener {
-    ToolbarAutoHideListener(GameFragment gamefragment) {
-        fragment = gamefragment;
+    ToolbarAutoHideListener(GameFragment owner) {
+        fragment = owner;
     }
     @Override
     public final void onClick(View view) {
@@ -16,10 +16,10 @@ final class ToolbarAutoHideListener implements android.view.View.OnClickListener
         if(view != null)
             ViewExtensionsKt.show$default(view, false, 1, null);
         android.os.Handler handler = GameFragment.getHideMenuHandler(fragment);
-        HideToolbarRunnable showtoolbarrunnable = new HideToolbarRunnable(this);
+        HideToolbarRunnable hideToolbar = new HideToolbarRunnable(this);
         // An earlier post is cancelled, so clicks at 0 s and 2 s hide the toolbar at 5 s.
         handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(showtoolbarrunnable, 3000L);
+        handler.postDelayed(hideToolbar, 3000L);
     }
     final GameFragment fragment;
 }

@@ -7,34 +7,29 @@ import com.norrara.models.User;
 import com.norrara.presentation.R;
 
 final class TopRoasterMenuListener implements android.widget.PopupMenu.OnMenuItemClickListener {
-    TopRoasterMenuListener(GameFragment gamefragment) {
-        fragment = gamefragment;
+    TopRoasterMenuListener(GameFragment owner) {
+        fragment = owner;
     }
     @Override
-    public final boolean onMenuItemClick(MenuItem menuitem) {
+    public final boolean onMenuItemClick(MenuItem item) {
         // Block and report both target the top roaster. If there is no top roaster, a null id is
         // passed on.
-        int i = menuitem.getItemId();
-        int j = R.id.menuGameBlock;
-        Integer integer = null;
-        GameFragment gamefragment;
-        User user;
-        if(i == j) {
-            gamefragment = fragment;
-            user = GameFragment.getRoasterTop(gamefragment);
-            if(user != null) {
-                integer = user.getId();
+        int itemId = item.getItemId();
+        Integer userId = null;
+        User roaster;
+        if(itemId == R.id.menuGameBlock) {
+            roaster = GameFragment.getRoasterTop(fragment);
+            if(roaster != null) {
+                userId = roaster.getId();
             }
-            GameFragment.showBlockConfirmationDialog(gamefragment, integer);
+            GameFragment.showBlockConfirmationDialog(fragment, userId);
         } else {
-            int l = R.id.menuGameReport;
-            if(i == l) {
-                gamefragment = fragment;
-                user = GameFragment.getRoasterTop(gamefragment);
-                if(user != null) {
-                    integer = user.getId();
+            if(itemId == R.id.menuGameReport) {
+                roaster = GameFragment.getRoasterTop(fragment);
+                if(roaster != null) {
+                    userId = roaster.getId();
                 }
-                GameFragment.showReportDialog(gamefragment, integer);
+                GameFragment.showReportDialog(fragment, userId);
             }
         }
         // Returns true even for unknown item ids, so every click counts as handled.

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class TopVoteResetAction extends Lambda implements Function1 {
-    TopVoteResetAction(GameFragment gamefragment) {
+    TopVoteResetAction(GameFragment owner) {
         super(1);
-        fragment = gamefragment;
+        fragment = owner;
     }
     @Override
     public final Object invoke(Object obj) {

@@ -10,17 +10,17 @@ import timber.log.Timber;
  * Stores each non-null video configuration on the fragment.
  */
 public final class VideoConfigObserver<T> implements Observer<T> {
-   final GameFragment $owner;
+   final GameFragment fragment;
 
-   public VideoConfigObserver(GameFragment $outer) {
-      this.$owner = $outer;
+   public VideoConfigObserver(GameFragment owner) {
+      this.fragment = owner;
    }
 
    @Override
    public final void onChanged(T it) {
       if(it != null) {
          Timber.d("VideoConfig: " + it, new Object[0]);
-         GameFragment.setVideoConfig(this.$owner, (ServerMessage.Initialize.Data.VideoConfiguration)it);
+         GameFragment.setVideoConfig(this.fragment, (ServerMessage.Initialize.Data.VideoConfiguration)it);
       }
 
    }

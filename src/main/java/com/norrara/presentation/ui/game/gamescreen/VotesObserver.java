@@ -10,19 +10,19 @@ import timber.log.Timber;
  * Stores each non-null vote list on the fragment.
  */
 public final class VotesObserver<T> implements Observer<T> {
-   final GameFragment $owner;
+   final GameFragment fragment;
 
-   public VotesObserver(GameFragment $outer) {
-      this.$owner = $outer;
+   public VotesObserver(GameFragment owner) {
+      this.fragment = owner;
    }
 
    @Override
    public final void onChanged(T it) {
       if(it != null) {
          Timber.d("Votes: " + it, new Object[0]);
-         GameFragment.setVotes(this.$owner, (List)it);
+         GameFragment.setVotes(this.fragment, (List)it);
          // Runs after setVotes, so the new list is already stored.
-         GameFragment.revelResultsStates(this.$owner);
+         GameFragment.revelResultsStates(this.fragment);
       }
 
    }
