@@ -31,7 +31,7 @@ public final class ErrorMessageObserver<T> implements Observer<T> {
             // queued.
             if (alertDialog == null || !alertDialog.isShowing()) {
                 // Exception messages are replaced by an opponent-disconnected text
-                if (StringsKt.contains((CharSequence) it, (CharSequence) "exception", true)) {
+                if (StringsKt.contains(it, "exception", true)) {
                     // The disconnect wording depends on whether this user is a player or a viewer.
                     if (GameActivity.isPlayerRole(this.activity)) {
                         message = RoastStrings.RoastWarningStrings.opponentDisconnectedSession;

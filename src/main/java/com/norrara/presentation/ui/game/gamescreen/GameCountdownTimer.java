@@ -27,7 +27,7 @@ public final class GameCountdownTimer extends CountDownTimer {
       if(millisUntilFinished < second) {
          TextView countdownView = (TextView)this.owner.findViewById(R.id.layoutCountdownTv);
          if(countdownView != null) {
-            countdownView.setText((CharSequence)"");
+            countdownView.setText("");
          }
 
       } else {
@@ -36,13 +36,13 @@ public final class GameCountdownTimer extends CountDownTimer {
          Timber.d(String.valueOf(seconds), new Object[0]);
          TextView countdownView = (TextView)this.owner.findViewById(R.id.layoutCountdownTv);
          if(countdownView != null) {
-            countdownView.setText((CharSequence)String.valueOf(seconds));
+            countdownView.setText(String.valueOf(seconds));
          }
 
          // Both lookups use the same view id, so the pop-in plays on the number just set.
          TextView animatedView = (TextView)this.owner.findViewById(R.id.layoutCountdownTv);
          if(animatedView != null) {
-            ViewExtensionsKt.popIn((TextView)animatedView);
+            ViewExtensionsKt.popIn(animatedView);
          }
 
       }
@@ -52,12 +52,12 @@ public final class GameCountdownTimer extends CountDownTimer {
    public void onFinish() {
       TextView countdownView = (TextView)this.owner.findViewById(R.id.layoutCountdownTv);
       if(countdownView != null) {
-         countdownView.setText((CharSequence)"");
+         countdownView.setText("");
       }
 
       View countdownLayout = this.owner.findViewById(R.id.includeCountdown);
       if(countdownLayout != null) {
-         ViewExtensionsKt.gone((View)countdownLayout);
+         ViewExtensionsKt.gone(countdownLayout);
       }
 
       Timber.d("Countdown finished", new Object[0]);

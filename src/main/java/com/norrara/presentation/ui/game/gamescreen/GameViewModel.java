@@ -132,7 +132,7 @@ public final class GameViewModel extends BaseViewModel {
    }
 
    public final void sendPass() {
-      this.repository.send((ClientMessage)(new ClientMessage.Pass()));
+      this.repository.send(new ClientMessage.Pass());
    }
 
    /**
@@ -201,14 +201,14 @@ public final class GameViewModel extends BaseViewModel {
       this.errorSource = new SingleLiveEvent((Object)null, 1, null);
       this.gameStateSource = new MutableLiveData();
       this.usersSource = new MutableLiveData();
-      this.messagesLive = (LiveData)this.messages;
-      this.gameConfigLive = (LiveData)this.gameConfigSource;
-      this.videoConfigLive = (LiveData)this.videoConfigSource;
-      this.participantsLive = (LiveData)this.participantsSource;
+      this.messagesLive = this.messages;
+      this.gameConfigLive = this.gameConfigSource;
+      this.videoConfigLive = this.videoConfigSource;
+      this.participantsLive = this.participantsSource;
       this.usersLive = this.usersSource;
-      this.votesLive = (LiveData)this.votesSource;
-      this.errorLive = (LiveData)this.errorSource;
-      this.gameStateLive = (LiveData)this.gameStateSource;
+      this.votesLive = this.votesSource;
+      this.errorLive = this.errorSource;
+      this.gameStateLive = this.gameStateSource;
       Timber.d("GameViewModelInit", new Object[0]);
    }
 

@@ -18,7 +18,7 @@ public final class GameViewModel_Factory implements Factory<GameViewModel> {
 
    @Override
    public GameViewModel get() {
-      return new GameViewModel((ChatSocket)this.repositoryProvider.get(), (UserManager)this.userManagerProvider.get(), (GetUserProfileInteractor)this.profileInteractorProvider.get());
+      return new GameViewModel(this.repositoryProvider.get(), this.userManagerProvider.get(), this.profileInteractorProvider.get());
    }
 
    /**
