@@ -18,8 +18,7 @@ public final class GameViewModelLazy extends Lambda<GameViewModel> implements Fu
 
     @Override
     public final GameViewModel invoke() {
-        GameViewModel viewModel = ViewModelProviders.of(this.owner, this.owner.getViewModelFactory()).get(GameViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this.owner, this.owner.getViewModelFactory()).get(GameViewModel.class);
     }
 
     public GameViewModelLazy(BaseActivity owner) {

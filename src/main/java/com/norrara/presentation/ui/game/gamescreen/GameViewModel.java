@@ -123,7 +123,6 @@ public final class GameViewModel extends BaseViewModel {
     */
    public final void sendVote(Integer userId) {
       if(userId != null) {
-         userId.intValue();
          ClientMessage.Vote vote = new ClientMessage.Vote(new ClientMessage.Vote.Data(userId));
          Timber.d(vote.toString(), new Object[0]);
          this.repository.send(vote);
@@ -140,7 +139,7 @@ public final class GameViewModel extends BaseViewModel {
     */
    public final Job launchRole(Role role) {
       Intrinsics.checkParameterIsNotNull(role, "role");
-      // mask 3: context and start keep their default values
+      // context and start are passed at their default values
       return BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
          new StartSocketCoroutine(this, role).run();
          return Unit.INSTANCE;
