@@ -427,8 +427,8 @@ class GameFragment : BaseFragment() {
      * A null duration does nothing. A second COUNTDOWN while the view is visible is ignored, so
      * timers don't stack.
      */
-    private fun showCountdown(countdownTimer: Int?) {
-        if (countdownTimer != null) {
+    private fun showCountdown(duration: Int?) {
+        if (duration != null) {
             Timber.d("Starting coutndown")
             if (includeCountdown?.visibility == View.VISIBLE) {
                 Timber.d("Countdown skipped countdown already displaying")
@@ -436,7 +436,7 @@ class GameFragment : BaseFragment() {
             }
             fadeIn(includeCountdown)
             // One extra second keeps the view up past zero, e.g. 3 gives 4000 ms.
-            val totalMillis = (countdownTimer * 1000 + 1000).toLong()
+            val totalMillis = (duration * 1000 + 1000).toLong()
             GameCountdownTimer(this, 1000, totalMillis, 1000).start()
         }
     }
