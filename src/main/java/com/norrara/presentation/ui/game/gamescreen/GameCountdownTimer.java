@@ -17,32 +17,32 @@ public final class GameCountdownTimer extends CountDownTimer {
    /**
     * Stored at construction. The timer itself runs on millisInFuture and countDownInterval.
     */
-   final long $interval;
+   final long interval;
 
    @Override
-   public void onTick(long milis) {
-      Timber.d("Countdown milis: " + milis, new Object[0]);
+   public void onTick(long millisUntilFinished) {
+      Timber.d("Countdown milis: " + millisUntilFinished, new Object[0]);
       long second = 1000L;
       // Under one second left, the text is cleared rather than showing 0.
-      if(milis < second) {
+      if(millisUntilFinished < second) {
          TextView countdownView = (TextView)this.owner.findViewById(R.id.layoutCountdownTv);
          if(countdownView != null) {
-            countdownView.setText((CharSequence)"");
+            countdownView.setText("");
          }
 
       } else {
          // Integer division rounds down. For example, 2500 ms shows "2" and 1000 ms shows "1".
-         long seconds = milis / second;
+         long seconds = millisUntilFinished / second;
          Timber.d(String.valueOf(seconds), new Object[0]);
          TextView countdownView = (TextView)this.owner.findViewById(R.id.layoutCountdownTv);
          if(countdownView != null) {
-            countdownView.setText((CharSequence)String.valueOf(seconds));
+            countdownView.setText(String.valueOf(seconds));
          }
 
          // Both lookups use the same view id, so the pop-in plays on the number just set.
          TextView animatedView = (TextView)this.owner.findViewById(R.id.layoutCountdownTv);
          if(animatedView != null) {
-            ViewExtensionsKt.popIn((TextView)animatedView);
+            ViewExtensionsKt.popIn(animatedView);
          }
 
       }
@@ -52,12 +52,12 @@ public final class GameCountdownTimer extends CountDownTimer {
    public void onFinish() {
       TextView countdownView = (TextView)this.owner.findViewById(R.id.layoutCountdownTv);
       if(countdownView != null) {
-         countdownView.setText((CharSequence)"");
+         countdownView.setText("");
       }
 
       View countdownLayout = this.owner.findViewById(R.id.includeCountdown);
       if(countdownLayout != null) {
-         ViewExtensionsKt.gone((View)countdownLayout);
+         ViewExtensionsKt.gone(countdownLayout);
       }
 
       Timber.d("Countdown finished", new Object[0]);
@@ -66,6 +66,6 @@ public final class GameCountdownTimer extends CountDownTimer {
    GameCountdownTimer(GameFragment owner, long interval, long millisInFuture, long countDownInterval) {
       super(millisInFuture, countDownInterval);
       this.owner = owner;
-      this.$interval = interval;
+      this.interval = interval;
    }
 }

@@ -69,7 +69,6 @@ class GameFragment : BaseFragment() {
 
         // What the Java listeners, observers and timers of this fragment reach
         @JvmStatic fun getViewModel(fragment: GameFragment) = fragment.gameViewModel
-        @JvmStatic fun getGameViewModel4(fragment: GameFragment) = fragment.gameViewModel
         @JvmStatic fun isPlayerRole(fragment: GameFragment) = fragment.isUserRoasting()
         @JvmStatic fun getRoasterTop(fragment: GameFragment) = fragment.roasterTop
         @JvmStatic fun getRoasterBottom(fragment: GameFragment) = fragment.roasterBottom
@@ -87,8 +86,8 @@ class GameFragment : BaseFragment() {
         @JvmStatic fun isMuteAudio(fragment: GameFragment) = fragment.muteAudio
         @JvmStatic fun getTopPopupMenu(fragment: GameFragment) = fragment.topPopupMenu
         @JvmStatic fun getBottomPopupMenu(fragment: GameFragment) = fragment.bottomPopupMenu
-        @JvmStatic fun getHideMenuHandler2(fragment: GameFragment) = fragment.hideMenuHandler
-        @JvmStatic fun killGame2(fragment: GameFragment) = fragment.killGame()
+        @JvmStatic fun getHideMenuHandler(fragment: GameFragment) = fragment.hideMenuHandler
+        @JvmStatic fun killGame(fragment: GameFragment) = fragment.killGame()
         @JvmStatic fun waitingVideoState(fragment: GameFragment) = fragment.waitingVideoState()
         @JvmStatic fun countdownState(fragment: GameFragment) = fragment.countdownState()
         @JvmStatic fun roastState(fragment: GameFragment) = fragment.roastState()
@@ -428,8 +427,8 @@ class GameFragment : BaseFragment() {
      * A null duration does nothing. A second COUNTDOWN while the view is visible is ignored, so
      * timers don't stack.
      */
-    private fun showCountdown(countdownTimer: Int?) {
-        if (countdownTimer != null) {
+    private fun showCountdown(duration: Int?) {
+        if (duration != null) {
             Timber.d("Starting coutndown")
             if (includeCountdown?.visibility == View.VISIBLE) {
                 Timber.d("Countdown skipped countdown already displaying")
@@ -437,7 +436,7 @@ class GameFragment : BaseFragment() {
             }
             fadeIn(includeCountdown)
             // One extra second keeps the view up past zero, e.g. 3 gives 4000 ms.
-            val totalMillis = (countdownTimer * 1000 + 1000).toLong()
+            val totalMillis = (duration * 1000 + 1000).toLong()
             GameCountdownTimer(this, 1000, totalMillis, 1000).start()
         }
     }

@@ -123,7 +123,6 @@ public final class GameViewModel extends BaseViewModel {
     */
    public final void sendVote(Integer userId) {
       if(userId != null) {
-         userId.intValue();
          ClientMessage.Vote vote = new ClientMessage.Vote(new ClientMessage.Vote.Data(userId));
          Timber.d(vote.toString(), new Object[0]);
          this.repository.send(vote);
@@ -132,7 +131,7 @@ public final class GameViewModel extends BaseViewModel {
    }
 
    public final void sendPass() {
-      this.repository.send((ClientMessage)(new ClientMessage.Pass()));
+      this.repository.send(new ClientMessage.Pass());
    }
 
    /**
@@ -140,7 +139,7 @@ public final class GameViewModel extends BaseViewModel {
     */
    public final Job launchRole(Role role) {
       Intrinsics.checkParameterIsNotNull(role, "role");
-      // mask 3: context and start keep their default values
+      // context and start are passed at their default values
       return BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
          new StartSocketCoroutine(this, role).run();
          return Unit.INSTANCE;
@@ -201,69 +200,69 @@ public final class GameViewModel extends BaseViewModel {
       this.errorSource = new SingleLiveEvent((Object)null, 1, null);
       this.gameStateSource = new MutableLiveData();
       this.usersSource = new MutableLiveData();
-      this.messagesLive = (LiveData)this.messages;
-      this.gameConfigLive = (LiveData)this.gameConfigSource;
-      this.videoConfigLive = (LiveData)this.videoConfigSource;
-      this.participantsLive = (LiveData)this.participantsSource;
+      this.messagesLive = this.messages;
+      this.gameConfigLive = this.gameConfigSource;
+      this.videoConfigLive = this.videoConfigSource;
+      this.participantsLive = this.participantsSource;
       this.usersLive = this.usersSource;
-      this.votesLive = (LiveData)this.votesSource;
-      this.errorLive = (LiveData)this.errorSource;
-      this.gameStateLive = (LiveData)this.gameStateSource;
+      this.votesLive = this.votesSource;
+      this.errorLive = this.errorSource;
+      this.gameStateLive = this.gameStateSource;
       Timber.d("GameViewModelInit", new Object[0]);
    }
 
    /**
     * These static accessors let the package's helper classes and coroutines reach private state.
     */
-   public static final Disposable getSubscription(GameViewModel $this) {
-      return $this.subscription;
+   public static final Disposable getSubscription(GameViewModel viewModel) {
+      return viewModel.subscription;
    }
 
-   public static final ChatSocket getRepository(GameViewModel $this) {
-      return $this.repository;
+   public static final ChatSocket getRepository(GameViewModel viewModel) {
+      return viewModel.repository;
    }
 
-   public static final GetUserProfileInteractor getProfileInteractor(GameViewModel $this) {
-      return $this.profileInteractor;
+   public static final GetUserProfileInteractor getProfileInteractor(GameViewModel viewModel) {
+      return viewModel.profileInteractor;
    }
 
-   public static final SingleLiveEvent getErrorSource(GameViewModel $this) {
-      return $this.errorSource;
+   public static final SingleLiveEvent getErrorSource(GameViewModel viewModel) {
+      return viewModel.errorSource;
    }
 
-   public static final MutableLiveData getGameConfigSource(GameViewModel $this) {
-      return $this.gameConfigSource;
+   public static final MutableLiveData getGameConfigSource(GameViewModel viewModel) {
+      return viewModel.gameConfigSource;
    }
 
-   public static final MutableLiveData getMessageSource(GameViewModel $this) {
-      return $this.messages;
+   public static final MutableLiveData getMessageSource(GameViewModel viewModel) {
+      return viewModel.messages;
    }
 
-   public static final MutableLiveData getStateSource(GameViewModel $this) {
-      return $this.gameStateSource;
+   public static final MutableLiveData getStateSource(GameViewModel viewModel) {
+      return viewModel.gameStateSource;
    }
 
-   public static final MutableLiveData getParticipantsSource(GameViewModel $this) {
-      return $this.participantsSource;
+   public static final MutableLiveData getParticipantsSource(GameViewModel viewModel) {
+      return viewModel.participantsSource;
    }
 
-   public static final MutableLiveData getUsersSource(GameViewModel $this) {
-      return $this.usersSource;
+   public static final MutableLiveData getUsersSource(GameViewModel viewModel) {
+      return viewModel.usersSource;
    }
 
-   public static final MutableLiveData getVideoConfigSource(GameViewModel $this) {
-      return $this.videoConfigSource;
+   public static final MutableLiveData getVideoConfigSource(GameViewModel viewModel) {
+      return viewModel.videoConfigSource;
    }
 
-   public static final MutableLiveData getVotesSource(GameViewModel $this) {
-      return $this.votesSource;
+   public static final MutableLiveData getVotesSource(GameViewModel viewModel) {
+      return viewModel.votesSource;
    }
 
-   public static final void subscribe(GameViewModel $this) {
-      $this.subscribeToServer();
+   public static final void subscribe(GameViewModel viewModel) {
+      viewModel.subscribeToServer();
    }
 
-   public static final Job launchPlayersUpdate(GameViewModel $this, List userIds) {
-      return $this.startPlayerUpdate(userIds);
+   public static final Job launchPlayersUpdate(GameViewModel viewModel, List userIds) {
+      return viewModel.startPlayerUpdate(userIds);
    }
 }

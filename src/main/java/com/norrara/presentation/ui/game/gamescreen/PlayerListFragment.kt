@@ -46,13 +46,13 @@ class PlayerListFragment : BaseFragment() {
         view.findViewById<RecyclerView>(R.id.playerListRv)?.adapter = adapter
         view.findViewById<MaterialButton>(R.id.playerListBtnPlayAgain)?.apply {
             text = if (role == Role.PLAYER) RoastStrings.ResultStrings.roastAgain else RoastStrings.ResultStrings.watchAnotherRoast
-            setOnClickListener(ReportClickListener(this@PlayerListFragment))
+            setOnClickListener(PlayAgainClickListener(this@PlayerListFragment))
         }
         val toMain = MainNavigationClickListener(this)
         view.findViewById<MaterialButton>(R.id.playerListBtnMain)?.setOnClickListener(toMain)
         // Back leaves the same way; the lobby's and the match's leave dialogs went with their screens
         baseActivity?.setOnBackPressedCallback { toMain.onClick(null) }
-        gameViewModel.users.observe(this, PlayersObserver2(this))
+        gameViewModel.users.observe(this, PlayerListUsersObserver(this))
     }
 
     override fun clearViewState() {}

@@ -2,9 +2,9 @@ package com.norrara.presentation.ui.game.gamescreen;
 
 import android.view.View;
 
-final class ShowReportDialogClickListener implements android.view.View.OnClickListener {
-    ShowReportDialogClickListener(GameFragment gamefragment) {
-        fragment = gamefragment;
+final class ShowBottomMenuClickListener implements android.view.View.OnClickListener {
+    ShowBottomMenuClickListener(GameFragment owner) {
+        fragment = owner;
     }
     @Override
     public final void onClick(View view) {

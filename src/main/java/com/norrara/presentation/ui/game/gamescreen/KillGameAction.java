@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class RefreshStateAction extends Lambda implements Function0 {
-    RefreshStateAction(GameFragment gamefragment) {
+final class KillGameAction extends Lambda implements Function0 {
+    KillGameAction(GameFragment owner) {
         super(0);
-        fragment = gamefragment;
+        fragment = owner;
     }
     @Override
     public final Object invoke() {
@@ -15,8 +15,7 @@ final class RefreshStateAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
     public final void invokeAction() {
-        // Ends the game through killGame2. Nothing is refreshed by this class itself.
-        GameFragment.killGame2(fragment);
+        GameFragment.killGame(fragment);
     }
     final GameFragment fragment;
 }

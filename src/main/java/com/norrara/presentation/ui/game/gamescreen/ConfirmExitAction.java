@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ReconnectTrigger extends Lambda implements Function0 {
-    ReconnectTrigger(GameFragment gamefragment) {
+final class ConfirmExitAction extends Lambda implements Function0 {
+    ConfirmExitAction(GameFragment owner) {
         super(0);
-        fragment = gamefragment;
+        fragment = owner;
     }
     @Override
     public final Object invoke() {

@@ -2,9 +2,9 @@ package com.norrara.presentation.ui.game.gamescreen;
 
 import android.view.View;
 
-final class ShowDialogClickListener implements android.view.View.OnClickListener {
-    ShowDialogClickListener(GameFragment gamefragment) {
-        fragment = gamefragment;
+final class ShowTopMenuClickListener implements android.view.View.OnClickListener {
+    ShowTopMenuClickListener(GameFragment owner) {
+        fragment = owner;
     }
     @Override
     public final void onClick(View view) {
