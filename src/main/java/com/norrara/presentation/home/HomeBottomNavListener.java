@@ -17,22 +17,22 @@ final class HomeBottomNavListener implements BottomNavigationView.OnNavigationIt
     public final boolean onNavigationItemSelected(MenuItem it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
 
-        boolean inflate = true;
+        boolean handled = true;
         int itemId = it.getItemId();
         if (itemId == R.id.homeMenuRoast) {
             // The getters throw until setupFragments has run, so install this listener only after
             // it.
-            HomeFragment.access$setNavigationFragment(fragment, HomeFragment.getRoastFragment(fragment));
+            HomeFragment.accessSetNavigationFragment(fragment, HomeFragment.getRoastFragment(fragment));
         } else if (itemId == R.id.homeMenuProfile) {
-            HomeFragment.access$setNavigationFragment(fragment, HomeFragment.getProfileFragment(fragment));
+            HomeFragment.accessSetNavigationFragment(fragment, HomeFragment.getProfileFragment(fragment));
         } else if (itemId == R.id.homeMenuRank) {
-            HomeFragment.access$setNavigationFragment(fragment, HomeFragment.getRankFragment(fragment));
+            HomeFragment.accessSetNavigationFragment(fragment, HomeFragment.getRankFragment(fragment));
         } else {
             // An unknown item returns false, which leaves the current selection unchanged.
-            inflate = false;
+            handled = false;
         }
 
-        return inflate;
+        return handled;
     }
 
     HomeBottomNavListener(HomeFragment fragment) {

@@ -109,14 +109,14 @@ public final class HomeFragment extends BaseFragment {
         // setupDefaultView shows the first fragment.
         bottomNavigationView.setSelectedItemId(R.id.homeMenuRoast);
 
-        BottomNavigationView bottomNavigationView1 = (BottomNavigationView) getCachedView(R.id.homeBottomNav);
-        Intrinsics.checkExpressionValueIsNotNull(bottomNavigationView1, "homeBottomNav");
+        BottomNavigationView iconBottomNav = (BottomNavigationView) getCachedView(R.id.homeBottomNav);
+        Intrinsics.checkExpressionValueIsNotNull(iconBottomNav, "homeBottomNav");
         // A null tint list shows icon drawables in their own colours.
-        bottomNavigationView1.setItemIconTintList(null);
+        iconBottomNav.setItemIconTintList(null);
 
-        BottomNavigationView bottomNavigationView2 = (BottomNavigationView) getCachedView(R.id.homeBottomNav);
-        Intrinsics.checkExpressionValueIsNotNull(bottomNavigationView2, "homeBottomNav");
-        Menu menu = bottomNavigationView2.getMenu();
+        BottomNavigationView menuBottomNav = (BottomNavigationView) getCachedView(R.id.homeBottomNav);
+        Intrinsics.checkExpressionValueIsNotNull(menuBottomNav, "homeBottomNav");
+        Menu menu = menuBottomNav.getMenu();
         Intrinsics.checkExpressionValueIsNotNull(menu, "homeBottomNav.menu");
 
         int size = menu.size();
@@ -183,7 +183,7 @@ public final class HomeFragment extends BaseFragment {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
-    public static final void access$setNavigationFragment(HomeFragment homeFragment, Fragment fragment) {
+    public static final void accessSetNavigationFragment(HomeFragment homeFragment, Fragment fragment) {
         homeFragment.setNavigationFragment(fragment);
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passed to HomeRankFragment.setOnPlayerClick. When invoked it switches the bottom nav to the
+ * Passed to RankFragment.setOnPlayerClick. When invoked it switches the bottom nav to the
  * profile tab.
  */
 final class ProfileTabSelector extends Lambda implements Function0 {
