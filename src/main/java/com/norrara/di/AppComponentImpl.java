@@ -72,7 +72,7 @@ import com.norrara.presentation.home.HomeFragmentComponent;
 import com.norrara.presentation.home.HomeFragment_MembersInjector;
 import com.norrara.presentation.home.profile.ProfileFragmentComponent;
 import com.norrara.presentation.home.profile.HomeProfileViewModel;
-import com.norrara.presentation.home.profile.ProfileViewModelFactory;
+import com.norrara.presentation.home.profile.HomeProfileViewModelFactory;
 import com.norrara.presentation.home.rank.RankFragment;
 import com.norrara.presentation.home.rank.RankFragmentComponent;
 import com.norrara.presentation.warning.ui.HomeRoastFragment;
@@ -413,7 +413,7 @@ public final class AppComponentImpl implements AppComponent {
     this.getUserProfileInteractorProvider = GetUserProfileInteractorFactory.create(userServiceProvider);
     this.gameViewModelProvider = GameViewModel_Factory.create(chatSocketProvider, userManagerProvider, getUserProfileInteractorProvider);
     this.logoutInteractorProvider = LogoutInteractorFactory.create(userServiceProvider, preferencesProvider);
-    this.homeProfileViewModelProvider = ProfileViewModelFactory.create(logoutInteractorProvider);
+    this.homeProfileViewModelProvider = HomeProfileViewModelFactory.create(logoutInteractorProvider);
     this.getRankingInteractorProvider = GetRankingInteractorFactory.create(userServiceProvider);
     this.rankingViewModelProvider = RankingViewModelFactory.create(getRankingInteractorProvider, userManagerProvider);
     this.reportUserProfileInteractorProvider = ReportUserProfileInteractorFactory.create(userServiceProvider);

@@ -8,15 +8,15 @@ import javax.inject.Provider;
 /**
  * Builds a new HomeProfileViewModel on every get call.
  */
-public final class ProfileViewModelFactory implements Factory<HomeProfileViewModel> {
+public final class HomeProfileViewModelFactory implements Factory<HomeProfileViewModel> {
     private final Provider<LogoutInteractor> logoutInteractorProvider;
 
-    public ProfileViewModelFactory(Provider<LogoutInteractor> logoutInteractorProvider) {
+    public HomeProfileViewModelFactory(Provider<LogoutInteractor> logoutInteractorProvider) {
         this.logoutInteractorProvider = logoutInteractorProvider;
     }
 
-    public static ProfileViewModelFactory create(Provider<LogoutInteractor> logoutInteractorProvider) {
-        return new ProfileViewModelFactory(logoutInteractorProvider);
+    public static HomeProfileViewModelFactory create(Provider<LogoutInteractor> logoutInteractorProvider) {
+        return new HomeProfileViewModelFactory(logoutInteractorProvider);
     }
 
     @Override

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Lazily resolves the view model through the fragment's view model factory.
-public final class ProfileViewModelInitializer extends Lambda implements Function0 {
+public final class HomeProfileViewModelInitializer extends Lambda implements Function0 {
     /**
      * Held so the view model is scoped to this fragment and built through its factory.
      */
     final BaseFragment fragment;
 
-    public ProfileViewModelInitializer(BaseFragment baseFragment) {
+    public HomeProfileViewModelInitializer(BaseFragment baseFragment) {
         super(0);
         this.fragment = baseFragment;
     }
@@ -24,7 +24,6 @@ public final class ProfileViewModelInitializer extends Lambda implements Functio
     public final ViewModel invoke() {
         // ViewModelProviders keys the instance to the fragment, so repeated calls and
         // configuration changes return the same HomeProfileViewModel.
-        ViewModel viewModel = ViewModelProviders.of(this.fragment, this.fragment.getViewModelFactory()).get(HomeProfileViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this.fragment, this.fragment.getViewModelFactory()).get(HomeProfileViewModel.class);
     }
 }

@@ -17,12 +17,12 @@ import kotlin.LazyKt;
 import java.util.HashMap;
 
 public final class ProfileFragment extends BaseFragment {
-    static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "homeProfileViewModel", "getHomeProfileViewModel()Lcom/norrara/presentation/ui/home/profile/HomeProfileViewModel;"))};
+    static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "homeProfileViewModel", "getHomeProfileViewModel()Lcom/norrara/presentation/home/profile/HomeProfileViewModel;"))};
     private HashMap viewCache;
-    private final Lazy viewModel$delegate = LazyKt.lazy(new ProfileViewModelInitializer(this));
+    private final Lazy viewModelDelegate = LazyKt.lazy(new HomeProfileViewModelInitializer(this));
 
     private final HomeProfileViewModel getHomeProfileViewModel() {
-        Lazy lazy = this.viewModel$delegate;
+        Lazy lazy = this.viewModelDelegate;
         KProperty property = delegates[0];
         return (HomeProfileViewModel) lazy.getValue();
     }
