@@ -22,10 +22,9 @@ public final class RankErrorObserver<T> implements Observer<T> {
             AppCompatActivity activity = (AppCompatActivity) this.fragment.getActivity();
             // The activity is null while the fragment is detached; then, or without rankRoot, the
             // error is dropped silently.
-            View findViewById = activity != null ? activity.findViewById(R.id.rankRoot) : null;
-            if (findViewById != null) {
-                // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(findViewById, message, -1).show();
+            View rankRoot = activity != null ? activity.findViewById(R.id.rankRoot) : null;
+            if (rankRoot != null) {
+                Snackbar.make(rankRoot, message, Snackbar.LENGTH_SHORT).show();
             }
         }
     }

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class RankFragment extends BaseFragment {
-    static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RankFragment.class), "userViewModel", "getUserViewModel()Lcom/norrara/presentation/ui/user/UserViewModel;"))};
+    static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RankFragment.class), "rankingViewModel", "getRankingViewModel()Lcom/norrara/presentation/ranking/RankingViewModel;"))};
     private RankAdapter rankAdapter;
     /**
      * Accumulates every loaded page; the adapter is always handed this same list.
@@ -41,7 +41,7 @@ public final class RankFragment extends BaseFragment {
     // The progress bar follows the loading state only until the first page of users has arrived.
     private boolean progressVisible = true;
     private HashMap viewCache;
-    private final Lazy viewModel$delegate = LazyKt.lazy(new RankViewModelInitializer(this));
+    private final Lazy viewModelDelegate = LazyKt.lazy(new RankViewModelInitializer(this));
 
     /**
      * These static accessors give the listener and observer classes access to this fragment's
@@ -52,8 +52,7 @@ public final class RankFragment extends BaseFragment {
     }
 
     public static final RankAdapter getRankAdapter(RankFragment rankFragment) {
-        RankAdapter userRankAdapter = rankFragment.rankAdapter;
-        return userRankAdapter;
+        return rankFragment.rankAdapter;
     }
 
     public static final List getUsers(RankFragment rankFragment) {
@@ -61,30 +60,30 @@ public final class RankFragment extends BaseFragment {
     }
 
     public static final RankingViewModel getViewModelOf(RankFragment rankFragment) {
-        return rankFragment.getUserViewModel();
+        return rankFragment.getRankingViewModel();
     }
 
     public static final void setProgressVisible(RankFragment rankFragment, boolean visible) {
         rankFragment.progressVisible = visible;
     }
 
-    private final RankingViewModel getUserViewModel() {
-        Lazy lazy = this.viewModel$delegate;
+    private final RankingViewModel getRankingViewModel() {
+        Lazy lazy = this.viewModelDelegate;
         KProperty property = delegates[0];
         return (RankingViewModel) lazy.getValue();
     }
 
     private final void bindUserInfo() {
-        User currentUser = getUserViewModel().getCurrentUser();
+        User currentUser = getRankingViewModel().getCurrentUser();
         // Without a current user the header keeps its layout defaults.
         if (currentUser != null) {
             ((AvatarView) findViewById(R.id.layoutRankIv)).setUser(currentUser, false, null);
-            TextView textView = (TextView) findViewById(R.id.layoutRankUsername);
-            textView.setText(currentUser.getUsername());
-            TextView textView2 = (TextView) findViewById(R.id.layoutRankTvPoints);
-            textView2.setText(String.valueOf(currentUser.getPoints()));
-            TextView textView3 = (TextView) findViewById(R.id.layoutRankTvRank);
-            textView3.setText(String.valueOf(currentUser.getRank()));
+            TextView usernameView = (TextView) findViewById(R.id.layoutRankUsername);
+            usernameView.setText(currentUser.getUsername());
+            TextView pointsView = (TextView) findViewById(R.id.layoutRankTvPoints);
+            pointsView.setText(String.valueOf(currentUser.getPoints()));
+            TextView rankView = (TextView) findViewById(R.id.layoutRankTvRank);
+            rankView.setText(String.valueOf(currentUser.getRank()));
         }
     }
 
@@ -93,17 +92,16 @@ public final class RankFragment extends BaseFragment {
     }
 
     private final void setupRecyclerView() {
-        User currentUser = getUserViewModel().getCurrentUser();
+        User currentUser = getRankingViewModel().getCurrentUser();
         // Passes null as the id when there is no current user.
         this.rankAdapter = new RankAdapter(currentUser != null ? currentUser.getId() : null, new RankUserClickListener(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rankRv);
         recyclerView.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.rankRv);
-        RankAdapter userRankAdapter = this.rankAdapter;
-        recyclerView2.setAdapter(userRankAdapter);
+        RankAdapter adapter = this.rankAdapter;
+        ((RecyclerView) findViewById(R.id.rankRv)).setAdapter(adapter);
         // A view made again (the tab shown again) gets the rows loaded so far
-        userRankAdapter.setUsers(this.users);
+        adapter.setUsers(this.users);
         ((RecyclerView) findViewById(R.id.rankRv)).addOnScrollListener(new RankScrollListener(this, linearLayoutManager, linearLayoutManager));
     }
 
@@ -113,9 +111,9 @@ public final class RankFragment extends BaseFragment {
     }
 
     private final void observeViewModel() {
-        getUserViewModel().getUsers().observe(getViewLifecycleOwner(), new RankedUsersObserver<>(this));
-        getUserViewModel().getLoadingState().observe(getViewLifecycleOwner(), new RankProgressObserver<>(this));
-        getUserViewModel().getError().observe(getViewLifecycleOwner(), new RankErrorObserver<>(this));
+        getRankingViewModel().getUsers().observe(getViewLifecycleOwner(), new RankedUsersObserver<>(this));
+        getRankingViewModel().getLoadingState().observe(getViewLifecycleOwner(), new RankProgressObserver<>(this));
+        getRankingViewModel().getError().observe(getViewLifecycleOwner(), new RankErrorObserver<>(this));
     }
 
     @Override

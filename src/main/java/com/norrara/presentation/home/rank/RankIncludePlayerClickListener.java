@@ -17,7 +17,7 @@ final class RankIncludePlayerClickListener implements View.OnClickListener {
         Function0<Unit> onPlayerClick = this.fragment.getOnPlayerClick();
         // The callback is optional; clicks before it is set are ignored.
         if (onPlayerClick != null) {
-            Unit result = onPlayerClick.invoke();
+            onPlayerClick.invoke();
         }
     }
 }

@@ -17,12 +17,12 @@ public final class RankProgressObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T value) {
         if (value != null) {
-            boolean booleanValue = (Boolean) value;
+            boolean loading = (Boolean) value;
             // Once users have arrived this flag is false, so later page loads never show the
             // full-screen bar; the bottom row covers them.
             if (RankFragment.isProgressVisible(this.fragment)) {
                 ProgressBar progressBar = (ProgressBar) this.fragment.findViewById(R.id.rankProgress);
-                ViewExtensionsKt.show(progressBar, booleanValue);
+                ViewExtensionsKt.show(progressBar, loading);
             }
         }
     }

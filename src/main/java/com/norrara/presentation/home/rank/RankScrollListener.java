@@ -1,7 +1,6 @@
 package com.norrara.presentation.home.rank;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,18 +16,17 @@ public final class RankScrollListener extends EndlessScrollListener {
      * RankFragment passes the same layout manager for both arguments; the second goes to the
      * endless-scroll base.
      */
-    RankScrollListener(RankFragment rankFragment, LinearLayoutManager linearLayoutManager, LinearLayoutManager linearLayoutManager2) {
-        super(linearLayoutManager2);
+    RankScrollListener(RankFragment rankFragment, LinearLayoutManager layoutManager, LinearLayoutManager baseLayoutManager) {
+        super(baseLayoutManager);
         this.fragment = rankFragment;
-        this.layoutManager = linearLayoutManager;
+        this.layoutManager = layoutManager;
     }
 
     @Override
     public void onLoadMore(int page, RecyclerView recyclerView) {
-        View progressBar = (ProgressBar) this.fragment.findViewById(R.id.rankProgress);
-        // 0 is View.VISIBLE: the bottom loading row is added only while the full-screen progress
-        // bar is hidden.
-        if (!(progressBar.getVisibility() == 0)) {
+        View progressBar = this.fragment.findViewById(R.id.rankProgress);
+        // The bottom loading row is added only while the full-screen progress bar is hidden.
+        if (!(progressBar.getVisibility() == View.VISIBLE)) {
             RankFragment.getRankAdapter(this.fragment).isLoading(RankFragment.getUsers(this.fragment));
         }
         // The next page is requested in both cases.

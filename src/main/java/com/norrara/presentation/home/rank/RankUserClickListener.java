@@ -14,11 +14,11 @@ final class RankUserClickListener extends Lambda implements Function1 {
         this.fragment = rankFragment;
     }
 
-    public final void onUserClicked(Integer num) {
+    public final void onUserClicked(Integer id) {
         // A null id opens nothing; otherwise the profile screen opens for that user from this
         // fragment.
-        if (num != null) {
-            int userId = num;
+        if (id != null) {
+            int userId = id;
             ProfileActivity.Companion.start(this.fragment, userId);
         }
     }

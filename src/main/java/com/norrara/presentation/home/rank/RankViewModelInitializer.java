@@ -20,9 +20,8 @@ public final class RankViewModelInitializer extends Lambda implements Function0 
 
     @Override
     public final ViewModel invoke() {
-        // Scoped to this fragment, so the rank screen keeps one UserViewModel across configuration
+        // Scoped to this fragment, so the rank screen keeps one RankingViewModel across configuration
         // changes, separate from other owners' instances.
-        ViewModel viewModel = ViewModelProviders.of(this.fragment, this.fragment.getViewModelFactory()).get(RankingViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this.fragment, this.fragment.getViewModelFactory()).get(RankingViewModel.class);
     }
 }

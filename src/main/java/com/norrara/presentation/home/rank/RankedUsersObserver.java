@@ -14,10 +14,10 @@ public final class RankedUsersObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T value) {
         if (value != null) {
-            List list = (List) value;
+            List page = (List) value;
             // Each emission is appended, so the list accumulates pages and the adapter gets the
             // whole list.
-            RankFragment.getUsers(this.fragment).addAll(list);
+            RankFragment.getUsers(this.fragment).addAll(page);
             RankFragment.getRankAdapter(this.fragment).setUsers(RankFragment.getUsers(this.fragment));
             // From the first page on, the progress bar stops following loading state.
             RankFragment.setProgressVisible(this.fragment, false);
