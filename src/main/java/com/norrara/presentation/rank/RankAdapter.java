@@ -108,7 +108,7 @@ public final class RankAdapter extends ListAdapter<User, RankAdapter.RankViewHol
     * */
    public final void isLoading(List<User> currentList) {
       Intrinsics.checkParameterIsNotNull(currentList, "currentList");
-      List<User> items = CollectionsKt.toMutableList((Collection<User>)currentList);
+      List<User> items = CollectionsKt.toMutableList(currentList);
       User loadingUser = new User(Integer.valueOf(RankAdapter.ViewType.BOTTOM_LOADING.getValue()), null, null, null, null, null, null, 0, 0, 0, null);
       Collection<User> loadingItems = new ArrayList<>();
       Iterator<User> iterator = items.iterator();
@@ -129,7 +129,7 @@ public final class RankAdapter extends ListAdapter<User, RankAdapter.RankViewHol
          }
       }
 
-      matches = loadingItems.isEmpty() ^ true;
+      matches = !loadingItems.isEmpty();
       if(!matches) {
          items.add(loadingUser);
          super.submitList(items);
@@ -156,17 +156,17 @@ public final class RankAdapter extends ListAdapter<User, RankAdapter.RankViewHol
 
          TextView textView = (TextView)rowView.findViewById(R.id.itemRankTvUsername);
          if(textView != null) {
-            textView.setText((CharSequence)user.getUsername());
+            textView.setText(user.getUsername());
          }
 
          textView = (TextView)rowView.findViewById(R.id.itemRankTvRank);
          if(textView != null) {
-            textView.setText((CharSequence)String.valueOf(position + 1));
+            textView.setText(String.valueOf(position + 1));
          }
 
          textView = (TextView)rowView.findViewById(R.id.itemRankTvPoints);
          if(textView != null) {
-            textView.setText((CharSequence)String.valueOf(user.getPoints()));
+            textView.setText(String.valueOf(user.getPoints()));
          }
 
          rowView.setOnClickListener(getItemViewType() == RankAdapter.ViewType.USER.getValue() ? new RankItemClickListener(this, user, position) : null);

@@ -12,18 +12,18 @@ public final class UserDiffCallback extends DiffUtil.ItemCallback<User> {
    }
 
    @Override
-   public boolean areItemsTheSame(User oldNews, User newNews) {
-      Intrinsics.checkParameterIsNotNull(oldNews, "oldNews");
-      Intrinsics.checkParameterIsNotNull(newNews, "newNews");
-      return Intrinsics.areEqual(oldNews, newNews);
+   public boolean areItemsTheSame(User oldUser, User newUser) {
+      Intrinsics.checkParameterIsNotNull(oldUser, "oldUser");
+      Intrinsics.checkParameterIsNotNull(newUser, "newUser");
+      return Intrinsics.areEqual(oldUser, newUser);
    }
 
    @Override
-   public boolean areContentsTheSame(User oldNews, User newNews) {
-      Intrinsics.checkParameterIsNotNull(oldNews, "oldNews");
-      Intrinsics.checkParameterIsNotNull(newNews, "newNews");
+   public boolean areContentsTheSame(User oldUser, User newUser) {
+      Intrinsics.checkParameterIsNotNull(oldUser, "oldUser");
+      Intrinsics.checkParameterIsNotNull(newUser, "newUser");
       // Contents are judged by username alone; a user whose points or avatar change keeps the old
       // row display after diffing.
-      return Intrinsics.areEqual(oldNews.getUsername(), newNews.getUsername());
+      return Intrinsics.areEqual(oldUser.getUsername(), newUser.getUsername());
    }
 }
