@@ -13,11 +13,11 @@ import com.norrara.presentation.ui.customViews.AvatarView
 /**
  * The bubbles of a match's participants: one AvatarView each, its profile fetched from the server.
  */
-class GameDependency(
+class BubbleAdapter(
     private val users: MutableList<User>,
     private val context: Context?,
     private val userRepository: UserService
-) : RecyclerView.Adapter<GameDependency.BubbleHolder>() {
+) : RecyclerView.Adapter<BubbleAdapter.BubbleHolder>() {
 
     constructor(userRepository: UserService) : this(mutableListOf(), null, userRepository)
 

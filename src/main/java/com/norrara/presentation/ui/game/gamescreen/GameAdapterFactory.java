@@ -1,19 +1,19 @@
 package com.norrara.presentation.ui.game.gamescreen;
 
-import com.norrara.presentation.rank.GameDependency;
+import com.norrara.presentation.rank.BubbleAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a new GameDependency from the owner's dependency on each call.
+ * Builds a new BubbleAdapter from the owner's dependency on each call.
  */
-final class GameAdapterFactory extends Lambda<GameDependency> implements Function0<GameDependency> {
+final class GameAdapterFactory extends Lambda<BubbleAdapter> implements Function0<BubbleAdapter> {
    final GameConfigFragment fragment;
 
    @Override
-   public final GameDependency invoke() {
-      return new GameDependency(this.fragment.getDependency());
+   public final BubbleAdapter invoke() {
+      return new BubbleAdapter(this.fragment.getDependency());
    }
 
    GameAdapterFactory(GameConfigFragment owner) {

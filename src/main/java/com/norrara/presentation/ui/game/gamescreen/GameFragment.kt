@@ -40,7 +40,7 @@ import com.norrara.presentation.R
 import com.norrara.presentation.audio.AudioDevice
 import com.norrara.presentation.audio.DialogHelper
 import com.norrara.presentation.base.BaseFragment
-import com.norrara.presentation.rank.GameDependency
+import com.norrara.presentation.rank.BubbleAdapter
 import com.norrara.presentation.strings.RoastStrings
 import com.norrara.presentation.ui.customViews.AvatarView
 import com.norrara.presentation.ui.customViews.VoteView
@@ -117,7 +117,7 @@ class GameFragment : BaseFragment() {
      * call refreshes both lists.
      */
     private val profileAdapter by lazy {
-        GameDependency(
+        BubbleAdapter(
             mutableListOf(),
             this.activity!!,
             userRepository
