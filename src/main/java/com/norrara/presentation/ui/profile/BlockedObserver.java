@@ -10,7 +10,7 @@ import com.norrara.presentation.strings.RoastStrings;
 /**
  * Shows the block-success dialog for any non-null value; the value itself is never read.
  */
-public final class ProfileErrorObserver<T> implements Observer<T> {
+public final class BlockedObserver<T> implements Observer<T> {
     final ProfileFragment fragment;
 
     @Override
@@ -28,7 +28,7 @@ public final class ProfileErrorObserver<T> implements Observer<T> {
         }
     }
 
-    public ProfileErrorObserver(ProfileFragment profileFragment) {
+    public BlockedObserver(ProfileFragment profileFragment) {
         this.fragment = profileFragment;
     }
 }

@@ -122,7 +122,7 @@ public final class EditProfileActivity extends BaseActivity {
     }
     
     private final void setupVm() {
-        getEditProfileVm().getState().observe(this, new ProfileViewStateObserver<>(this));
+        getEditProfileVm().getState().observe(this, new EditProfileViewStateObserver<>(this));
     }
     
     @Override

@@ -2,10 +2,10 @@ package com.norrara.presentation.ui.profile;
 
 import android.view.View;
 
-final class ProfileActivityClickListener implements View.OnClickListener {
+final class EditProfileClickListener implements View.OnClickListener {
     final ProfileFragment activity;
 
-    ProfileActivityClickListener(ProfileFragment profileFragment) {
+    EditProfileClickListener(ProfileFragment profileFragment) {
         this.activity = profileFragment;
     }
 

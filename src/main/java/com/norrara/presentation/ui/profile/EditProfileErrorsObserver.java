@@ -13,9 +13,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class ProfileErrorsObserver<T> implements Observer<T> {
-    public ProfileErrorsObserver(ProfileViewStateObserver profileViewStateObserver) {
-        this.parent = profileViewStateObserver;
+public final class EditProfileErrorsObserver<T> implements Observer<T> {
+    public EditProfileErrorsObserver(EditProfileViewStateObserver editProfileViewStateObserver) {
+        this.parent = editProfileViewStateObserver;
     }
 
     @Override
@@ -48,5 +48,5 @@ public final class ProfileErrorsObserver<T> implements Observer<T> {
         }
     }
 
-    final ProfileViewStateObserver parent;
+    final EditProfileViewStateObserver parent;
 }

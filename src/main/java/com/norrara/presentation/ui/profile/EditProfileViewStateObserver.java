@@ -8,8 +8,8 @@ import com.norrara.presentation.R;
 import com.norrara.presentation.audio.SingleLiveEvent;
 import com.norrara.presentation.util.ViewExtensionsKt;
 
-public final class ProfileViewStateObserver<T> implements Observer<T> {
-    public ProfileViewStateObserver(EditProfileActivity editProfileActivity) {
+public final class EditProfileViewStateObserver<T> implements Observer<T> {
+    public EditProfileViewStateObserver(EditProfileActivity editProfileActivity) {
         this.activity = editProfileActivity;
     }
 
@@ -27,11 +27,11 @@ public final class ProfileViewStateObserver<T> implements Observer<T> {
             if (state.isProfileUpdated()) {
                 this.activity.finish();
             }
-            // Each state that carries an error event attaches a new ProfileErrorsObserver to that
+            // Each state that carries an error event attaches a new EditProfileErrorsObserver to that
             // event, tied to this activity.
             SingleLiveEvent errorMessage = state.getErrorMessage();
             if (errorMessage != null) {
-                errorMessage.observe(this.activity, new ProfileErrorsObserver(this));
+                errorMessage.observe(this.activity, new EditProfileErrorsObserver(this));
             }
         }
     }

@@ -113,7 +113,7 @@ public final class ProfileFragment extends BaseFragment {
     private final void setupButtons() {
         View edit = findCachedView(R.id.profileBtnEdit);
         ViewExtensionsKt.show(edit, isOwnProfile());
-        edit.setOnClickListener(new ProfileActivityClickListener(this));
+        edit.setOnClickListener(new EditProfileClickListener(this));
         findCachedView(R.id.profileBtnRetry).setOnClickListener(view -> new ProfileRetryAction(this).invoke());
     }
 
@@ -127,7 +127,7 @@ public final class ProfileFragment extends BaseFragment {
         viewModel.getMessage().observe(owner, new ErrorMessageObserver<>(this));
         viewModel.getClose().observe(owner, new ProfileNavigationObserver<>(this));
         viewModel.getReported().observe(owner, new ReportedObserver<>(this));
-        viewModel.getBlocked().observe(owner, new ProfileErrorObserver<>(this));
+        viewModel.getBlocked().observe(owner, new BlockedObserver<>(this));
     }
 
     @Override
