@@ -16,7 +16,7 @@ final class BlockUserAction extends kotlin.jvm.internal.Lambda implements kotlin
      * The user id is read when this action runs, not when the confirm dialog was built.
      */
     public final void invokeAction() {
-        ProfileFragment.getViewModel(this.parent.activity).blockUser(ProfileFragment.getUserId(this.parent.activity));
+        ProfileFragment.getViewModel(this.parent.fragment).blockUser(ProfileFragment.getUserId(this.parent.fragment));
     }
     final ProfileMenuItemListener parent;
 }

@@ -8,15 +8,15 @@ import com.google.android.material.snackbar.Snackbar;
 
 public final class ErrorMessageObserver<T> implements Observer<T> {
     public ErrorMessageObserver(ProfileFragment profileFragment) {
-        this.activity = profileFragment;
+        this.fragment = profileFragment;
     }
 
     @Override
     public final void onChanged(T t) {
         if (t != null) {
             String message = (String) t;
-            timber.log.Timber.d("Observe " + message + ", with view " + this.activity.getView(), new Object[0]);
-            View view = this.activity.getView();
+            timber.log.Timber.d("Observe " + message + ", with view " + this.fragment.getView(), new Object[0]);
+            View view = this.fragment.getView();
             // getView is null before the fragment's view exists and after it is destroyed, and
             // then no snackbar is shown.
             if (view != null) {
@@ -25,5 +25,5 @@ public final class ErrorMessageObserver<T> implements Observer<T> {
         }
     }
 
-    final ProfileFragment activity;
+    final ProfileFragment fragment;
 }

@@ -9,7 +9,7 @@ import com.norrara.presentation.util.ViewExtensionsKt;
 
 public final class LoadingStateObserver<T> implements Observer<T> {
     public LoadingStateObserver(ProfileFragment profileFragment) {
-        this.activity = profileFragment;
+        this.fragment = profileFragment;
     }
 
     @Override
@@ -17,16 +17,16 @@ public final class LoadingStateObserver<T> implements Observer<T> {
         // A null value is ignored.
         if (t != null) {
             boolean isLoading = (Boolean) t;
-            ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.profileProgress);
+            ProgressBar progressBar = (ProgressBar) this.fragment.findCachedView(R.id.profileProgress);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "profileProgress");
             ViewExtensionsKt.show(progressBar, isLoading);
             // onLoadingFinished runs on every false, even one not preceded by true, so it must
             // cope with repeated calls.
             if (!isLoading) {
-                ProfileFragment.onLoadingFinished(this.activity);
+                ProfileFragment.onLoadingFinished(this.fragment);
             }
         }
     }
 
-    final ProfileFragment activity;
+    final ProfileFragment fragment;
 }

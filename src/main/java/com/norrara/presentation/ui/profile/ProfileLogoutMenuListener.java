@@ -8,7 +8,7 @@ import com.norrara.presentation.R;
 
 final class ProfileLogoutMenuListener implements Toolbar.OnMenuItemClickListener {
     ProfileLogoutMenuListener(ProfileFragment profileFragment) {
-        this.activity = profileFragment;
+        this.fragment = profileFragment;
     }
 
     @Override
@@ -18,7 +18,7 @@ final class ProfileLogoutMenuListener implements Toolbar.OnMenuItemClickListener
         // Only the logout item is consumed. Returning false for any other id leaves that click to
         // other handling.
         if (menuItem.getItemId() == R.id.menuProfileLogout) {
-            ProfileFragment.getViewModel(this.activity).logout();
+            ProfileFragment.getViewModel(this.fragment).logout();
             handled = true;
         } else {
             handled = false;
@@ -26,5 +26,5 @@ final class ProfileLogoutMenuListener implements Toolbar.OnMenuItemClickListener
         return handled;
     }
 
-    final ProfileFragment activity;
+    final ProfileFragment fragment;
 }

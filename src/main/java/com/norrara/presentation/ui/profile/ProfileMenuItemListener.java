@@ -8,9 +8,9 @@ import com.norrara.presentation.R;
 import com.norrara.presentation.audio.DialogHelper;
 
 final class ProfileMenuItemListener implements Toolbar.OnMenuItemClickListener {
-    final ProfileFragment activity;
+    final ProfileFragment fragment;
     ProfileMenuItemListener(ProfileFragment profileFragment) {
-        this.activity = profileFragment;
+        this.fragment = profileFragment;
     }
 
     @Override
@@ -23,9 +23,9 @@ final class ProfileMenuItemListener implements Toolbar.OnMenuItemClickListener {
         if (itemId == menuProfileReport) {
             // Neither branch reports or blocks directly. Each acts only through the callback
             // handed to its dialog.
-            DialogHelper.INSTANCE.showReportDialog(this.activity, new ReportSubmitAction(this));
+            DialogHelper.INSTANCE.showReportDialog(this.fragment, new ReportSubmitAction(this));
         } else if (itemId == R.id.menuProfileBlock) {
-            DialogHelper.INSTANCE.showConfirmDialog(this.activity.getContext(), false, new BlockUserAction(this));
+            DialogHelper.INSTANCE.showConfirmDialog(this.fragment.getContext(), false, new BlockUserAction(this));
         } else {
             handled = false;
         }

@@ -5,7 +5,7 @@ extends kotlin.jvm.internal.Lambda
 implements kotlin.jvm.functions.Function0 {
     ProfileRetryAction(ProfileFragment profileFragment) {
         super(0);
-        this.activity = profileFragment;
+        this.fragment = profileFragment;
     }
 
     @Override
@@ -18,8 +18,8 @@ implements kotlin.jvm.functions.Function0 {
      * Calls reloadProfile for the stored fragment every time it runs.
      */
     public final void invokeAction() {
-        ProfileFragment.reloadProfile(this.activity);
+        ProfileFragment.reloadProfile(this.fragment);
     }
 
-    final ProfileFragment activity;
+    final ProfileFragment fragment;
 }

@@ -10,7 +10,7 @@ import com.norrara.presentation.ui.customViews.AvatarView;
 
 public final class ProfileUserObserver<T> implements Observer<T> {
     public ProfileUserObserver(ProfileFragment profileFragment) {
-        this.activity = profileFragment;
+        this.fragment = profileFragment;
     }
 
     @Override
@@ -18,26 +18,26 @@ public final class ProfileUserObserver<T> implements Observer<T> {
         // A null user leaves every view unchanged.
         if (t != null) {
             User user = (User) t;
-            TextView profileTvWins = (TextView) this.activity.findCachedView(R.id.profileTvWins);
+            TextView profileTvWins = (TextView) this.fragment.findCachedView(R.id.profileTvWins);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(profileTvWins, "profileTvWins");
             // Wins and losses are turned into text first. An int passed straight to setText would
             // be taken as a string resource id.
             profileTvWins.setText(String.valueOf(user.getWins()));
-            TextView profileTvLoses = (TextView) this.activity.findCachedView(R.id.profileTvLoses);
+            TextView profileTvLoses = (TextView) this.fragment.findCachedView(R.id.profileTvLoses);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(profileTvLoses, "profileTvLoses");
             profileTvLoses.setText(String.valueOf(user.getLosses()));
-            TextView profileTvUsername = (TextView) this.activity.findCachedView(R.id.profileTvUsername);
+            TextView profileTvUsername = (TextView) this.fragment.findCachedView(R.id.profileTvUsername);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(profileTvUsername, "profileTvUsername");
             profileTvUsername.setText(user.getUsername());
-            TextView profileTvName = (TextView) this.activity.findCachedView(R.id.profileTvName);
+            TextView profileTvName = (TextView) this.fragment.findCachedView(R.id.profileTvName);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(profileTvName, "profileTvName");
             profileTvName.setText(user.getFullname());
-            TextView profileTvBio = (TextView) this.activity.findCachedView(R.id.profileTvBio);
+            TextView profileTvBio = (TextView) this.fragment.findCachedView(R.id.profileTvBio);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(profileTvBio, "profileTvBio");
             profileTvBio.setText(user.getBio());
-            ((AvatarView) this.activity.findCachedView(R.id.profileIv)).setUser(user, false, null);
+            ((AvatarView) this.fragment.findCachedView(R.id.profileIv)).setUser(user, false, null);
         }
     }
 
-    final ProfileFragment activity;
+    final ProfileFragment fragment;
 }

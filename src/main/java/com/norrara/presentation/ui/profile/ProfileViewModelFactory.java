@@ -7,35 +7,35 @@ import com.norrara.interactors.ReportUserProfileInteractor;
 import com.norrara.storage.UserManager;
 
 /**
- * Each get call builds a new EditProfileActivityViewModel and calls get on all five held fields at
+ * Each get call builds a new ProfileViewModel and calls get on all five held fields at
  * that moment. Nothing is cached between calls.
  */
 public final class ProfileViewModelFactory implements dagger.internal.Factory<ProfileViewModel> {
-    private final javax.inject.Provider<GetUserProfileInteractor> profileProvider;
-    private final javax.inject.Provider<ReportUserProfileInteractor> interactorProvider;
-    private final javax.inject.Provider<UserManager> repositoryProvider;
-    private final javax.inject.Provider<BlockUserInteractor> authProvider;
-    private final javax.inject.Provider<LogoutInteractor> navigatorProvider;
+    private final javax.inject.Provider<GetUserProfileInteractor> getUserProfileInteractorProvider;
+    private final javax.inject.Provider<ReportUserProfileInteractor> reportUserProfileInteractorProvider;
+    private final javax.inject.Provider<UserManager> userManagerProvider;
+    private final javax.inject.Provider<BlockUserInteractor> blockUserInteractorProvider;
+    private final javax.inject.Provider<LogoutInteractor> logoutInteractorProvider;
 
-    public ProfileViewModelFactory(javax.inject.Provider<GetUserProfileInteractor> profileProvider, javax.inject.Provider<ReportUserProfileInteractor> interactorProvider, javax.inject.Provider<UserManager> repositoryProvider, javax.inject.Provider<BlockUserInteractor> authProvider, javax.inject.Provider<LogoutInteractor> navigatorProvider) {
-        this.profileProvider = profileProvider;
-        this.interactorProvider = interactorProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.authProvider = authProvider;
-        this.navigatorProvider = navigatorProvider;
+    public ProfileViewModelFactory(javax.inject.Provider<GetUserProfileInteractor> getUserProfileInteractorProvider, javax.inject.Provider<ReportUserProfileInteractor> reportUserProfileInteractorProvider, javax.inject.Provider<UserManager> userManagerProvider, javax.inject.Provider<BlockUserInteractor> blockUserInteractorProvider, javax.inject.Provider<LogoutInteractor> logoutInteractorProvider) {
+        this.getUserProfileInteractorProvider = getUserProfileInteractorProvider;
+        this.reportUserProfileInteractorProvider = reportUserProfileInteractorProvider;
+        this.userManagerProvider = userManagerProvider;
+        this.blockUserInteractorProvider = blockUserInteractorProvider;
+        this.logoutInteractorProvider = logoutInteractorProvider;
     }
 
     /**
      * Only stores the five references. None of them is read until get runs.
      */
-    public static ProfileViewModelFactory create(javax.inject.Provider<GetUserProfileInteractor> profileProvider, javax.inject.Provider<ReportUserProfileInteractor> interactorProvider, javax.inject.Provider<UserManager> repositoryProvider, javax.inject.Provider<BlockUserInteractor> authProvider, javax.inject.Provider<LogoutInteractor> navigatorProvider) {
-        return new ProfileViewModelFactory(profileProvider, interactorProvider, repositoryProvider, authProvider, navigatorProvider);
+    public static ProfileViewModelFactory create(javax.inject.Provider<GetUserProfileInteractor> getUserProfileInteractorProvider, javax.inject.Provider<ReportUserProfileInteractor> reportUserProfileInteractorProvider, javax.inject.Provider<UserManager> userManagerProvider, javax.inject.Provider<BlockUserInteractor> blockUserInteractorProvider, javax.inject.Provider<LogoutInteractor> logoutInteractorProvider) {
+        return new ProfileViewModelFactory(getUserProfileInteractorProvider, reportUserProfileInteractorProvider, userManagerProvider, blockUserInteractorProvider, logoutInteractorProvider);
     }
 
     @Override
     public ProfileViewModel get() {
-        // The argument order must match the EditProfileActivityViewModel constructor, judged by
+        // The argument order must match the ProfileViewModel constructor, judged by
         // type: GetUserProfile, ReportUserProfile, UserManager, BlockUser, Logout.
-        return new ProfileViewModel(this.profileProvider.get(), this.interactorProvider.get(), this.repositoryProvider.get(), this.authProvider.get(), this.navigatorProvider.get());
+        return new ProfileViewModel(this.getUserProfileInteractorProvider.get(), this.reportUserProfileInteractorProvider.get(), this.userManagerProvider.get(), this.blockUserInteractorProvider.get(), this.logoutInteractorProvider.get());
     }
 }

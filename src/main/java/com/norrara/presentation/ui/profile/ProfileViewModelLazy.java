@@ -8,19 +8,19 @@ import com.norrara.presentation.base.BaseFragment;
 public final class ProfileViewModelLazy
 extends kotlin.jvm.internal.Lambda
 implements kotlin.jvm.functions.Function0 {
-    final BaseFragment activity;
+    final BaseFragment fragment;
 
     public ProfileViewModelLazy(BaseFragment baseFragment) {
         super(0);
-        this.activity = baseFragment;
+        this.fragment = baseFragment;
     }
 
     @Override
     public final ViewModel invoke() {
-        BaseFragment activity = this.activity;
+        BaseFragment fragment = this.fragment;
         // The view model is scoped to the fragment passed in, so invokes on the same fragment
-        // share one EditProfileActivityViewModel until that fragment is finally destroyed.
-        ViewModel viewModel = ViewModelProviders.of(activity, activity.getViewModelFactory()).get(ProfileViewModel.class);
+        // share one ProfileViewModel until that fragment is finally destroyed.
+        ViewModel viewModel = ViewModelProviders.of(fragment, fragment.getViewModelFactory()).get(ProfileViewModel.class);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026     .get(VM::class.java)");
         return viewModel;
     }

@@ -19,7 +19,7 @@ final class ReportSubmitAction extends kotlin.jvm.internal.Lambda implements kot
     public final void invoke(String reason, String comment) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reason, "reason");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(comment, "comment");
-        ProfileFragment.getViewModel(this.parent.activity).reportUser(ProfileFragment.getUserId(this.parent.activity), reason, comment);
+        ProfileFragment.getViewModel(this.parent.fragment).reportUser(ProfileFragment.getUserId(this.parent.fragment), reason, comment);
     }
     final ProfileMenuItemListener parent;
 }

@@ -7,7 +7,7 @@ import com.norrara.presentation.util.UiUtilsKt;
 
 public final class ReportedObserver<T> implements Observer<T> {
     public ReportedObserver(ProfileFragment profileFragment) {
-        this.activity = profileFragment;
+        this.fragment = profileFragment;
     }
 
     @Override
@@ -15,12 +15,11 @@ public final class ReportedObserver<T> implements Observer<T> {
         // Only true shows the toast. Null and false are ignored, so resetting the flag to false
         // shows nothing.
         if (t != null && (Boolean) t) {
-            ProfileFragment fragment = this.activity;
             String userReported = RoastStrings.ProfileStrings.userReported;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userReported, "Translation.profile.userReported");
-            UiUtilsKt.toast(fragment, userReported);
+            UiUtilsKt.toast(this.fragment, userReported);
         }
     }
 
-    final ProfileFragment activity;
+    final ProfileFragment fragment;
 }
