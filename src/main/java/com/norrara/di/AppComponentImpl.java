@@ -497,7 +497,7 @@ public final class AppComponentImpl implements AppComponent {
       BaseActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       // The same UserManager as every other consumer, built on the first get() if nothing asked
       // earlier. The ApiService delegate is set by then, since initialize runs in the constructor.
-      EditProfileActivityMembersInjector.injectDependency(instance, userManagerProvider.get());
+      EditProfileActivityMembersInjector.injectUserManager(instance, userManagerProvider.get());
       return instance;
     }
 

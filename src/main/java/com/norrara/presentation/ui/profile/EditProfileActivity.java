@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -36,66 +35,66 @@ import kotlin.text.StringsKt;
 
 @kotlin.Metadata(d1 = "\0D\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0  2\u00020\u0001:\u0001 B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u000f\u001a\u00020\u0010H\u0002J\u0012\u0010\u0011\u001a\u0004\u0018\u00010\u00122\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\u0012\u0010\u0015\u001a\u0004\u0018\u00010\u00162\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0017\u001a\u00020\u0018H\u0002J\u0012\u0010\u0019\u001a\u00020\u00102\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bH\u0014J\b\u0010\u001c\u001a\u00020\u0010H\u0002J\b\u0010\u001d\u001a\u00020\u0010H\u0002J\b\u0010\u001e\u001a\u00020\u0010H\u0002J\b\u0010\u001f\u001a\u00020\u0010H\u0002R\u001b\u0010\u0003\u001a\u00020\u00048BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u001e\u0010\t\u001a\u00020\n8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000e\u00a8\u0006!", d2 = {"Lcom/norrara/presentation/ui/profile/EditProfileActivity;", "Lcom/norrara/presentation/ui/base/BaseActivity;", "()V", "editProfileVm", "Lcom/norrara/presentation/ui/profile/EditProfileActivityViewModel;", "getEditProfileVm", "()Lcom/norrara/presentation/ui/profile/EditProfileActivityViewModel;", "editProfileVm$delegate", "Lkotlin/Lazy;", "userManager", "Lcom/norrara/managers/UserManager;", "getUserManager", "()Lcom/norrara/managers/UserManager;", "setUserManager", "(Lcom/norrara/managers/UserManager;)V", "clearFieldsErrors", "", "getEditText", "Landroid/widget/EditText;", "field", "Lcom/norrara/presentation/util/FormFieldsEnum;", "getTextInput", "Lcom/google/android/material/textfield/TextInputLayout;", "isValidInfo", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "setViewContent", "setupListeners", "setupToolbar", "setupVm", "Companion", "presentation_release"}, mv = {1, 1, 15})
 public final class EditProfileActivity extends BaseActivity {
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EditProfileActivity.class), "editProfileVm",
-            "getEditProfileVm()Lcom/norrara/presentation/ui/profile/EditProfileActivityViewModel;"))};
+    static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EditProfileActivity.class), "editProfileVm",
+            "getEditProfileVm()Lcom/norrara/presentation/ui/profile/EditProfileViewModel;"))};
     public UserManager userManager;
-    private final Lazy editProfileVm$delegate = LazyKt.lazy(new EditProfileViewModelLazy(this));
+    private final Lazy editProfileVmDelegate = LazyKt.lazy(new EditProfileViewModelLazy(this));
     public static final EditProfileActivity.Companion Companion = new EditProfileActivity.Companion(null);
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
-    public static final void access$clearFieldsErrors(EditProfileActivity activity) {
+    public static final void accessClearFieldsErrors(EditProfileActivity activity) {
         activity.clearFieldsErrors();
     }
 
-    public static final EditProfileViewModel access$getEditProfileVm$p(EditProfileActivity activity) {
+    public static final EditProfileViewModel accessEditProfileVm(EditProfileActivity activity) {
         return activity.getEditProfileVm();
     }
 
-    public static final boolean access$isValidInfo(EditProfileActivity activity) {
+    public static final boolean accessIsValidInfo(EditProfileActivity activity) {
         return activity.isValidInfo();
     }
     
     final EditProfileViewModel getEditProfileVm() {
-        Lazy lazy = this.editProfileVm$delegate;
-        KProperty property = $$delegatedProperties[0];
+        Lazy lazy = this.editProfileVmDelegate;
+        KProperty property = delegates[0];
         return (EditProfileViewModel) lazy.getValue();
     }
     
     final void clearFieldsErrors() {
-        TextInputLayout usernameLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputUsername);
+        TextInputLayout usernameLayout = (TextInputLayout) findCachedView(R.id.editProfileTextInputUsername);
         usernameLayout.setError(null);
-        TextInputLayout emailLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputEmail);
+        TextInputLayout emailLayout = (TextInputLayout) findCachedView(R.id.editProfileTextInputEmail);
         emailLayout.setError(null);
-        TextInputLayout bioLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputBio);
+        TextInputLayout bioLayout = (TextInputLayout) findCachedView(R.id.editProfileTextInputBio);
         bioLayout.setError(null);
-        TextInputEditText usernameText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
+        TextInputEditText usernameText = (TextInputEditText) findCachedView(R.id.editProfileEtUsername);
         ViewExtensionsKt.clearErrorIcon(usernameText);
-        TextInputEditText emailText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
+        TextInputEditText emailText = (TextInputEditText) findCachedView(R.id.editProfileEtEmail);
         ViewExtensionsKt.clearErrorIcon(emailText);
-        TextInputEditText bioText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtBio);
+        TextInputEditText bioText = (TextInputEditText) findCachedView(R.id.editProfileEtBio);
         ViewExtensionsKt.clearErrorIcon(bioText);
     }
     
     final boolean isValidInfo() {
-        TextInputEditText usernameText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
-        if (StringsKt.isBlank((CharSequence) ViewExtensionsKt.txt((TextView) usernameText))) {
-            TextInputEditText usernameField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
+        TextInputEditText usernameText = (TextInputEditText) findCachedView(R.id.editProfileEtUsername);
+        if (StringsKt.isBlank(ViewExtensionsKt.txt(usernameText))) {
+            TextInputEditText usernameField = (TextInputEditText) findCachedView(R.id.editProfileEtUsername);
             ViewExtensionsKt.showErrorIcon(usernameField);
-            TextInputLayout usernameLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputUsername);
+            TextInputLayout usernameLayout = (TextInputLayout) findCachedView(R.id.editProfileTextInputUsername);
             usernameLayout.setError(RoastStrings.EditProfileStrings.usernameRequired);
             return false;
         }
-        TextInputEditText emailText = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
-        if (!StringsKt.isBlank((CharSequence) ViewExtensionsKt.txt((TextView) emailText))) {
+        TextInputEditText emailText = (TextInputEditText) findCachedView(R.id.editProfileEtEmail);
+        if (!StringsKt.isBlank(ViewExtensionsKt.txt(emailText))) {
             Pattern pattern = Patterns.EMAIL_ADDRESS;
-            TextInputEditText emailField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
-            if (pattern.matcher(ViewExtensionsKt.txt((TextView) emailField)).matches()) {
+            TextInputEditText emailField = (TextInputEditText) findCachedView(R.id.editProfileEtEmail);
+            if (pattern.matcher(ViewExtensionsKt.txt(emailField)).matches()) {
                 return true;
             }
         }
-        TextInputEditText emailField = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
+        TextInputEditText emailField = (TextInputEditText) findCachedView(R.id.editProfileEtEmail);
         ViewExtensionsKt.showErrorIcon(emailField);
-        TextInputLayout emailLayout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputEmail);
+        TextInputLayout emailLayout = (TextInputLayout) findCachedView(R.id.editProfileTextInputEmail);
         emailLayout.setError(RoastStrings.EditProfileStrings.invalidEmail);
         return false;
     }
@@ -103,22 +102,22 @@ public final class EditProfileActivity extends BaseActivity {
     private final void setViewContent() {
         if (userManager.getCurrentUser() != null) {
             User user = userManager.getCurrentUser();
-            ((AvatarView) _$_findCachedViewById(R.id.editProfileIv)).setUser(user, false, null);
-            ((TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername)).setText(user.getUsername());
-            ((TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail)).setText(user.getEmail());
-            ((TextInputEditText) _$_findCachedViewById(R.id.editProfileEtBio)).setText(user.getBio());
+            ((AvatarView) findCachedView(R.id.editProfileIv)).setUser(user, false, null);
+            ((TextInputEditText) findCachedView(R.id.editProfileEtUsername)).setText(user.getUsername());
+            ((TextInputEditText) findCachedView(R.id.editProfileEtEmail)).setText(user.getEmail());
+            ((TextInputEditText) findCachedView(R.id.editProfileEtBio)).setText(user.getBio());
         }
     }
     
     private final void setupListeners() {
-        ((MaterialCardView) _$_findCachedViewById(R.id.editProfileCard)).setOnClickListener(new TodoClickListener(this));
+        ((MaterialCardView) findCachedView(R.id.editProfileCard)).setOnClickListener(new TodoClickListener(this));
     }
     
     private final void setupToolbar() {
-        Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.layoutToolbar);
+        Toolbar toolbar = (Toolbar) findCachedView(R.id.layoutToolbar);
         toolbar.setTitle(RoastStrings.ProfileStrings.editProfile);
-        ((Toolbar) _$_findCachedViewById(R.id.layoutToolbar)).inflateMenu(R.menu.menu_edit_profile);
-        ((Toolbar) _$_findCachedViewById(R.id.layoutToolbar)).setOnMenuItemClickListener(new EditProfileMenuListener(this));
+        ((Toolbar) findCachedView(R.id.layoutToolbar)).inflateMenu(R.menu.menu_edit_profile);
+        ((Toolbar) findCachedView(R.id.layoutToolbar)).setOnMenuItemClickListener(new EditProfileMenuListener(this));
     }
     
     private final void setupVm() {
@@ -139,11 +138,11 @@ public final class EditProfileActivity extends BaseActivity {
         return userManager;
     }
 
-    public static final EditText access$getEditText(EditProfileActivity activity, ErrorField field) {
+    public static final EditText accessEditText(EditProfileActivity activity, ErrorField field) {
         return activity.getEditText(field);
     }
 
-    public static final TextInputLayout access$getTextInput(EditProfileActivity activity, ErrorField field) {
+    public static final TextInputLayout accessTextInput(EditProfileActivity activity, ErrorField field) {
         return activity.getTextInput(field);
     }
     
@@ -151,13 +150,13 @@ public final class EditProfileActivity extends BaseActivity {
         TextInputEditText text;
         switch (field) {
             case USERNAME:
-                text = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtUsername);
+                text = (TextInputEditText) findCachedView(R.id.editProfileEtUsername);
                 break;
             case EMAIL:
-                text = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtEmail);
+                text = (TextInputEditText) findCachedView(R.id.editProfileEtEmail);
                 break;
             case BIO:
-                text = (TextInputEditText) _$_findCachedViewById(R.id.editProfileEtBio);
+                text = (TextInputEditText) findCachedView(R.id.editProfileEtBio);
                 break;
             default:
                 text = null;
@@ -170,13 +169,13 @@ public final class EditProfileActivity extends BaseActivity {
         TextInputLayout layout;
         switch (field) {
             case USERNAME:
-                layout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputUsername);
+                layout = (TextInputLayout) findCachedView(R.id.editProfileTextInputUsername);
                 break;
             case EMAIL:
-                layout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputEmail);
+                layout = (TextInputLayout) findCachedView(R.id.editProfileTextInputEmail);
                 break;
             case BIO:
-                layout = (TextInputLayout) _$_findCachedViewById(R.id.editProfileTextInputBio);
+                layout = (TextInputLayout) findCachedView(R.id.editProfileTextInputBio);
                 break;
             default:
                 layout = null;
@@ -186,14 +185,14 @@ public final class EditProfileActivity extends BaseActivity {
     }
 
     // Looks up views by id once and caches them.
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }

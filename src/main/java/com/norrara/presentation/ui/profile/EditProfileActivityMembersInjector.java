@@ -12,14 +12,14 @@ implements dagger.MembersInjector<EditProfileActivity> {
 
     @Override
     public void injectMembers(EditProfileActivity instance) {
-        injectDependency(instance, userManagerProvider.get());
+        injectUserManager(instance, userManagerProvider.get());
     }
 
     /**
      * Assigns the field directly, so userManager must stay non-private and reachable from this
      * package.
      */
-    public static void injectDependency(EditProfileActivity editProfileActivity, UserManager userManager) {
+    public static void injectUserManager(EditProfileActivity editProfileActivity, UserManager userManager) {
         editProfileActivity.userManager = userManager;
     }
 }

@@ -37,11 +37,11 @@ public final class EditProfileErrorsObserver<T> implements Observer<T> {
                 if (((CharSequence) entry.getValue()).length() <= 0) continue;
                 // Either view may be absent for a field. Each one is updated on its own, and a
                 // null view is passed over.
-                TextInputLayout textInput = EditProfileActivity.access$getTextInput(this.parent.activity, (ErrorField) entry.getKey());
+                TextInputLayout textInput = EditProfileActivity.accessTextInput(this.parent.activity, (ErrorField) entry.getKey());
                 if (textInput != null) {
                     textInput.setError((CharSequence) entry.getValue());
                 }
-                EditText editText = EditProfileActivity.access$getEditText(this.parent.activity, (ErrorField) entry.getKey());
+                EditText editText = EditProfileActivity.accessEditText(this.parent.activity, (ErrorField) entry.getKey());
                 if (editText == null) continue;
                 ViewExtensionsKt.showErrorIcon(editText);
             }

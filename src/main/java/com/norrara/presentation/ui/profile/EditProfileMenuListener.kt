@@ -19,8 +19,8 @@ class EditProfileMenuListener(private val activity: EditProfileActivity) : Toolb
                 // If there is no current user this throws instead of saving. The copy keeps that
                 // user's other fields and replaces only username, email and bio with the typed
                 // text.
-                val usr = activity.userManager.getCurrentUser() ?: throw NullPointerException()
-                var user = usr.copy(
+                val currentUser = activity.userManager.getCurrentUser() ?: throw NullPointerException()
+                var user = currentUser.copy(
                     username =   txt(activity.findViewById<TextInputEditText>(R.id.editProfileEtUsername)),
                     email =   txt(activity.findViewById<TextInputEditText>(R.id.editProfileEtEmail)),
                     bio =    txt(activity.findViewById<TextInputEditText>(R.id.editProfileEtBio))

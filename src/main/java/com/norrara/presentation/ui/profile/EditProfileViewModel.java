@@ -22,23 +22,22 @@ extends BaseViewModel {
         this.updateProfileInteractor = updateProfileInteractor;
         this.mutableState = new MutableLiveData<>();
         // state and mutableState are one object. Outside code sees only the read-only type, so
-        // values are posted through this class or its access$ methods.
+        // values are posted through this class or its access methods.
         this.state = this.mutableState;
     }
 
     /**
-     * These static accessors let UpdateProfileCoroutine and other classes reach the private
-     * fields.
+     * These static accessors return the package-private fields.
      */
-    public static final com.google.gson.Gson access$getGson$p(EditProfileViewModel editProfileViewModel) {
+    public static final com.google.gson.Gson accessGson(EditProfileViewModel editProfileViewModel) {
         return editProfileViewModel.gson;
     }
 
-    public static final UpdateProfileInteractor access$getUpdateProfileInteractor$p(EditProfileViewModel editProfileViewModel) {
+    public static final UpdateProfileInteractor accessUpdateProfileInteractor(EditProfileViewModel editProfileViewModel) {
         return editProfileViewModel.updateProfileInteractor;
     }
 
-    public static final MutableLiveData access$getMutableState$p(EditProfileViewModel editProfileViewModel) {
+    public static final MutableLiveData accessMutableState(EditProfileViewModel editProfileViewModel) {
         return editProfileViewModel.mutableState;
     }
 

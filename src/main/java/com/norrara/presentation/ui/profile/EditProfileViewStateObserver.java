@@ -17,7 +17,7 @@ public final class EditProfileViewStateObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         if (t != null) {
             EditProfileViewState state = (EditProfileViewState) t;
-            ProgressBar progressBar = (ProgressBar) this.activity._$_findCachedViewById(R.id.editProfileProgress);
+            ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.editProfileProgress);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "editProfileProgress");
             // Progress visibility follows isLoadingState on every state, including a state that
             // also finishes the activity.
