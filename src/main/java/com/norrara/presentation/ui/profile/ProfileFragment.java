@@ -37,7 +37,7 @@ public final class ProfileFragment extends BaseFragment {
      */
     @Inject public UserManager userManager;
     private HashMap viewCache;
-    private final Lazy viewModel$delegate = LazyKt.lazy(new ProfileViewModelLazy(this));
+    private final Lazy viewModelDelegate = LazyKt.lazy(new ProfileViewModelLazy(this));
 
     public static final Companion Companion = new Companion(null);
 
@@ -45,7 +45,7 @@ public final class ProfileFragment extends BaseFragment {
      * Static accessors for the listener, action and observer classes of this package.
      */
     public static final ProfileViewModel getViewModel(ProfileFragment fragment) {
-        return (ProfileViewModel) fragment.viewModel$delegate.getValue();
+        return (ProfileViewModel) fragment.viewModelDelegate.getValue();
     }
 
     /**

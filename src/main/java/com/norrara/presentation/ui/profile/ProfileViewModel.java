@@ -52,55 +52,55 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     /**
-     * The static access$ methods let the coroutine classes reach the private fields.
+     * The static access methods return the package-private fields.
      */
-    public static final BlockUserInteractor access$getBlockUserInteractor$p(ProfileViewModel viewModel) {
+    public static final BlockUserInteractor accessBlockUserInteractor(ProfileViewModel viewModel) {
         return viewModel.blockUserInteractor;
     }
 
-    public static final GetUserProfileInteractor access$getGetUserProfileInteractor$p(ProfileViewModel viewModel) {
+    public static final GetUserProfileInteractor accessGetUserProfileInteractor(ProfileViewModel viewModel) {
         return viewModel.getUserProfileInteractor;
     }
 
-    public static final LogoutInteractor access$getLogoutInteractor$p(ProfileViewModel viewModel) {
+    public static final LogoutInteractor accessLogoutInteractor(ProfileViewModel viewModel) {
         return viewModel.logoutInteractor;
     }
 
-    public static final ReportUserProfileInteractor access$getReportUserProfileInteractor$p(ProfileViewModel viewModel) {
+    public static final ReportUserProfileInteractor accessReportUserProfileInteractor(ProfileViewModel viewModel) {
         return viewModel.reportUserProfileInteractor;
     }
 
-    public static final UserManager access$getUserManager$p(ProfileViewModel viewModel) {
+    public static final UserManager accessUserManager(ProfileViewModel viewModel) {
         return viewModel.userManager;
     }
 
-    public static final SingleLiveEvent access$getMessageEvent$p(ProfileViewModel viewModel) {
+    public static final SingleLiveEvent accessMessageEvent(ProfileViewModel viewModel) {
         return viewModel.messageEvent;
     }
 
-    public static final MutableLiveData access$getBlockedData$p(ProfileViewModel viewModel) {
+    public static final MutableLiveData accessBlockedData(ProfileViewModel viewModel) {
         return viewModel.blockedData;
     }
 
-    public static final MutableLiveData access$getLoadingData$p(ProfileViewModel viewModel) {
+    public static final MutableLiveData accessLoadingData(ProfileViewModel viewModel) {
         return viewModel.loadingData;
     }
 
-    public static final SingleLiveEvent access$getUserEvent$p(ProfileViewModel viewModel) {
+    public static final SingleLiveEvent accessUserEvent(ProfileViewModel viewModel) {
         return viewModel.userEvent;
     }
 
-    public static final SingleLiveEvent access$getCloseEvent$p(ProfileViewModel viewModel) {
+    public static final SingleLiveEvent accessCloseEvent(ProfileViewModel viewModel) {
         return viewModel.closeEvent;
     }
 
-    public static final SingleLiveEvent access$getReportedEvent$p(ProfileViewModel viewModel) {
+    public static final SingleLiveEvent accessReportedEvent(ProfileViewModel viewModel) {
         return viewModel.reportedEvent;
     }
     
     public final Job loadUserProfile(int userId) {
-        // Mask 3 leaves the coroutine context and start mode at their defaults, so the job runs in
-        // the view model scope and is cancelled when that scope is cleared.
+        // The default coroutine context and start mode run the job in the view model scope, so it
+        // is cancelled when that scope is cleared.
         return BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileLoadCoroutine(this, userId).invoke(continuation));
     }
     
