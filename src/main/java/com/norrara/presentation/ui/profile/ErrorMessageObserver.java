@@ -20,7 +20,7 @@ public final class ErrorMessageObserver<T> implements Observer<T> {
             // getView is null before the fragment's view exists and after it is destroyed, and
             // then no snackbar is shown.
             if (view != null) {
-                Snackbar.make(view, message, -1).show();
+                Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
             }
         }
     }

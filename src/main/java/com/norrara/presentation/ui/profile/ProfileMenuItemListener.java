@@ -17,10 +17,9 @@ final class ProfileMenuItemListener implements Toolbar.OnMenuItemClickListener {
     public final boolean onMenuItemClick(MenuItem menuItem) {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(menuItem, "it");
         int itemId = menuItem.getItemId();
-        int menuProfileReport = R.id.menuProfileReport;
         // Starts as true, so both known items report handled and only an unknown id returns false.
         boolean handled = true;
-        if (itemId == menuProfileReport) {
+        if (itemId == R.id.menuProfileReport) {
             // Neither branch reports or blocks directly. Each acts only through the callback
             // handed to its dialog.
             DialogHelper.INSTANCE.showReportDialog(this.fragment, new ReportSubmitAction(this));

@@ -1,6 +1,5 @@
 package com.norrara.presentation.ui.profile;
 
-import android.content.Context;
 import android.view.View;
 
 import com.norrara.presentation.util.UiUtilsKt;
@@ -14,6 +13,6 @@ final class TodoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UiUtilsKt.toast((Context) this.activity, "TODO");
+        UiUtilsKt.toast(this.activity, "TODO");
     }
 }
