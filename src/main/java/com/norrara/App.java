@@ -34,7 +34,7 @@ public final class App extends DaggerApplication implements LifecycleObserver {
     // Called when the whole process moves to the background.
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private final void sendMixPanelData() {
-        Timber.d("App closed, sending Mixpanel data", new Object[0]);
+        Timber.d("App closed, sending Mixpanel data");
         MixpanelAPI mixpanel = this.mixPanelApi;
         if (mixpanel != null) {
             mixpanel.flush();

@@ -17,7 +17,7 @@ final class AppOpenCallback extends Lambda implements Function1 {
     }
 
     public final void invoke(boolean it) {
-        Timber.d("appopen success = " + it, new Object[0]);
+        Timber.d("appopen success = " + it);
     }
 
     @Override

@@ -33,19 +33,19 @@ final class AppUpdateListener extends Lambda implements Function1 {
         // nothing.
         switch (appUpdate.getState()) {
             case NONE:
-                Timber.i("Nstack: no update", new Object[0]);
+                Timber.i("Nstack: no update");
                 noUpdatesCallback.invoke();
                 return;
             case UPDATE:
-                Timber.i("Nstack: update", new Object[0]);
+                Timber.i("Nstack: update");
                 NStackHelper.showUpdateDialog(fragment, appUpdate, noUpdatesCallback);
                 return;
             case CHANGELOG:
-                Timber.i("Nstack: changelog", new Object[0]);
+                Timber.i("Nstack: changelog");
                 NStackHelper.showChangelogDialog(fragment, appUpdate, noUpdatesCallback);
                 return;
             case FORCE:
-                Timber.i("Nstack: force", new Object[0]);
+                Timber.i("Nstack: force");
                 NStackHelper.showForceDialog(fragment, appUpdate);
                 return;
             default:

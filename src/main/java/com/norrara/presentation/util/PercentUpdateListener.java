@@ -19,9 +19,6 @@ final class PercentUpdateListener implements ValueAnimator.AnimatorUpdateListene
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Intrinsics.checkExpressionValueIsNotNull(valueAnimator, "it");
-        StringBuilder sb = new StringBuilder();
-        sb.append(valueAnimator.getAnimatedValue());
-        sb.append('%');
-        textView.setText(sb.toString());
+        textView.setText(valueAnimator.getAnimatedValue() + "%");
     }
 }

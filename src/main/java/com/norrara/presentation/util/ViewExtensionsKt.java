@@ -110,7 +110,7 @@ public final class ViewExtensionsKt {
         // Only a VISIBLE view is faded out; otherwise the call does nothing.
         if (view.getVisibility() == View.VISIBLE) {
             view.setAlpha(1.0f);
-            show$default(view, false, 1, (Object) null);
+            show$default(view, false, 1, null);
             // Cancels any running view animation before the new fade starts.
             view.clearAnimation();
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -148,7 +148,7 @@ public final class ViewExtensionsKt {
         // Only a view that is not VISIBLE is faded in.
         if (view.getVisibility() != View.VISIBLE) {
             view.setAlpha(0.0f);
-            show$default(view, false, 1, (Object) null);
+            show$default(view, false, 1, null);
             view.clearAnimation();
             AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
             alphaAnimation.setDuration(duration);

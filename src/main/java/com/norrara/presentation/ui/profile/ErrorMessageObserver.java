@@ -6,6 +6,8 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import timber.log.Timber;
+
 public final class ErrorMessageObserver<T> implements Observer<T> {
     public ErrorMessageObserver(ProfileFragment profileFragment) {
         this.fragment = profileFragment;
@@ -15,7 +17,7 @@ public final class ErrorMessageObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         if (t != null) {
             String message = (String) t;
-            timber.log.Timber.d("Observe " + message + ", with view " + this.fragment.getView(), new Object[0]);
+            Timber.d("Observe " + message + ", with view " + this.fragment.getView());
             View view = this.fragment.getView();
             // getView is null before the fragment's view exists and after it is destroyed, and
             // then no snackbar is shown.

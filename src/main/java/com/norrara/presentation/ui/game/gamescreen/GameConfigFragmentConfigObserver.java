@@ -19,12 +19,10 @@ public final class GameConfigFragmentConfigObserver<T> implements Observer<T> {
         ServerMessage.Initialize.Data.GameConfiguration config = (ServerMessage.Initialize.Data.GameConfiguration)t;
         // A null emission is skipped, so the fragment keeps its last configuration.
         if(config != null) {
-            String message = (new StringBuilder()).append("GameConfig: ").append(config).toString();
-            Timber.d(message, new Object[0]);
+            Timber.d("GameConfig: " + config);
             GameConfigFragment.setGameConfig(fragment, config);
             // Logs the value read back from the fragment, so the log confirms what was stored.
-            message = (new StringBuilder()).append("GameConfigUpdated: ").append(GameConfigFragment.getGameConfig(fragment)).toString();
-            Timber.d(message, new Object[0]);
+            Timber.d("GameConfigUpdated: " + GameConfigFragment.getGameConfig(fragment));
         }
     }
     final GameConfigFragment fragment;

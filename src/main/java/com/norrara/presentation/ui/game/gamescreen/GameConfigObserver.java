@@ -19,11 +19,11 @@ public final class GameConfigObserver<T> implements Observer<T> {
    @Override
    public final void onChanged(T it) {
       if(it != null) {
-         Timber.d("GameConfig: " + it, new Object[0]);
+         Timber.d("GameConfig: " + it);
          GameFragment.setGameConfig(this.fragment, (ServerMessage.Initialize.Data.GameConfiguration)it);
          // This reads the value back through the getter, so the log shows what the fragment now
          // holds.
-         Timber.d("GameConfigUpdated: " + GameFragment.getGameConfig(this.fragment), new Object[0]);
+         Timber.d("GameConfigUpdated: " + GameFragment.getGameConfig(this.fragment));
       }
 
    }

@@ -21,7 +21,7 @@ public final class GameCountdownTimer extends CountDownTimer {
 
    @Override
    public void onTick(long millisUntilFinished) {
-      Timber.d("Countdown milis: " + millisUntilFinished, new Object[0]);
+      Timber.d("Countdown milis: " + millisUntilFinished);
       long second = 1000L;
       // Under one second left, the text is cleared rather than showing 0.
       if(millisUntilFinished < second) {
@@ -33,7 +33,7 @@ public final class GameCountdownTimer extends CountDownTimer {
       } else {
          // Integer division rounds down. For example, 2500 ms shows "2" and 1000 ms shows "1".
          long seconds = millisUntilFinished / second;
-         Timber.d(String.valueOf(seconds), new Object[0]);
+         Timber.d(String.valueOf(seconds));
          TextView countdownView = (TextView)this.owner.findViewById(R.id.layoutCountdownTv);
          if(countdownView != null) {
             countdownView.setText(String.valueOf(seconds));
@@ -60,7 +60,7 @@ public final class GameCountdownTimer extends CountDownTimer {
          ViewExtensionsKt.gone(countdownLayout);
       }
 
-      Timber.d("Countdown finished", new Object[0]);
+      Timber.d("Countdown finished");
    }
 
    GameCountdownTimer(GameFragment owner, long interval, long millisInFuture, long countDownInterval) {

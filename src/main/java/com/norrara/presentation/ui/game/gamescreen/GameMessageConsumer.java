@@ -19,7 +19,7 @@ final class GameMessageConsumer<T> implements Consumer<ServerMessage> {
 
    @Override
    public final void accept(ServerMessage it) {
-      Timber.d(it.toString(), new Object[0]);
+      Timber.d(it.toString());
       // Initialize fills every source. The game state is published last, after configuration and
       // participants.
       if(it instanceof ServerMessage.Initialize) {

@@ -30,7 +30,7 @@ public final class GameSessionListener implements Session.SessionListener {
     }
     @Override
     public final void onConnected(Session session) {
-        Timber.d("onConnected", new Object[0]);
+        Timber.d("onConnected");
         // Only player roles publish. A detached fragment, seen as a null context, skips publishing
         // entirely.
         if(GameFragment.isPlayerRole(fragment) && fragment.getContext() != null) {
@@ -76,26 +76,17 @@ public final class GameSessionListener implements Session.SessionListener {
         View disconnectBottom = fragment.findViewById(R.id.gameIncludeDisconnectBottom);
         if(disconnectBottom != null)
             ViewExtensionsKt.show$default(disconnectBottom, false, 1, null);
-        String message = (new StringBuilder()).append("onDisconnected ").append(session).toString();
-        Timber.d(message, new Object[0]);
+        Timber.d("onDisconnected " + session);
     }
     @Override
     public final void onError(Session session, OpentokError error) {
-        String message = null;
         View disconnectTop = fragment.findViewById(R.id.gameIncludeDisconnectTop);
         if(disconnectTop != null)
             ViewExtensionsKt.show$default(disconnectTop, false, 1, null);
         View disconnectBottom = fragment.findViewById(R.id.gameIncludeDisconnectBottom);
         if(disconnectBottom != null)
             ViewExtensionsKt.show$default(disconnectBottom, false, 1, null);
-        StringBuilder builder = (new StringBuilder()).append("onError ").append(session).append(' ');
-        String errorMessage;
-        if(error != null)
-            errorMessage = error.getMessage();
-        else
-            errorMessage = null;
-        message = builder.append(errorMessage).toString();
-        Timber.d(message, new Object[0]);
+        Timber.d("onError " + session + ' ' + (error != null ? error.getMessage() : null));
     }
 
     /**
@@ -104,7 +95,7 @@ public final class GameSessionListener implements Session.SessionListener {
      */
     @Override
     public final void onStreamDropped(Session session, Stream stream) {
-        Timber.d("onStreamDropped", new Object[0]);
+        Timber.d("onStreamDropped");
         String streamName;
         Integer bottomId = null;
         Integer userId;
@@ -156,9 +147,8 @@ public final class GameSessionListener implements Session.SessionListener {
 
     @Override
     public final void onStreamReceived(Session session, Stream stream) {
-        Timber.d("onStreamReceived", new Object[0]);
-        String message = (new StringBuilder()).append("Stream name: ").append(stream != null ? stream.getName() : null).toString();
-        Timber.d(message, new Object[0]);
+        Timber.d("onStreamReceived");
+        Timber.d("Stream name: " + (stream != null ? stream.getName() : null));
         String nameForTop;
         if(stream != null)
             nameForTop = stream.getName();

@@ -39,7 +39,7 @@ public final class GameStateObserver<T> implements Observer<T> {
             break;
          default:
             // Any state not listed above is only logged.
-            Timber.d("Ignored GameState: " + it, new Object[0]);
+            Timber.d("Ignored GameState: " + it);
             break;
          }
 

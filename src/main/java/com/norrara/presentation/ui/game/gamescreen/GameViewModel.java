@@ -124,7 +124,7 @@ public final class GameViewModel extends BaseViewModel {
    public final void sendVote(Integer userId) {
       if(userId != null) {
          ClientMessage.Vote vote = new ClientMessage.Vote(new ClientMessage.Vote.Data(userId));
-         Timber.d(vote.toString(), new Object[0]);
+         Timber.d(vote.toString());
          this.repository.send(vote);
       }
 
@@ -197,7 +197,7 @@ public final class GameViewModel extends BaseViewModel {
       this.videoConfigSource = new MutableLiveData();
       this.participantsSource = new MutableLiveData();
       this.votesSource = new MutableLiveData();
-      this.errorSource = new SingleLiveEvent((Object)null, 1, null);
+      this.errorSource = new SingleLiveEvent<>(null, 1, null);
       this.gameStateSource = new MutableLiveData();
       this.usersSource = new MutableLiveData();
       this.messagesLive = this.messages;
@@ -208,7 +208,7 @@ public final class GameViewModel extends BaseViewModel {
       this.votesLive = this.votesSource;
       this.errorLive = this.errorSource;
       this.gameStateLive = this.gameStateSource;
-      Timber.d("GameViewModelInit", new Object[0]);
+      Timber.d("GameViewModelInit");
    }
 
    /**

@@ -15,16 +15,14 @@ public final class PublisherEventLogger implements PublisherKit.PublisherListene
     @Override
     public final void onError(PublisherKit publisher, OpentokError error) {
         // A null error is logged with "null" in place of the message.
-        String message = (new StringBuilder()).append("onError ").append(publisher).append(' ').append(error != null ? error.getMessage() : null).toString();
-        Timber.d(message, new Object[0]);
+        Timber.d("onError " + publisher + ' ' + (error != null ? error.getMessage() : null));
     }
     @Override
     public final void onStreamCreated(PublisherKit publisher, Stream stream) {
-        Timber.d("onStreamCreated", new Object[0]);
+        Timber.d("onStreamCreated");
     }
     @Override
     public final void onStreamDestroyed(PublisherKit publisher, Stream stream) {
-        String message = (new StringBuilder()).append("onStreamDestroyed ").append(publisher).append(" ").append(stream).toString();
-        Timber.d(message, new Object[0]);
+        Timber.d("onStreamDestroyed " + publisher + " " + stream);
     }
 }

@@ -19,7 +19,7 @@ public final class VideoConfigObserver<T> implements Observer<T> {
    @Override
    public final void onChanged(T it) {
       if(it != null) {
-         Timber.d("VideoConfig: " + it, new Object[0]);
+         Timber.d("VideoConfig: " + it);
          GameFragment.setVideoConfig(this.fragment, (ServerMessage.Initialize.Data.VideoConfiguration)it);
       }
 

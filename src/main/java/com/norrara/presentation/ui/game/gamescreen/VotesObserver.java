@@ -19,7 +19,7 @@ public final class VotesObserver<T> implements Observer<T> {
    @Override
    public final void onChanged(T it) {
       if(it != null) {
-         Timber.d("Votes: " + it, new Object[0]);
+         Timber.d("Votes: " + it);
          GameFragment.setVotes(this.fragment, (List)it);
          // Runs after setVotes, so the new list is already stored.
          GameFragment.revelResultsStates(this.fragment);
